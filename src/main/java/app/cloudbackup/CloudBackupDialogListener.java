@@ -1,0 +1,77 @@
+package app.cloudbackup;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+import app.core.LottoNoteStore;
+import app.core.LottoRecordStore;
+import app.dispatch3.OnTokenCompleteListener;
+import app.net.AppUtils;
+import app.net.DialogCallback;
+
+import com.google.android.gms.internal.measurement.X1_2;
+import com.midero.newmobileselect.R;
+import com.midero.newmobileselect.ui.more.CloudBackupFragment;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+public final class CloudBackupDialogListener implements DialogCallback, OnTokenCompleteListener {
+    public final int type;
+    public final boolean cloudBackupFragment;
+    public final Object flag;
+
+    public CloudBackupDialogListener(Object obj, boolean flag, int type) {
+        this.type = type;
+        this.flag = obj;
+        this.cloudBackupFragment = flag;
+    }
+
+    @Override // app.net.DialogCallback
+    public void onDialogAction(DialogInterface dialogInterface, Object obj) {
+        boolean flag = this.cloudBackupFragment;
+        switch (this.type) {
+            case 0:
+                CloudBackupFragment cloudBackupFragment = (CloudBackupFragment) this.flag;
+                dialogInterface.dismiss();
+                if (cloudBackupFragment.googleAccount != null) {
+                    if (flag) {
+                        ArrayList records = (ArrayList) LottoRecordStore.getInstance().records;
+                        if (records == null || records.size() <= 0) {
+                            String message = String.format(Locale.getDefault(), cloudBackupFragment.t(R.string.cloudBackupEmptyContent), cloudBackupFragment.t(R.string.cloudBackupRecordTab));
+                            AppUtils.showMessageDialog(cloudBackupFragment.m(), message);
+                            return;
+                        }
+                    }
+                    if (!flag) {
+                        ArrayList noteList = (ArrayList) LottoNoteStore.getInstance().noteList;
+                        if (noteList == null || noteList.size() <= 0) {
+                            String message2 = String.format(Locale.getDefault(), cloudBackupFragment.t(R.string.cloudBackupEmptyContent), cloudBackupFragment.t(R.string.cloudBackupNoteTab));
+                            AppUtils.showMessageDialog(cloudBackupFragment.m(), message2);
+                            return;
+                        }
+                    }
+                    cloudBackupFragment.showProgressDialog(flag, true);
+                    new Thread(new CloudFileTask(cloudBackupFragment, flag, 1)).start();
+                }
+                return;
+            default:
+                CloudBackupFragment cloudBackupFragment2 = (CloudBackupFragment) this.flag;
+                dialogInterface.dismiss();
+                if (cloudBackupFragment2.googleAccount != null) {
+                    cloudBackupFragment2.showProgressDialog(flag, false);
+                    new Thread(new CloudFileTask(cloudBackupFragment2, flag, 0)).start();
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override // app.dispatch3.OnTokenCompleteListener
+    public void onSuccess(Object obj) {
+        SharedPreferences.Editor edit = X1_2.i((Context) this.flag).edit();
+        edit.putBoolean("proxy_retention", this.cloudBackupFragment);
+        edit.apply();
+    }
+}

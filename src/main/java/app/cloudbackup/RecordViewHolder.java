@@ -1,0 +1,13 @@
+package app.cloudbackup;
+
+import android.view.View;
+
+import app.recycler.ViewHolderBase;
+
+public final class RecordViewHolder extends ViewHolderBase {
+    public ItemView item;
+
+    public RecordViewHolder(View view) {
+        super(view);
+    }
+}

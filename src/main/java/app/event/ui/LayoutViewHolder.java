@@ -1,0 +1,13 @@
+package app.event.ui;
+
+import android.view.View;
+
+import app.recycler.ViewHolderBase;
+
+public final class LayoutViewHolder extends ViewHolderBase {
+    public ItemLayout layout;
+
+    public LayoutViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,67 @@
+package app.home.listeners;
+
+import app.sellatix.MultiTypeAdapter;
+import app.picker.PickerDialog;
+import app.core.PrefStore;
+import app.lottery.model.ResultList;
+
+import android.view.View;
+
+import androidx.fragment.app.t_2;
+
+import com.google.android.gms.internal.measurement.z1_2;
+import com.midero.newmobileselect.ui.home.home.HomeFragment;
+
+import java.util.ArrayList;
+
+import app.net.AppUtils;
+
+public final class ClickHandler implements View.OnClickListener {
+
+   public final int mode; // 0 toggles the custom menu mode, any other value opens the menu picker
+   public final z1_2 owner;
+
+   public ClickHandler(z1_2 owner, int mode) {
+      this.mode = mode;
+      this.owner = owner;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      switch (this.mode) {
+         case 0:
+            z1_2 owner = this.owner;
+            // The toggled mode is saved under SP_KEY_HOME_MENU_CUSTOM_MODE before the menu is
+            // rebuilt.
+            owner.l = !owner.l;
+            PrefStore.getInstance().putBoolean("SP_KEY_HOME_MENU_CUSTOM_MODE", owner.l);
+            owner.k();
+            String jsonStr = ((ResultList) z1_2.d().n).toString();
+            // The fragment gets a new ResultList built from the shared list's string form, not the
+            // shared instance itself.
+            ResultList resultList = new ResultList(jsonStr);
+            ((HomeFragment) owner.n).appMenuItems = resultList;
+            ((MultiTypeAdapter) owner.m).d();
+            break;
+         default:
+            t_2 context = ((HomeFragment) this.owner.n).m();
+            FreeBetItem listener = new FreeBetItem(0, this);
+            PickerDialog picker = new PickerDialog(context, 2131886409);
+            // Every field is cleared before title and listener are set. title holds the activity,
+            // which selectItem later reads back.
+            picker.title = null;
+            picker.binding = null;
+            picker.listener = null;
+            picker.date = null;
+            picker.selectedItems = new ArrayList<>();
+            picker.unselectedItems = new ArrayList<>();
+            picker.title = context;
+            picker.listener = listener;
+            // The picker cannot be cancelled, so it closes only through its own controls.
+            picker.setCancelable(false);
+            picker.show();
+            AppUtils.logAnalyticsTriple(AppUtils.pickerOpenEvent);
+            break;
+      }
+   }
+}

@@ -1,0 +1,107 @@
+package app.lottery.model;
+
+import app.api.ApiResult;
+
+import j$.util.Objects;
+
+import java.util.Hashtable;
+import java.util.Locale;
+
+import org.json.JSONObject;
+
+public final class ApiResponse{
+
+    public final String code;
+    public final String title;
+    public final int status;
+    public final Hashtable headers;
+    public final JSONObject payload;
+    public final boolean success;
+    public final Object extra;
+
+    public ApiResponse(String code, String title, int status, Hashtable headers, JSONObject payload, boolean success, Object extra){
+        this.code = code;
+        this.title = title;
+        this.status = status;
+        this.headers = headers;
+        this.payload = payload;
+        this.success = success;
+        this.extra = extra;
+    }
+
+    /**
+     * Reads status, not the success field; status values other than 0 and 1 make both isSuccess
+     * and isFailed false.
+     */
+    public final boolean isSuccess()
+    {
+        return this.status == 0;
+    }
+
+    public final boolean isFailed()
+    {
+        return this.status == 1;
+    }
+
+    /**
+     * Fixed code 8998 with no message or data; this response is attached as request.
+     */
+    public final ApiResult createErrorResult(int status)
+    {
+        ApiResult result = new ApiResult();
+        result.status = status;
+        result.code = 8998;
+        result.request = this;
+        return result;
+    }
+
+    /**
+     * data must be non-null; missing rtCode and rtMsg take the optInt and optString defaults.
+     */
+    public final ApiResult createResult(int status, JSONObject data)
+    {
+        ApiResult result = new ApiResult();
+        result.status = status;
+        result.code = data.optInt("rtCode");
+        result.message = data.optString("rtMsg");
+        result.data = data;
+        result.request = this;
+        return result;
+    }
+
+    /**
+     * Compares toString text ignoring case; headers, success and extra play no part.
+     */
+    public final boolean equals(Object b){
+        boolean result = false;
+
+        if(b != null && b instanceof ApiResponse){
+            String sourceA = this.toString();
+            String sourceB = ((ApiResponse)b).toString();
+
+            return sourceA.compareToIgnoreCase(sourceB) == 0;
+        }
+
+        return result;
+    }
+
+    public final int hashCode(){
+        return Objects.hash(new Object[] {
+            this
+            .toString()
+        });
+    }
+
+    /**
+     * payload must be non-null, or toString, equals and hashCode throw.
+     */
+    public final String toString(){
+        return String.format(Locale.getDefault(), "%s, %s, %d, %s", new Object[] {
+            this.title,
+            this.code,
+            this.status,
+            this.payload
+            .toString()
+        });
+    }
+}

@@ -1,0 +1,8 @@
+package app.picker;
+
+/**
+ * Callback with no arguments and no result.
+ */
+public interface ActionListener {
+  void onAction();
+}

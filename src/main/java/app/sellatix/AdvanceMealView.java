@@ -1,0 +1,82 @@
+package app.sellatix;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import app.jackpot.InputBinding;
+import app.lottery.model.GameInfo;
+import app.net.AppUtils;
+
+import com.google.android.gms.internal.measurement.k1_2;
+import com.midero.newmobileselect.ui.choosebet.ChooseBetTabFragment;
+import com.midero.newmobileselect.ui.choosebet.compositebet.CompositeBetActivity;
+import com.midero.newmobileselect.ui.choosebet.freebet.FreeBetNumberActivity;
+import com.midero.newmobileselect.ui.choosebet.fullmealbet.FullMealBetActivity;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * Click handler for advance-meal entries. Each clicked view's tag must hold an Integer game code,
+ * or the unboxing throws.
+ */
+public final class AdvanceMealView extends RelativeLayout implements View.OnClickListener
+{
+	public ArrayList meals;
+	public ArrayList selectedMeals;
+	public BetTypeSelector presenter;
+	public int mode;
+	public InputBinding host;
+	public AdvanceMealView(Context context)
+	{
+		super(context);
+	}
+	@Override
+	public final void onClick(View view)
+	{
+		int gameCode = (int)((Integer)view.getTag());
+		BetTypeSelector presenter = this.presenter;
+		// Nothing happens, not even logging, until a presenter is attached.
+		if (presenter != null)
+		{
+			int key = mode;
+			AppUtils.logDebug((new StringBuilder()).append("onClickAdvanceMeal ").append(key).append(", ").append(gameCode).toString());
+			MultiTypeAdapter multiTypeAdapter = presenter.host;
+			// Mode 0 opens the free-bet screen and mode 1 the composite or full-meal screen. Any
+			// other mode launches nothing but still logs analytics.
+			if (key == 0)
+			{
+				Intent intent = new Intent(((ChooseBetTabFragment)multiTypeAdapter.fragment).m(), FreeBetNumberActivity.class);
+				intent.putExtra("BUNDLE_KEY_GAME_CODE", gameCode);
+				((ChooseBetTabFragment)multiTypeAdapter.fragment).c0(intent);
+			} else
+			if (key == 1)
+			{
+				GameInfo gameInfo = com.google.android.gms.internal.auth.k_2.F().E(gameCode);
+				// Only games flagged compositeBet go to the composite screen. Unknown codes and
+				// all other games open the full-meal screen.
+				if (gameInfo != null && gameInfo.compositeBet)
+				{
+					Intent intent = new Intent(((ChooseBetTabFragment)multiTypeAdapter.fragment).m(), CompositeBetActivity.class);
+					intent.putExtra("BUNDLE_KEY_GAME_CODE", gameCode);
+					intent.putExtra("BUNDLE_KEY_TO_RECORD_DETAIL", true);
+					((ChooseBetTabFragment)multiTypeAdapter.fragment).c0(intent);
+				} else
+				{
+					Intent intent = new Intent(((ChooseBetTabFragment)multiTypeAdapter.fragment).m(), FullMealBetActivity.class);
+					intent.putExtra("BUNDLE_KEY_GAME_CODE", gameCode);
+					((ChooseBetTabFragment)multiTypeAdapter.fragment).c0(intent);
+				}
+			}
+			// The shared label set is cloned, so replacing its third entry leaves the array in
+			// AppUtils untouched for later calls.
+			String[] labels = (String[])AppUtils.labelSetUpperB.clone();
+			GameInfo gameInfo = com.google.android.gms.internal.auth.k_2.F().E(gameCode);
+			Locale.getDefault();
+			labels[2] = k1_2.j(labels[2], gameInfo.name);
+			AppUtils.logAnalyticsTriple(labels);
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package app.sellatix;
+
+import android.view.View;
+
+import app.recycler.ViewHolderBase;
+
+/**
+ * Holds the AdvanceMealView bound to this row. mealView stays null until assigned.
+ */
+public final class AdvanceMealViewHolder extends ViewHolderBase
+{
+	public AdvanceMealViewHolder(View view)
+	{
+		super(view);
+	}
+
+	public AdvanceMealView mealView;
+}

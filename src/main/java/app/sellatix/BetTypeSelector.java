@@ -1,0 +1,66 @@
+package app.sellatix;
+
+import android.content.Intent;
+
+import androidx.fragment.app.q_2;
+
+import app.lottery.model.GameInfo;
+import app.net.AppUtils;
+import app.picker.IconClickListener;
+
+import com.google.android.gms.internal.measurement.k1_2;
+import com.midero.newmobileselect.ui.choosebet.ChooseBetTabFragment;
+import com.midero.newmobileselect.ui.choosebet.callator.CallaTorActivity;
+import com.midero.newmobileselect.ui.choosebet.generalbet.GeneralBetActivity;
+
+import java.util.Locale;
+
+/**
+ * Opens a bet screen for the clicked game based on the tab type: 0 general bet, 2 combo bet. Other
+ * tab types do nothing, not even logging.
+ */
+public final class BetTypeSelector implements IconClickListener
+{
+	public BetTypeSelector(MultiTypeAdapter host)
+	{
+		this.host = host;
+	}
+
+	@Override
+	public void onIconClicked(int gameCode)
+	{
+		MultiTypeAdapter host = this.host;
+		int tabType = ((ChooseBetTabFragment)host.fragment).tabType;
+		q_2 hostFragment = (ChooseBetTabFragment)host.fragment;
+		if (tabType == 0)
+		{
+			Intent intent = new Intent(hostFragment.m(), GeneralBetActivity.class);
+			((Intent)intent.putExtra("BUNDLE_KEY_GAME_CODE", gameCode)).putExtra("BUNDLE_KEY_TO_RECORD_DETAIL", true);
+			hostFragment.c0(intent);
+
+			// Only the third label is changed, on a copy, so the shared label set is not altered.
+			String[] parts = (String[]) AppUtils.labelSetY.clone();
+			GameInfo gameInfo = com.google.android.gms.internal.auth.k_2.F().E(gameCode);
+			String gameName = gameInfo.name;
+			Locale.getDefault();
+			parts[2] = k1_2.j(parts[2], gameName);
+			AppUtils.logAnalyticsTriple(parts);
+
+		} else
+		if (tabType == 2)
+		{
+			Intent intent = new Intent(hostFragment.m(), CallaTorActivity.class);
+			((Intent)intent.putExtra("BUNDLE_KEY_GAME_CODE", gameCode)).putExtra("BUNDLE_KEY_TO_RECORD_DETAIL", true);
+			hostFragment.c0(intent);
+
+			String[] parts = (String[]) AppUtils.labelSetZ.clone();
+			GameInfo gameInfo = com.google.android.gms.internal.auth.k_2.F().E(gameCode);
+			String gameName = gameInfo.name;
+			Locale.getDefault();
+			parts[2] = k1_2.j(parts[2], gameName);
+			AppUtils.logAnalyticsTriple(parts);
+		}
+	}
+
+	public final MultiTypeAdapter host;
+}

@@ -1,0 +1,18 @@
+package app.sellatix;
+
+import android.view.View;
+
+import app.picker.IconItemView;
+import app.recycler.ViewHolderBase;
+
+/**
+ * Holds the IconItemView bound to this row. boundView stays null until assigned.
+ */
+public final class ChooseBetHolder extends ViewHolderBase
+{
+	public IconItemView boundView;
+	public ChooseBetHolder(View view)
+	{
+		super(view);
+	}
+}

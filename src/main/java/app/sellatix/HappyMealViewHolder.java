@@ -1,0 +1,18 @@
+package app.sellatix;
+
+import android.view.View;
+
+import app.recycler.ViewHolderBase;
+
+/**
+ * Holds the HappyMealView bound to this row. happyMealView stays null until assigned.
+ */
+public final class HappyMealViewHolder extends ViewHolderBase
+{
+	public HappyMealViewHolder(View view)
+	{
+		super(view);
+	}
+
+	public HappyMealView happyMealView;
+}

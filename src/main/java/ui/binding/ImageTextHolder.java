@@ -1,0 +1,32 @@
+package ui.binding;
+
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+public final class ImageTextHolder {
+    public final ImageView a13mgBLocImg1;
+    public final RelativeLayout rootView;
+    public final TextView a13mgBLocTitle1;
+    public final TextView a13mgBLocTxt1;
+
+    /**
+     * In this form rootView is the first argument.
+     */
+    public ImageTextHolder(RelativeLayout viewGroup, ImageView imageView, TextView textView, TextView textView2) {
+        this.rootView = viewGroup;
+        this.a13mgBLocImg1 = imageView;
+        this.a13mgBLocTitle1 = textView;
+        this.a13mgBLocTxt1 = textView2;
+    }
+
+    /**
+     * In this form rootView is relativeLayout2, the second layout argument, not the first.
+     */
+    public ImageTextHolder(RelativeLayout relativeLayout, ImageView imageView, RelativeLayout relativeLayout2, TextView textView, TextView textView2) {
+        this.a13mgBLocImg1 = imageView;
+        this.rootView = relativeLayout2;
+        this.a13mgBLocTitle1 = textView;
+        this.a13mgBLocTxt1 = textView2;
+    }
+}

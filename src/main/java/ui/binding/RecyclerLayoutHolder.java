@@ -1,0 +1,25 @@
+package ui.binding;
+
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.midero.newmobileselect.ui.base.Toolbar;
+
+public final class RecyclerLayoutHolder {
+    public final RelativeLayout rootView;
+    public final RecyclerView recyclerView;
+
+    /**
+     * Both constructors fill the same two fields from the layout and recycler view arguments.
+     */
+    public RecyclerLayoutHolder(RelativeLayout relativeLayout, RecyclerView recyclerView, Toolbar toolbar) {
+        this.rootView = relativeLayout;
+        this.recyclerView = recyclerView;
+    }
+
+    public RecyclerLayoutHolder(RelativeLayout relativeLayout, RecyclerView recyclerView) {
+        this.rootView = relativeLayout;
+        this.recyclerView = recyclerView;
+    }
+}
