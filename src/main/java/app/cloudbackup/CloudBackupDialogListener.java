@@ -39,16 +39,16 @@ public final class CloudBackupDialogListener implements DialogCallback, OnTokenC
                     if (flag) {
                         ArrayList records = (ArrayList) LottoRecordStore.getInstance().records;
                         if (records == null || records.size() <= 0) {
-                            String message = String.format(Locale.getDefault(), cloudBackupFragment.t(R.string.cloudBackupEmptyContent), cloudBackupFragment.t(R.string.cloudBackupRecordTab));
-                            AppUtils.showMessageDialog(cloudBackupFragment.m(), message);
+                            String message = String.format(Locale.getDefault(), cloudBackupFragment.getString(R.string.cloudBackupEmptyContent), cloudBackupFragment.getString(R.string.cloudBackupRecordTab));
+                            AppUtils.showMessageDialog(cloudBackupFragment.requireActivity(), message);
                             return;
                         }
                     }
                     if (!flag) {
                         ArrayList noteList = (ArrayList) LottoNoteStore.getInstance().noteList;
                         if (noteList == null || noteList.size() <= 0) {
-                            String message2 = String.format(Locale.getDefault(), cloudBackupFragment.t(R.string.cloudBackupEmptyContent), cloudBackupFragment.t(R.string.cloudBackupNoteTab));
-                            AppUtils.showMessageDialog(cloudBackupFragment.m(), message2);
+                            String message2 = String.format(Locale.getDefault(), cloudBackupFragment.getString(R.string.cloudBackupEmptyContent), cloudBackupFragment.getString(R.string.cloudBackupNoteTab));
+                            AppUtils.showMessageDialog(cloudBackupFragment.requireActivity(), message2);
                             return;
                         }
                     }

@@ -69,7 +69,7 @@ public final class CloudBackupSignInClickListener implements DialogCallback {
                     hashSet.add(GoogleSignInOptions.x);
                 }
                 GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions(3, new ArrayList(hashSet), account, z, z2, z3, str, str2, extensions, str3);
-                S_2 client = SignInClientFactory.getClient(cloudBackupFragment.m(), googleSignInOptions);
+                S_2 client = SignInClientFactory.getClient(cloudBackupFragment.requireActivity(), googleSignInOptions);
                 client.e();
                 int apiMode = client.f();
                 int i = apiMode - 1;
@@ -143,7 +143,7 @@ public final class CloudBackupSignInClickListener implements DialogCallback {
                     hashSet2.add(GoogleSignInOptions.x);
                 }
                 GoogleSignInOptions googleSignInOptions2 = new GoogleSignInOptions(3, new ArrayList(hashSet2), account2, z4, z5, z6, str4, str5, extensions2, str6);
-                SignInClientFactory.getClient(cloudBackupFragment3.m(), googleSignInOptions2).e();
+                SignInClientFactory.getClient(cloudBackupFragment3.requireActivity(), googleSignInOptions2).e();
                 cloudBackupFragment3.googleAccount = null;
                 cloudBackupFragment3.noteBackupFile = null;
                 cloudBackupFragment3.recordBackupFile = null;

@@ -35,7 +35,7 @@ public final class CloudBackupUiTask implements Runnable {
                 CloudBackupFragment cloudBackupFragment = this.fragment;
                 cloudBackupFragment.dismissProgressDialog2();
                 cloudBackupFragment.updateViews();
-                AppUtils.showMessageDialog(cloudBackupFragment.m(), cloudBackupFragment.t(R.string.cloudBackupRestoreSuccess));
+                AppUtils.showMessageDialog(cloudBackupFragment.requireActivity(), cloudBackupFragment.getString(R.string.cloudBackupRestoreSuccess));
                 return;
             case 3:
                 this.fragment.dismissProgressDialog2();
@@ -54,8 +54,8 @@ public final class CloudBackupUiTask implements Runnable {
             case 6:
                 CloudBackupFragment cloudBackupFragment3 = this.fragment;
                 cloudBackupFragment3.dismissProgressDialog2();
-                String t = cloudBackupFragment3.t(R.string.cloudBackupInvalidToken);
-                AppUtils.showDialogWithMessage(cloudBackupFragment3.m(), t, new DialogClickAdapter(new CloudBackupSignInClickListener(cloudBackupFragment3, 1), null), cloudBackupFragment3.t(R.string.ok));
+                String t = cloudBackupFragment3.getString(R.string.cloudBackupInvalidToken);
+                AppUtils.showDialogWithMessage(cloudBackupFragment3.requireActivity(), t, new DialogClickAdapter(new CloudBackupSignInClickListener(cloudBackupFragment3, 1), null), cloudBackupFragment3.getString(R.string.ok));
                 return;
             default:
                 // Looks up the existing backup files in the Drive app data folder.
@@ -67,12 +67,12 @@ public final class CloudBackupUiTask implements Runnable {
                         if (fileList != null) {
                             List<File> files = fileList.getFiles();
                             int size = files.size();
-                            if (AppUtils.isMainPackage(cloudBackupFragment4.m())) {
+                            if (AppUtils.isMainPackage(cloudBackupFragment4.requireActivity())) {
                                 recordName = AppUtils.hexDigest("recordBackup_u");
                             } else {
                                 recordName = AppUtils.hexDigest("recordBackup_p");
                             }
-                            String noteName = AppUtils.hexDigest(AppUtils.isMainPackage(cloudBackupFragment4.m()) ? "noteBackup_u" : "noteBackup_p");
+                            String noteName = AppUtils.hexDigest(AppUtils.isMainPackage(cloudBackupFragment4.requireActivity()) ? "noteBackup_u" : "noteBackup_p");
                             AppUtils.logDebug("browsing appDataFolder, file size = " + size);
                             for (int i = 0; i < size; i++) {
                                 File file = files.get(i);
@@ -85,7 +85,7 @@ public final class CloudBackupUiTask implements Runnable {
                                     AppUtils.logDebug("lotto note " + file.toPrettyString());
                                 }
                             }
-                            cloudBackupFragment4.m().runOnUiThread(new CloudBackupUiTask(cloudBackupFragment4, 0));
+                            cloudBackupFragment4.requireActivity().runOnUiThread(new CloudBackupUiTask(cloudBackupFragment4, 0));
                         }
                     }
                 } catch (Exception e) {

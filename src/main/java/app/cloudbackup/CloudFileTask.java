@@ -41,22 +41,22 @@ public final class CloudFileTask implements Runnable {
                             drive.files().get(file.getId()).executeMediaAndDownloadTo(byteArrayOutputStream);
                             String downloaded = byteArrayOutputStream.toString();
                             if (TextUtils.isEmpty(downloaded)) {
-                                cloudBackupFragment.showMessage(record ? cloudBackupFragment.t(R.string.cloudBackupRestoreFailed_r) : cloudBackupFragment.t(R.string.cloudBackupRestoreFailed_n));
+                                cloudBackupFragment.showMessage(record ? cloudBackupFragment.getString(R.string.cloudBackupRestoreFailed_r) : cloudBackupFragment.getString(R.string.cloudBackupRestoreFailed_n));
                                 return;
                             }
                             AppUtils.logDebug("download file successfully " + downloaded);
                             String decoded = AppUtils.decryptAesGcm(AppDefine.backupKey, AppDefine.backupIv, downloaded);
                             if (TextUtils.isEmpty(decoded)) {
-                                cloudBackupFragment.showMessage(record ? cloudBackupFragment.t(R.string.cloudBackupRestoreFailed_r) : cloudBackupFragment.t(R.string.cloudBackupRestoreFailed_n));
+                                cloudBackupFragment.showMessage(record ? cloudBackupFragment.getString(R.string.cloudBackupRestoreFailed_r) : cloudBackupFragment.getString(R.string.cloudBackupRestoreFailed_n));
                                 return;
                             }
                             AppUtils.logDebug("file decoded " + decoded);
                             if (record) {
                                 if (cloudBackupFragment.restoreRecords(decoded)) {
-                                    cloudBackupFragment.m().runOnUiThread(new CloudBackupUiTask(cloudBackupFragment, 2));
+                                    cloudBackupFragment.requireActivity().runOnUiThread(new CloudBackupUiTask(cloudBackupFragment, 2));
                                 }
                             } else if (cloudBackupFragment.restoreNotes(decoded)) {
-                                cloudBackupFragment.m().runOnUiThread(new CloudBackupUiTask(cloudBackupFragment, 2));
+                                cloudBackupFragment.requireActivity().runOnUiThread(new CloudBackupUiTask(cloudBackupFragment, 2));
                             }
                         } catch (Exception e) {
                             error = e;
@@ -65,7 +65,7 @@ public final class CloudFileTask implements Runnable {
                             cloudBackupFragment.showMessage(error.toString());
                         }
                     } else {
-                        cloudBackupFragment.m().runOnUiThread(new CloudBackupUiTask(cloudBackupFragment, 1));
+                        cloudBackupFragment.requireActivity().runOnUiThread(new CloudBackupUiTask(cloudBackupFragment, 1));
                     }
                 } catch (Exception e2) {
                     error = e2;
@@ -103,7 +103,7 @@ public final class CloudFileTask implements Runnable {
                                 }
                                 if (file5 != null) {
                                     AppUtils.logDebug("upload file successfully " + file5.getId());
-                                    cloudBackupFragment2.m().runOnUiThread(new CloudBackupUiTask(cloudBackupFragment2, 4));
+                                    cloudBackupFragment2.requireActivity().runOnUiThread(new CloudBackupUiTask(cloudBackupFragment2, 4));
                                 } else {
                                     cloudBackupFragment2.showMessage("Upload failed");
                                 }
@@ -117,7 +117,7 @@ public final class CloudFileTask implements Runnable {
                             cloudBackupFragment2.showMessage(error.toString());
                         }
                     } else {
-                        cloudBackupFragment2.m().runOnUiThread(new CloudBackupUiTask(cloudBackupFragment2, 3));
+                        cloudBackupFragment2.requireActivity().runOnUiThread(new CloudBackupUiTask(cloudBackupFragment2, 3));
                     }
                 } catch (Exception e4) {
                     error = e4;

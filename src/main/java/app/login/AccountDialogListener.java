@@ -39,9 +39,9 @@ public final class AccountDialogListener implements DialogCallback, InputListene
     @Override
     public void onInput() {
         LoginFragment loginFragment   = fragment;
-        Context context = loginFragment.m();
+        Context context = loginFragment.requireActivity();
         Intent intent = new Intent(context, ForgetAccountActivity.class);
-        loginFragment.c0(intent);
+        loginFragment.startActivity(intent);
     }
     @Override
     public void onDialogAction(DialogInterface dialog, Object _obj) {
@@ -71,9 +71,9 @@ public final class AccountDialogListener implements DialogCallback, InputListene
             default: {
                 dialog.dismiss();
                 LoginFragment loginFragment   = fragment;
-                final Intent intent = new Intent(loginFragment.m(), UserStatementActivity.class);
+                final Intent intent = new Intent(loginFragment.requireActivity(), UserStatementActivity.class);
                 intent.putExtra("BUNDLE_KEY_DO_BIOMETRICS_AUTH", true);
-                loginFragment.c0(intent);
+                loginFragment.startActivity(intent);
             }
         }
     }

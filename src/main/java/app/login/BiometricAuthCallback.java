@@ -45,13 +45,13 @@ public final class BiometricAuthCallback extends N1.a_2 {
                 LoginFragment loginFragment = (LoginFragment) fragment;
                 // 13 為使用者按下取消(negative)按鈕
                 if(errorCode != 13) {
-                    AppUtils.showMessageDialog(loginFragment.m(), errString.toString());
+                    AppUtils.showMessageDialog(loginFragment.requireActivity(), errString.toString());
                 }
                 // Every error code is logged, including the cancel that shows no dialog.
                 AppUtils.logDebug("error " + errorCode);
                 break;
             default:
-                AppUtils.showMessageDialog(((UserStatementFragment) fragment).m(), errString.toString());
+                AppUtils.showMessageDialog(((UserStatementFragment) fragment).requireActivity(), errString.toString());
         }
     }
     @Override

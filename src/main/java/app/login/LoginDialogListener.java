@@ -32,9 +32,9 @@ public final class LoginDialogListener implements InputListener, DialogCallback 
     @Override
     public void onInput() {
         LoginFragment loginFragment   = fragment;
-        Context context = loginFragment.m();
+        Context context = loginFragment.requireActivity();
         Intent intent = new Intent(context, ForgetPwdActivity.class);
-        loginFragment.c0(intent);
+        loginFragment.startActivity(intent);
     }
 
     @Override
@@ -45,10 +45,10 @@ public final class LoginDialogListener implements InputListener, DialogCallback 
             case 1: {
                 dialog.dismiss();
                 LoginFragment loginFragment   = fragment;
-                Context context = loginFragment.m();
+                Context context = loginFragment.requireActivity();
                 // Mode 1 hands a UserStatementActivity intent to c0() on the same fragment.
                 Intent intent = new Intent(context, UserStatementActivity.class);
-                loginFragment.c0(intent);
+                loginFragment.startActivity(intent);
                 break;
             }
             case 0:

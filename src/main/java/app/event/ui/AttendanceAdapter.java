@@ -286,7 +286,7 @@ public final class AttendanceAdapter extends LayoutHelper {
             case 0:
                 // The activity from m() inflates the row and is kept on the container, because
                 // bind reads format strings through it.
-                FragmentActivity activity = this.fragment.m();
+                FragmentActivity activity = this.fragment.requireActivity();
                 ItemContainer container = new ItemContainer(activity);
                 container.binding = null;
                 container.position = 0;
@@ -350,7 +350,7 @@ public final class AttendanceAdapter extends LayoutHelper {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 
             case 1:
-                FragmentActivity activity2 = this.fragment.m();
+                FragmentActivity activity2 = this.fragment.requireActivity();
                 ItemContainer container2 = new ItemContainer(activity2);
                 container2.binding = null;
                 container2.position = 0;
@@ -387,7 +387,7 @@ public final class AttendanceAdapter extends LayoutHelper {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 
             default:
-                FragmentActivity activity3 = this.fragment.m();
+                FragmentActivity activity3 = this.fragment.requireActivity();
                 ItemContainer container3 = new ItemContainer(activity3);
                 container3.binding = null;
                 container3.position = 0;

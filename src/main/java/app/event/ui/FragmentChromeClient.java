@@ -25,7 +25,7 @@ public final class FragmentChromeClient extends WebChromeClient {
         if (this.type != 2) {
             return super.onCreateWindow(view, isDialog, isUserGesture, resultMsg);
         }
-        WebView newWebView = new WebView(((WebContentFragment)this.fragment).m());
+        WebView newWebView = new WebView(((WebContentFragment)this.fragment).requireActivity());
         view.addView(newWebView);
         ((WebView.WebViewTransport) resultMsg.obj).setWebView(newWebView);
         resultMsg.sendToTarget();

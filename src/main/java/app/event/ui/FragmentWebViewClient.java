@@ -63,14 +63,14 @@ public final class FragmentWebViewClient extends WebViewClient {
         switch (this.type) {
             case 3: {
                 UserStatementFragment fragment5 = (UserStatementFragment) this.target;
-                if (fragment5.m() != null && fragment5.w()) {
-                    fragment5.showLoading(fragment5.t(2131820575));
+                if (fragment5.getActivity() != null && fragment5.isAdded()) {
+                    fragment5.showLoading(fragment5.getString(2131820575));
                 }
                 break;
             }
             case 4: {
                 ScratchDetailFragment fragment4 = (ScratchDetailFragment) this.target;
-                fragment4.showLoading(fragment4.t(2131820575));
+                fragment4.showLoading(fragment4.getString(2131820575));
                 break;
             }
             default:
@@ -89,7 +89,7 @@ public final class FragmentWebViewClient extends WebViewClient {
                 if (str.startsWith("tel:")) {
                     Intent intent = new Intent("android.intent.action.DIAL", Uri.parse(str));
                     try {
-                        fragment.c0(intent);
+                        fragment.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -99,7 +99,7 @@ public final class FragmentWebViewClient extends WebViewClient {
                     intent2.setType("plain/text");
                     intent2.putExtra("android.intent.extra.EMAIL", new String[]{emailAddress});
                     try {
-                        fragment.c0(Intent.createChooser(intent2, "Email App"));
+                        fragment.startActivity(Intent.createChooser(intent2, "Email App"));
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }
@@ -107,7 +107,7 @@ public final class FragmentWebViewClient extends WebViewClient {
                     Intent webIntent = toBrowsableIntent(AppUtils.parseIntentUri(str));
                     if (webIntent != null) {
                         try {
-                            fragment.c0(webIntent);
+                            fragment.startActivity(webIntent);
                         } catch (Exception e3) {
                             e3.printStackTrace();
                             String browser_fallback_url = webIntent.getStringExtra("browser_fallback_url");
@@ -117,7 +117,7 @@ public final class FragmentWebViewClient extends WebViewClient {
                             }
                             Intent intent3 = new Intent("android.intent.action.VIEW", Uri.parse(browser_fallback_url));
                             try {
-                                fragment.c0(intent3);
+                                fragment.startActivity(intent3);
                             } catch (Exception e4) {
                                 e4.printStackTrace();
                                 AppUtils.logDebug("webcontent webview " + str);
@@ -126,16 +126,16 @@ public final class FragmentWebViewClient extends WebViewClient {
                         }
                         fragment.finishActivity();
                     }
-                } else if (AppUtils.isInnerWebUrl(fragment.m(), str)) {
-                    view.loadUrl(AppUtils.stripInnerWebPrefix(fragment.m(), str));
+                } else if (AppUtils.isInnerWebUrl(fragment.requireActivity(), str)) {
+                    view.loadUrl(AppUtils.stripInnerWebPrefix(fragment.requireActivity(), str));
                     z = false;
-                } else if (AppUtils.isOuterWebUrl(fragment.m(), str)) {
-                    String outerUrl = AppUtils.stripOuterWebPrefix(fragment.m(), str);
-                    AppUtils.showDialogWithButtons(fragment.m(), fragment.t(2131820579), new DialogClickAdapter(
+                } else if (AppUtils.isOuterWebUrl(fragment.requireActivity(), str)) {
+                    String outerUrl = AppUtils.stripOuterWebPrefix(fragment.requireActivity(), str);
+                    AppUtils.showDialogWithButtons(fragment.requireActivity(), fragment.getString(2131820579), new DialogClickAdapter(
                             new TaggedDispatcher(17, this),
                             outerUrl
                     ), fragment.negativeCallback);
-                } else if (str.startsWith(fragment.m().getString(2131821512))) {
+                } else if (str.startsWith(fragment.requireActivity().getString(2131821512))) {
                     fragment.showMessage(new ShapeDrawCallback(str));
                 } else {
                     view.loadUrl(str);
@@ -151,7 +151,7 @@ public final class FragmentWebViewClient extends WebViewClient {
                 if (str2.startsWith("tel:")) {
                     Intent intent4 = new Intent("android.intent.action.DIAL", Uri.parse(str2));
                     try {
-                        fragment3.c0(intent4);
+                        fragment3.startActivity(intent4);
                     } catch (Exception e5) {
                         e5.printStackTrace();
                     }
@@ -161,7 +161,7 @@ public final class FragmentWebViewClient extends WebViewClient {
                     intent5.setType("plain/text");
                     intent5.putExtra("android.intent.extra.EMAIL", new String[]{emailAddress});
                     try {
-                        fragment3.c0(Intent.createChooser(intent5, "Email App"));
+                        fragment3.startActivity(Intent.createChooser(intent5, "Email App"));
                     } catch (Exception e6) {
                         e6.printStackTrace();
                     }
@@ -169,7 +169,7 @@ public final class FragmentWebViewClient extends WebViewClient {
                     Intent webIntent = toBrowsableIntent(AppUtils.parseIntentUri(str2));
                     if (webIntent != null) {
                         try {
-                            fragment3.c0(webIntent);
+                            fragment3.startActivity(webIntent);
                         } catch (Exception e7) {
                             e7.printStackTrace();
                             String browser_fallback_url = webIntent.getStringExtra("browser_fallback_url");
@@ -179,7 +179,7 @@ public final class FragmentWebViewClient extends WebViewClient {
                             }
                             Intent intent6 = new Intent("android.intent.action.VIEW", Uri.parse(browser_fallback_url));
                             try {
-                                fragment3.c0(intent6);
+                                fragment3.startActivity(intent6);
                             } catch (Exception e8) {
                                 e8.printStackTrace();
                                 AppUtils.logDebug("webcontent webview " + str2);
@@ -188,16 +188,16 @@ public final class FragmentWebViewClient extends WebViewClient {
                         }
                         fragment3.finishActivity();
                     }
-                } else if (AppUtils.isInnerWebUrl(fragment3.m(), str2)) {
-                    view.loadUrl(AppUtils.stripInnerWebPrefix(fragment3.m(), str2));
+                } else if (AppUtils.isInnerWebUrl(fragment3.requireActivity(), str2)) {
+                    view.loadUrl(AppUtils.stripInnerWebPrefix(fragment3.requireActivity(), str2));
                     z = false;
-                } else if (AppUtils.isOuterWebUrl(fragment3.m(), str2)) {
-                    String outerUrl = AppUtils.stripOuterWebPrefix(fragment3.m(), str2);
-                    AppUtils.showDialogWithButtons(fragment3.m(), fragment3.t(2131820579), new DialogClickAdapter(
+                } else if (AppUtils.isOuterWebUrl(fragment3.requireActivity(), str2)) {
+                    String outerUrl = AppUtils.stripOuterWebPrefix(fragment3.requireActivity(), str2);
+                    AppUtils.showDialogWithButtons(fragment3.requireActivity(), fragment3.getString(2131820579), new DialogClickAdapter(
                             new TaggedDispatcher(18, this),
                             outerUrl
                     ), fragment3.negativeCallback);
-                } else if (str2.startsWith(fragment3.m().getString(2131821512))) {
+                } else if (str2.startsWith(fragment3.requireActivity().getString(2131821512))) {
                     fragment3.showMessage(new ShapeDrawCallback(str2));
                 } else {
                     view.loadUrl(str2);
@@ -213,7 +213,7 @@ public final class FragmentWebViewClient extends WebViewClient {
                 if (str3.startsWith("tel:")) {
                     Intent intent7 = new Intent("android.intent.action.DIAL", Uri.parse(str3));
                     try {
-                        fragment5.c0(intent7);
+                        fragment5.startActivity(intent7);
                     } catch (Exception e9) {
                         e9.printStackTrace();
                     }
@@ -223,7 +223,7 @@ public final class FragmentWebViewClient extends WebViewClient {
                     intent8.setType("plain/text");
                     intent8.putExtra("android.intent.extra.EMAIL", new String[]{emailAddress});
                     try {
-                        fragment5.c0(Intent.createChooser(intent8, "Email App"));
+                        fragment5.startActivity(Intent.createChooser(intent8, "Email App"));
                     } catch (Exception e10) {
                         e10.printStackTrace();
                     }
@@ -231,7 +231,7 @@ public final class FragmentWebViewClient extends WebViewClient {
                     Intent webIntent = toBrowsableIntent(AppUtils.parseIntentUri(str3));
                     if (webIntent != null) {
                         try {
-                            fragment5.c0(webIntent);
+                            fragment5.startActivity(webIntent);
                         } catch (Exception e11) {
                             e11.printStackTrace();
                             String browser_fallback_url = webIntent.getStringExtra("browser_fallback_url");
@@ -241,7 +241,7 @@ public final class FragmentWebViewClient extends WebViewClient {
                             }
                             Intent intent9 = new Intent("android.intent.action.VIEW", Uri.parse(browser_fallback_url));
                             try {
-                                fragment5.c0(intent9);
+                                fragment5.startActivity(intent9);
                             } catch (Exception e12) {
                                 e12.printStackTrace();
                                 AppUtils.logDebug("webcontent webview " + str3);
@@ -250,16 +250,16 @@ public final class FragmentWebViewClient extends WebViewClient {
                         }
                         fragment5.finishActivity();
                     }
-                } else if (AppUtils.isInnerWebUrl(fragment5.m(), str3)) {
-                    view.loadUrl(AppUtils.stripInnerWebPrefix(fragment5.m(), str3));
+                } else if (AppUtils.isInnerWebUrl(fragment5.requireActivity(), str3)) {
+                    view.loadUrl(AppUtils.stripInnerWebPrefix(fragment5.requireActivity(), str3));
                     z = false;
-                } else if (AppUtils.isOuterWebUrl(fragment5.m(), str3)) {
-                    String outerUrl = AppUtils.stripOuterWebPrefix(fragment5.m(), str3);
-                    AppUtils.showDialogWithButtons(fragment5.m(), fragment5.t(2131820579), new DialogClickAdapter(
+                } else if (AppUtils.isOuterWebUrl(fragment5.requireActivity(), str3)) {
+                    String outerUrl = AppUtils.stripOuterWebPrefix(fragment5.requireActivity(), str3);
+                    AppUtils.showDialogWithButtons(fragment5.requireActivity(), fragment5.getString(2131820579), new DialogClickAdapter(
                             new TaggedDispatcher(24, this),
                             outerUrl
                     ), fragment5.negativeCallback);
-                } else if (str3.startsWith(fragment5.m().getString(2131821512))) {
+                } else if (str3.startsWith(fragment5.requireActivity().getString(2131821512))) {
                     fragment5.sendRequest(AppUtils.createGetRequest("Event/AttendEvent", AppUtils.buildEventJson(fragment5.eventInfo.getEventId(), null), true, null));
                 } else {
                     view.loadUrl(str3);
@@ -275,7 +275,7 @@ public final class FragmentWebViewClient extends WebViewClient {
                 if (str4.startsWith("tel:")) {
                     Intent intent10 = new Intent("android.intent.action.DIAL", Uri.parse(str4));
                     try {
-                        fragment.c0(intent10);
+                        fragment.startActivity(intent10);
                     } catch (Exception e13) {
                         e13.printStackTrace();
                     }
@@ -285,7 +285,7 @@ public final class FragmentWebViewClient extends WebViewClient {
                     intent11.setType("plain/text");
                     intent11.putExtra("android.intent.extra.EMAIL", new String[]{emailAddress});
                     try {
-                        fragment.c0(Intent.createChooser(intent11, "Email App"));
+                        fragment.startActivity(Intent.createChooser(intent11, "Email App"));
                     } catch (Exception e14) {
                         e14.printStackTrace();
                     }
@@ -293,7 +293,7 @@ public final class FragmentWebViewClient extends WebViewClient {
                     Intent webIntent = toBrowsableIntent(AppUtils.parseIntentUri(str4));
                     if (webIntent != null) {
                         try {
-                            fragment.c0(webIntent);
+                            fragment.startActivity(webIntent);
                         } catch (Exception e15) {
                             e15.printStackTrace();
                             String browser_fallback_url = webIntent.getStringExtra("browser_fallback_url");
@@ -303,7 +303,7 @@ public final class FragmentWebViewClient extends WebViewClient {
                             }
                             Intent intent12 = new Intent("android.intent.action.VIEW", Uri.parse(browser_fallback_url));
                             try {
-                                fragment.c0(intent12);
+                                fragment.startActivity(intent12);
                             } catch (Exception e16) {
                                 e16.printStackTrace();
                                 AppUtils.logDebug("webcontent webview " + str4);
@@ -326,7 +326,7 @@ public final class FragmentWebViewClient extends WebViewClient {
                 if (str5.startsWith("tel:")) {
                     Intent intent13 = new Intent("android.intent.action.DIAL", Uri.parse(str5));
                     try {
-                        fragment7.c0(intent13);
+                        fragment7.startActivity(intent13);
                     } catch (Exception e17) {
                         e17.printStackTrace();
                     }
@@ -336,7 +336,7 @@ public final class FragmentWebViewClient extends WebViewClient {
                     intent14.setType("plain/text");
                     intent14.putExtra("android.intent.extra.EMAIL", new String[]{emailAddress});
                     try {
-                        fragment7.c0(Intent.createChooser(intent14, "Email App"));
+                        fragment7.startActivity(Intent.createChooser(intent14, "Email App"));
                     } catch (Exception e18) {
                         e18.printStackTrace();
                     }
@@ -344,7 +344,7 @@ public final class FragmentWebViewClient extends WebViewClient {
                     Intent webIntent = toBrowsableIntent(AppUtils.parseIntentUri(str5));
                     if (webIntent != null) {
                         try {
-                            fragment7.c0(webIntent);
+                            fragment7.startActivity(webIntent);
                         } catch (Exception e19) {
                             e19.printStackTrace();
                             String browser_fallback_url = webIntent.getStringExtra("browser_fallback_url");
@@ -354,7 +354,7 @@ public final class FragmentWebViewClient extends WebViewClient {
                             }
                             Intent intent15 = new Intent("android.intent.action.VIEW", Uri.parse(browser_fallback_url));
                             try {
-                                fragment7.c0(intent15);
+                                fragment7.startActivity(intent15);
                             } catch (Exception e20) {
                                 e20.printStackTrace();
                                 AppUtils.logDebug("webcontent webview " + str5);
@@ -363,16 +363,16 @@ public final class FragmentWebViewClient extends WebViewClient {
                         }
                         fragment7.finishActivity();
                     }
-                } else if (AppUtils.isInnerWebUrl(fragment7.m(), str5)) {
-                    view.loadUrl(AppUtils.stripInnerWebPrefix(fragment7.m(), str5));
+                } else if (AppUtils.isInnerWebUrl(fragment7.requireActivity(), str5)) {
+                    view.loadUrl(AppUtils.stripInnerWebPrefix(fragment7.requireActivity(), str5));
                     z = false;
-                } else if (AppUtils.isOuterWebUrl(fragment7.m(), str5)) {
-                    String outerUrl = AppUtils.stripOuterWebPrefix(fragment7.m(), str5);
-                    AppUtils.showDialogWithButtons(fragment7.m(), fragment7.t(2131820579), new DialogClickAdapter(
+                } else if (AppUtils.isOuterWebUrl(fragment7.requireActivity(), str5)) {
+                    String outerUrl = AppUtils.stripOuterWebPrefix(fragment7.requireActivity(), str5);
+                    AppUtils.showDialogWithButtons(fragment7.requireActivity(), fragment7.getString(2131820579), new DialogClickAdapter(
                             new ListenerAdapter(12, this),
                             outerUrl
                     ), fragment7.negativeCallback);
-                } else if (str5.startsWith(fragment7.m().getString(2131821512))) {
+                } else if (str5.startsWith(fragment7.requireActivity().getString(2131821512))) {
                     fragment7.showMessage(new ShapeDrawCallback(str5));
                 } else {
                     view.loadUrl(str5);
@@ -388,7 +388,7 @@ public final class FragmentWebViewClient extends WebViewClient {
                 if (str6.startsWith("tel:")) {
                     Intent intent16 = new Intent("android.intent.action.DIAL", Uri.parse(str6));
                     try {
-                        fragment9.c0(intent16);
+                        fragment9.startActivity(intent16);
                     } catch (Exception e21) {
                         e21.printStackTrace();
                     }
@@ -398,7 +398,7 @@ public final class FragmentWebViewClient extends WebViewClient {
                     intent17.setType("plain/text");
                     intent17.putExtra("android.intent.extra.EMAIL", new String[]{emailAddress});
                     try {
-                        fragment9.c0(Intent.createChooser(intent17, "Email App"));
+                        fragment9.startActivity(Intent.createChooser(intent17, "Email App"));
                     } catch (Exception e22) {
                         e22.printStackTrace();
                     }
@@ -406,7 +406,7 @@ public final class FragmentWebViewClient extends WebViewClient {
                     Intent webIntent = toBrowsableIntent(AppUtils.parseIntentUri(str6));
                     if (webIntent != null) {
                         try {
-                            fragment9.c0(webIntent);
+                            fragment9.startActivity(webIntent);
                         } catch (Exception e23) {
                             e23.printStackTrace();
                             String browser_fallback_url = webIntent.getStringExtra("browser_fallback_url");
@@ -416,7 +416,7 @@ public final class FragmentWebViewClient extends WebViewClient {
                             }
                             Intent intent18 = new Intent("android.intent.action.VIEW", Uri.parse(browser_fallback_url));
                             try {
-                                fragment9.c0(intent18);
+                                fragment9.startActivity(intent18);
                             } catch (Exception e24) {
                                 e24.printStackTrace();
                                 AppUtils.logDebug("webcontent webview " + str6);
@@ -425,16 +425,16 @@ public final class FragmentWebViewClient extends WebViewClient {
                         }
                         fragment9.finishActivity();
                     }
-                } else if (AppUtils.isInnerWebUrl(fragment9.m(), str6)) {
-                    view.loadUrl(AppUtils.stripInnerWebPrefix(fragment9.m(), str6));
+                } else if (AppUtils.isInnerWebUrl(fragment9.requireActivity(), str6)) {
+                    view.loadUrl(AppUtils.stripInnerWebPrefix(fragment9.requireActivity(), str6));
                     z = false;
-                } else if (AppUtils.isOuterWebUrl(fragment9.m(), str6)) {
-                    String outerUrl = AppUtils.stripOuterWebPrefix(fragment9.m(), str6);
-                    AppUtils.showDialogWithButtons(fragment9.m(), fragment9.t(2131820579), new DialogClickAdapter(
+                } else if (AppUtils.isOuterWebUrl(fragment9.requireActivity(), str6)) {
+                    String outerUrl = AppUtils.stripOuterWebPrefix(fragment9.requireActivity(), str6);
+                    AppUtils.showDialogWithButtons(fragment9.requireActivity(), fragment9.getString(2131820579), new DialogClickAdapter(
                             new ListenerAdapter(19, this),
                             outerUrl
                     ), fragment9.negativeCallback);
-                } else if (str6.startsWith(fragment9.m().getString(2131821512))) {
+                } else if (str6.startsWith(fragment9.requireActivity().getString(2131821512))) {
                     fragment9.showMessage(new ShapeDrawCallback(str6));
                 } else if (str6.startsWith("http") || str6.startsWith("https")) {
                     view.loadUrl(str6);
@@ -455,7 +455,7 @@ public final class FragmentWebViewClient extends WebViewClient {
         }
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(str));
-        ((WebContentFragment)((FragmentChromeClient) this.target).fragment).c0(intent);
+        ((WebContentFragment)((FragmentChromeClient) this.target).fragment).startActivity(intent);
         AppUtils.logDebug("onCreateWindow load url = " + str);
         return true;
     }

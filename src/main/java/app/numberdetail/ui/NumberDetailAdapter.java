@@ -315,7 +315,7 @@ public final class NumberDetailAdapter extends LayoutHelper {
         // number grid row.
         switch (this.mode) {
             case 0:
-                BigRedDrawHolder layout = new BigRedDrawHolder(this.fragment.m());
+                BigRedDrawHolder layout = new BigRedDrawHolder(this.fragment.requireActivity());
                 CountHolder holder = new CountHolder(layout);
                 holder.layout = layout;
                 return holder;
@@ -323,7 +323,7 @@ public final class NumberDetailAdapter extends LayoutHelper {
                 t_2 activity;
                 // Every field is reset here. binding stays null until all required children are
                 // found.
-                NumberGridHolder layout2 = new NumberGridHolder(activity = this.fragment.m());
+                NumberGridHolder layout2 = new NumberGridHolder(activity = this.fragment.requireActivity());
                 layout2.binding = null;
                 layout2.gameType = -1;
                 layout2.listener = null;

@@ -97,7 +97,7 @@ public class EventAttendanceFragment extends BaseFragment {
 		}
 
 		// If there is no bundle, eventId stays null.
-		BaseBundle bundle = r;
+		BaseBundle bundle = getArguments();
 		if (bundle != null) {
 			eventId = bundle.getString("BUNDLE_KEY_EVENT_ID", "");
 		}
@@ -320,13 +320,13 @@ public class EventAttendanceFragment extends BaseFragment {
 	public final void onClick(View v) {
 		int id = v.getId();
 		if (id == R.id.btnEndDate) {
-			PickerDialog pickerDialog = new PickerDialog(m(),
+			PickerDialog pickerDialog = new PickerDialog(requireActivity(),
 					getString(R.string.msg_attendance_date2_tips),
 					startDate, null, Calendar.getInstance(),
 					new TaggedDispatcher(16, this));
 			pickerDialog.show();
 		} else if (id == R.id.btnStartDate) {
-			PickerDialog pickerDialog = new PickerDialog(m(),
+			PickerDialog pickerDialog = new PickerDialog(requireActivity(),
 					getString(R.string.msg_attendance_date1_tips),
 					endDate, null, Calendar.getInstance(),
 					new AttendanceCallbacks(this));
@@ -335,13 +335,13 @@ public class EventAttendanceFragment extends BaseFragment {
 			// Checks run in order: start date set, end date set, start not after end, gap at most
 			// 14. Only when all pass are the pages reset and reloaded from page 0.
 			if (startDate == null) {
-				AppUtils.showMessageDialog(m(), getString(R.string.msg_attendance_date1_error_empty));
+				AppUtils.showMessageDialog(requireActivity(), getString(R.string.msg_attendance_date1_error_empty));
 			} else if (endDate == null) {
-				AppUtils.showMessageDialog(m(), getString(R.string.msg_attendance_date2_error_empty));
+				AppUtils.showMessageDialog(requireActivity(), getString(R.string.msg_attendance_date2_error_empty));
 			} else if (startDate.after(endDate)) {
-				AppUtils.showMessageDialog(m(), getString(R.string.msg_attendance_date_error_date12_check));
+				AppUtils.showMessageDialog(requireActivity(), getString(R.string.msg_attendance_date_error_date12_check));
 			} else if (AppUtils.daysBetween(startDate, endDate) > 14) {
-				AppUtils.showMessageDialog(m(), getString(R.string.msg_attendance_date_error_date_range2));
+				AppUtils.showMessageDialog(requireActivity(), getString(R.string.msg_attendance_date_error_date_range2));
 			} else {
 				loadEventRecords(true);
 			}
@@ -364,13 +364,13 @@ public class EventAttendanceFragment extends BaseFragment {
 				if (response.isLoginExpired()) {
 					LoginSession.getInstance().logout();
 
-					FragmentActivity activity = m();
+					FragmentActivity activity = requireActivity();
 					String msg = (String) response.data;
 					AttendanceCallbacks callbacks = new AttendanceCallbacks(this);
 					AppUtils.showAlertDialog(activity,
 							msg, new DialogClickAdapter(callbacks, null));
 				} else if (!response.isSuccess()) {
-					AppUtils.showMessageDialog(m(), (String) response.data);
+					AppUtils.showMessageDialog(requireActivity(), (String) response.data);
 				} else {
 					// The first page is stored as it is. Later pages are appended to its "list".
 					if (eventRecordPage == null) {

@@ -173,7 +173,7 @@ public class EventDetailFragment extends BaseFragment {
                             );
 
                             setTitle(
-                                    t(R.string.title_event_detail)
+                                    getString(R.string.title_event_detail)
                             );
 
                             setToolbarLeftIcon(
@@ -281,16 +281,16 @@ public class EventDetailFragment extends BaseFragment {
             // not expired.
             if (Calendar.getInstance().after(cal)) {
                 isEnable = false;
-                title = t(R.string.event_btn_title_expired);
+                title = getString(R.string.event_btn_title_expired);
 
             } else {
                 isEnable = true;
                 if (eventInfo.getAttendType() == 1
                         || eventInfo.isAttending()) {
-                    title = t(R.string.event_btn_title_finish_setup);
+                    title = getString(R.string.event_btn_title_finish_setup);
 
                 } else {
-                    title = t(R.string.event_btn_title_attend);
+                    title = getString(R.string.event_btn_title_attend);
                 }
             }
 
@@ -307,7 +307,7 @@ public class EventDetailFragment extends BaseFragment {
                 ((WebView) binding.visiting).loadUrl(url);
             } else {
                 AppUtils.showMessageDialog(
-                        m(),
+                        requireActivity(),
                         "no url"
                 );
             }
@@ -325,9 +325,9 @@ public class EventDetailFragment extends BaseFragment {
     public final void onClick(View view) {
         if (view.getId() == R.id.btn_action) {
             if (!LoginSession.getInstance().isLoggedIn()) {
-                c0(
+                startActivity(
                         new Intent(
-                                m(),
+                                requireActivity(),
                                 LoginActivity.class
                         )
                 );
@@ -350,13 +350,13 @@ public class EventDetailFragment extends BaseFragment {
             if (bonusPoint < 0) {
                 if (point < Math.abs(bonusPoint)) {
                     AppUtils.showMessageDialog(
-                            m(),
-                            t(R.string.event_point_not_enough)
+                            requireActivity(),
+                            getString(R.string.event_point_not_enough)
                     );
                 } else {
                     String msg = String.format(
                             Locale.getDefault(),
-                            t(R.string.event_open_attend_dlg_msg),
+                            getString(R.string.event_open_attend_dlg_msg),
                             AppUtils.formatAmount(
                                     Math.abs(bonusPoint)
                             )
@@ -364,7 +364,7 @@ public class EventDetailFragment extends BaseFragment {
 
                     // No request is sent in this branch; what happens next depends on the dialog.
                     AppUtils.showDialogWithButtons(
-                            m(),
+                            requireActivity(),
                             msg,
                             new DialogClickAdapter(
                                     new CallbackDispatcher(
@@ -387,7 +387,7 @@ public class EventDetailFragment extends BaseFragment {
                     JSONObject info = eventInfo.response;
                     c0(
                             new Intent(
-                                    m(),
+                                    requireActivity(),
                                     EventWebViewActivity.class
                             ).putExtra(
                                     "BUNDLE_KEY_URL",
@@ -397,7 +397,7 @@ public class EventDetailFragment extends BaseFragment {
                                     eventInfo.toString()
                             ).putExtra(
                                     "BUNDLE_KEY_ENTRY_CLASSNAME",
-                                    m().getClass().getName()
+                                    requireActivity().getClass().getName()
                             )
                     );
 
@@ -410,14 +410,14 @@ public class EventDetailFragment extends BaseFragment {
                 // "finish setup" label.
                 c0(
                         new Intent(
-                                m(),
+                                requireActivity(),
                                 EventScannerActivity.class
                         ).putExtra(
                                 "BUNDLE_KEY_EVENT_INFO",
                                 eventInfo.toString()
                         ).putExtra(
                                 "BUNDLE_KEY_ENTRY_CLASSNAME",
-                                m().getClass().getName()
+                                requireActivity().getClass().getName()
                         )
                 );
             }
@@ -443,7 +443,7 @@ public class EventDetailFragment extends BaseFragment {
 
             } else if (!response.isSuccess()) {
                 AppUtils.showMessageDialog(
-                        m(),
+                        requireActivity(),
                         (String) response.message
                 );
 
@@ -464,7 +464,7 @@ public class EventDetailFragment extends BaseFragment {
 
             } else if (!response.isSuccess()) {
                 AppUtils.showMessageDialog(
-                        m(),
+                        requireActivity(),
                         (String) response.message
                 );
 
@@ -474,14 +474,14 @@ public class EventDetailFragment extends BaseFragment {
                 // arguments.
                 c0(
                         new Intent(
-                                m(),
+                                requireActivity(),
                                 EventDoneActivity.class
                         ).putExtra(
                                 "BUNDLE_KEY_ATTEND_EVENT_RESULT",
                                 data == null ? "" : data.toString()
                         ).putExtra(
                                 "BUNDLE_KEY_ENTRY_CLASSNAME",
-                                m().getClass().getName()
+                                requireActivity().getClass().getName()
                         )
                 );
             }
@@ -494,7 +494,7 @@ public class EventDetailFragment extends BaseFragment {
 
             } else if (!response.isSuccess()) {
                 AppUtils.showMessageDialog(
-                        m(),
+                        requireActivity(),
                         (String) response.message
                 );
 
@@ -514,7 +514,7 @@ public class EventDetailFragment extends BaseFragment {
 
             } else if (!response.isSuccess()) {
                 AppUtils.showMessageDialog(
-                        m(),
+                        requireActivity(),
                         (String) response.message
                 );
 
@@ -522,7 +522,7 @@ public class EventDetailFragment extends BaseFragment {
                 JSONObject data = response.getPayload();
                 c0(
                         new Intent(
-                                m(),
+                                requireActivity(),
                                 EventWebViewActivity.class
                         ).putExtra(
                                 "BUNDLE_KEY_URL",
@@ -532,7 +532,7 @@ public class EventDetailFragment extends BaseFragment {
                                 eventInfo.toString()
                         ).putExtra(
                                 "BUNDLE_KEY_ENTRY_CLASSNAME",
-                                m().getClass().getName()
+                                requireActivity().getClass().getName()
                         )
                 );
             }

@@ -122,7 +122,7 @@ public class EventDoneFragment extends BaseFragment {
                                         );
 
                                         setTitle(
-                                                t(R.string.title_event_done)
+                                                getString(R.string.title_event_done)
                                         );
 
                                         ((WebView) binding.webView).setBackgroundColor(0);
@@ -197,9 +197,9 @@ public class EventDoneFragment extends BaseFragment {
         // finishActivitiesUntil with the entry class, or finishActivitiesExcept EventActivity when
         // no entry class was given.
         if (id == R.id.btn_record) {
-            c0(
+            startActivity(
                     new Intent(
-                            m(),
+                            requireActivity(),
                             EventRecordActivity.class
                     ).putExtra(
                             "BUNDLE_KEY_INIT_TAB_TYPE",

@@ -219,7 +219,7 @@ public class EventFragment extends BaseFragment {
         if (pendingRecordOpen && LoginSession.getInstance().isLoggedIn()) {
             // Cleared before starting the activity so the deferred open fires once only.
             pendingRecordOpen = false;
-            Intent intent = new Intent(m(), EventRecordActivity.class);
+            Intent intent = new Intent(requireActivity(), EventRecordActivity.class);
             // Tab 1 is the same tab tvGotoRecord opens when already logged in.
             intent.putExtra("BUNDLE_KEY_INIT_TAB_TYPE", 1);
             startActivity(intent);
@@ -308,24 +308,24 @@ public class EventFragment extends BaseFragment {
     public final void onClick(View v) {
         int id = v.getId();
         if (id == R.id.imgButton) {
-            startActivity(new Intent(m(), LoginActivity.class));
+            startActivity(new Intent(requireActivity(), LoginActivity.class));
         } else if (id == R.id.tvGotoRecord) {
             Intent intent;
             if (LoginSession.getInstance().isLoggedIn()) {
-                intent = new Intent(m(), EventRecordActivity.class);
+                intent = new Intent(requireActivity(), EventRecordActivity.class);
                 intent.putExtra("BUNDLE_KEY_INIT_TAB_TYPE", 1);
             } else {
                 // procOnResume opens the records once this login finishes.
                 pendingRecordOpen = true;
-                intent = new Intent(m(), LoginActivity.class);
+                intent = new Intent(requireActivity(), LoginActivity.class);
             }
             startActivity(intent);
         } else if (id == R.id.tvGotoGet) {
-            Intent intent = new Intent(m(), EventRecordActivity.class);
+            Intent intent = new Intent(requireActivity(), EventRecordActivity.class);
             intent.putExtra("BUNDLE_KEY_INIT_TAB_TYPE", 2);
             startActivity(intent);
         } else if (id == R.id.layerPoint) {
-            startActivity(new Intent(m(), EventPointDetailActivity.class));
+            startActivity(new Intent(requireActivity(), EventPointDetailActivity.class));
         }
     }
 
@@ -342,7 +342,7 @@ public class EventFragment extends BaseFragment {
             if (response.isFatalError()) {
                 showProgressDialog((String) response.data);
             } else if (!response.isSuccess()) {
-                AppUtils.showMessageDialog(m(), (String) response.data);
+                AppUtils.showMessageDialog(requireActivity(), (String) response.data);
             } else {
                 JSONObject data = response.getJsonData();
                 // Each response replaces the previous balance.
@@ -353,7 +353,7 @@ public class EventFragment extends BaseFragment {
             if (response.isFatalError()) {
                 showProgressDialog((String) response.data);
             } else if (!response.isSuccess()) {
-                AppUtils.showMessageDialog(m(), (String) response.data);
+                AppUtils.showMessageDialog(requireActivity(), (String) response.data);
             } else {
                 JSONObject data = response.getJsonData();
                 profile = new GameRecord(10, data);
@@ -363,7 +363,7 @@ public class EventFragment extends BaseFragment {
             if (response.isFatalError()) {
                 showProgressDialog((String) response.data);
             } else if (!response.isSuccess()) {
-                AppUtils.showMessageDialog(m(), (String) response.data);
+                AppUtils.showMessageDialog(requireActivity(), (String) response.data);
             } else {
                 JSONObject data = response.getJsonData();
                 ResultList results = new ResultList(3, false);
@@ -428,7 +428,7 @@ public class EventFragment extends BaseFragment {
                         // position 0, so A, B, C become All, A, B, C at positions 0 to 3.
                         uniqueTags.add(0, getString(R.string.t_event_tag_all));
                         for (int i = 0; i < uniqueTags.size(); i++) {
-                            FragmentActivity ctx = m();
+                            FragmentActivity ctx = requireActivity();
                             LabelRowView row = new LabelRowView(ctx);
                             // Each row is bound with its position in the list that already
                             // includes "All".

@@ -203,7 +203,7 @@ public class EventPointDetailFragment extends BaseFragment {
             if (response.isFatalError()) {
                 showProgressDialog((String) response.data);
             } else if (!response.isSuccess()) {
-                FragmentActivity ctx = m();
+                FragmentActivity ctx = requireActivity();
                 String msg = (String) response.data;
                 PointDetailDialogListener listener = new PointDetailDialogListener(this);
                 AppUtils.showAlertDialog(ctx, msg, new DialogClickAdapter(listener, null));
@@ -260,7 +260,7 @@ public class EventPointDetailFragment extends BaseFragment {
                     items2.add(new SelectableItem("3", getString(R.string.t_point_tab_expired), false));
 
                     for (int i = 0; i < items2.size(); i++) {
-                        FragmentActivity ctx = m();
+                        FragmentActivity ctx = requireActivity();
                         LabelRowView row = new LabelRowView(ctx);
                         // The row index equals the tab's position in tabs.
                         row.bind(i, ((SelectableItem) items2.get(i)).getName(), -1, new TaggedDispatcher(20, this));

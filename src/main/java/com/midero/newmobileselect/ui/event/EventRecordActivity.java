@@ -19,7 +19,7 @@ public class EventRecordActivity extends BaseActivity {
         Bundle args = new Bundle();
         args.putInt("BUNDLE_KEY_INIT_TAB_TYPE", tabType);
         EventRecordFragment fragment = new EventRecordFragment();
-        fragment.Z(args);
+        fragment.setArguments(args);
         navigator.show(fragment);
     }
 }

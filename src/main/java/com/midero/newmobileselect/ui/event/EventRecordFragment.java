@@ -81,8 +81,8 @@ public class EventRecordFragment extends BaseFragment {
             return null;
 
         // The initial tab defaults to 1 (record) when the key is absent.
-        if (r != null)
-            initTabType = r.getInt("BUNDLE_KEY_INIT_TAB_TYPE", 1);
+        if (getArguments() != null)
+            initTabType = getArguments().getInt("BUNDLE_KEY_INIT_TAB_TYPE", 1);
         View layoutView = inflater.inflate(2131492931, container, false);
         // Every required child view is looked up in turn; the first missing one is reported below.
         int missingId = 2131296363;
@@ -122,7 +122,7 @@ public class EventRecordFragment extends BaseFragment {
                                                         recordButton, boardList, recordList, refreshLayout, toolbar,
                                                         summaryText, messageText);
                                                 bindToolbar(toolbar, 6);
-                                                setTitle(t(2131820785));
+                                                setTitle(getString(2131820785));
                                                 setToolbarLeftIcon(1);
 
                                                 ((SwipeRefreshLayout) binding.refreshLayout).setOnRefreshListener(() -> {
@@ -206,14 +206,14 @@ public class EventRecordFragment extends BaseFragment {
             if (recordInfo != null) {
                 JSONArray list = recordInfo.rawData;
                 if ((list == null ? 0 : list.length()) != 0) {
-                    summary = t(2131820778);
+                    summary = getString(2131820778);
 
                     ((TextView) binding.messageText).setVisibility(View.GONE);
                     ((RecyclerView) binding.recordList).setVisibility(View.VISIBLE);
                     recordAdapter.d();
                 }
                 else {
-                    ((TextView) binding.messageText).setText(t(2131820782));
+                    ((TextView) binding.messageText).setText(getString(2131820782));
                     ((TextView) binding.messageText).setVisibility(View.VISIBLE);
                     ((RecyclerView) binding.recordList).setVisibility(View.GONE);
                 }
@@ -225,7 +225,7 @@ public class EventRecordFragment extends BaseFragment {
                 if ((list == null ? 0 : list.length()) != 0) {
                     // The summary is formatted with the entry count, so 3 board entries pass 3 to
                     // the format string.
-                    summary = String.format(Locale.getDefault(), t(2131820779),
+                    summary = String.format(Locale.getDefault(), getString(2131820779),
                             Integer.valueOf(list == null ? 0 : list.length()));
                     ((TextView) binding.messageText).setVisibility(View.GONE);
                     ((RecyclerView) binding.boardList).setVisibility(View.VISIBLE);
@@ -233,7 +233,7 @@ public class EventRecordFragment extends BaseFragment {
 
                 }
                 else {
-                    ((TextView) binding.messageText).setText(t(2131820781));
+                    ((TextView) binding.messageText).setText(getString(2131820781));
                     ((TextView) binding.messageText).setVisibility(View.VISIBLE);
                     ((RecyclerView) binding.boardList).setVisibility(View.GONE);
                 }
@@ -250,7 +250,7 @@ public class EventRecordFragment extends BaseFragment {
         if (id == R.id.btn_record) {
             if (!LoginSession.getInstance().isLoggedIn()) {
                 initTabType = 1;
-                c0( new Intent(m(), LoginActivity.class) );
+                startActivity( new Intent(requireActivity(), LoginActivity.class) );
             }
             else
                 selectTab(1);
@@ -275,11 +275,11 @@ public class EventRecordFragment extends BaseFragment {
                     LoginSession.getInstance().logout();
 
                     AppUtils.showAlertDialog(
-                            m(), (String) response.message,
+                            requireActivity(), (String) response.message,
                             new DialogClickAdapter(new CallbackDispatcher(18, this), null)   );
                 }
                 else if (!response.isSuccess())
-                    AppUtils.showMessageDialog(m(), (String) response.message);
+                    AppUtils.showMessageDialog(requireActivity(), (String) response.message);
 
                 else {
                     JSONObject obj = response.getData();
@@ -301,7 +301,7 @@ public class EventRecordFragment extends BaseFragment {
                 showProgressDialog((String) response.message);
             else {
                 if (!response.isSuccess())
-                    AppUtils.showMessageDialog(m(), (String) response.message);
+                    AppUtils.showMessageDialog(requireActivity(), (String) response.message);
 
                 else {
                     JSONObject obj = response.getData();

@@ -23,7 +23,7 @@ public class EventScannerActivity extends BaseActivity {
             extra.putString("BUNDLE_KEY_ENTRY_CLASSNAME", className);
 
         EventScannerFragment frag = new EventScannerFragment();
-        frag.Z(extra);
+        frag.setArguments(extra);
 
         fragmentNavigator.show(frag);
     }

@@ -88,9 +88,9 @@ public class EventScannerFragment extends BaseFragment {
             permissionRequested = true;
             requestPermissions(CAMERA_PERMISSIONS);
         }
-        else if (C.g.b(m(), Manifest.permission.CAMERA) !=
+        else if (C.g.b(requireActivity(), Manifest.permission.CAMERA) !=
                 PackageManager.PERMISSION_GRANTED)
-            AppUtils.showMessageDialog(m(), t(2131821463));
+            AppUtils.showMessageDialog(requireActivity(), getString(2131821463));
 
         startCamera();
         setKeepScreenOn(true);
@@ -121,14 +121,14 @@ public class EventScannerFragment extends BaseFragment {
         if (savedInstanceState != null)
             return null;
 
-        if (r != null) {
-            String content = r.getString("BUNDLE_KEY_EVENT_INFO", "");
+        if (getArguments() != null) {
+            String content = getArguments().getString("BUNDLE_KEY_EVENT_INFO", "");
             if (!TextUtils.isEmpty(content)) {
                 // eventInfo is only set when the event info string is non-empty.
                 eventInfo = new EventConfig(content);
                 pendingRetry = eventInfo.isSkipDoneDesc();
             }
-            entryClassName = r.getString("BUNDLE_KEY_ENTRY_CLASSNAME", "");
+            entryClassName = getArguments().getString("BUNDLE_KEY_ENTRY_CLASSNAME", "");
         }
         AppUtils.logDebug("event info = " + (eventInfo != null ? eventInfo.toString() : ""));
 
@@ -176,7 +176,7 @@ public class EventScannerFragment extends BaseFragment {
                                                                         aboutButton, torchButton, frameImage, previewSurface,
                                                                         toolbar, skipText);
                                                                 bindToolbar(toolbar, 4);
-                                                                setTitle(t(2131820790));
+                                                                setTitle(getString(2131820790));
                                                                 setToolbarStyle(null, 2);
 
                                                                 ((SurfaceView) binding.previewSurface).getHolder()
@@ -218,7 +218,7 @@ public class EventScannerFragment extends BaseFragment {
             updateTorch();
         }
         else if (id == R.id.btn_about) {
-            openLink(RefDataManager.getInstance().getFaqUrl(), t(2131820706));
+            openLink(RefDataManager.getInstance().getFaqUrl(), getString(2131820706));
 
             AppUtils.logAnalyticsTriple(
                     AppUtils.labelSetS);
@@ -247,7 +247,7 @@ public class EventScannerFragment extends BaseFragment {
      */
     public final void restartPreview() {
         try {
-            if (C.g.b(m(), Manifest.permission.CAMERA) ==
+            if (C.g.b(requireActivity(), Manifest.permission.CAMERA) ==
                     PackageManager.PERMISSION_GRANTED)
                 cameraSource.a(((SurfaceView) binding.previewSurface).getHolder());
         }
@@ -262,7 +262,7 @@ public class EventScannerFragment extends BaseFragment {
         // Needs both a granted permission and surfaceReady; otherwise it reschedules itself every
         // 200 ms.
         if (!(
-                C.g.b(m(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED &&
+                C.g.b(requireActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED &&
                         surfaceReady)) {
             // Retry once the permission is granted and the preview surface exists.
             handler.sendEmptyMessageDelayed(1, 200L);
@@ -274,7 +274,7 @@ public class EventScannerFragment extends BaseFragment {
         v0_2 options = new v0_2();
         options.l = 272;
         R0_2 nativeDetector =
-                new R0_2(m(), options);
+                new R0_2(requireActivity(), options);
         c_2 detector =
                 new c_2(nativeDetector);
         TaggedDispatcher processor = new TaggedDispatcher(23, this);
@@ -284,7 +284,7 @@ public class EventScannerFragment extends BaseFragment {
         }
 
         // The camera source feeds preview frames of the surface's size to the detector.
-        Context context = m();
+        Context context = requireActivity();
         d source = new d();
         if (context == null)
             throw new IllegalArgumentException("No context supplied.");
@@ -301,7 +301,7 @@ public class EventScannerFragment extends BaseFragment {
         source.k = new Z1.a_2(source, detector);
         cameraSource = source;
         try {
-            if (C.g.b(m(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            if (C.g.b(requireActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 cameraSource.a(((SurfaceView) binding.previewSurface).getHolder());
             }
         }
@@ -359,10 +359,10 @@ public class EventScannerFragment extends BaseFragment {
                 // On session expiry the user is logged out before the alert is shown.
                 if (response.isSessionExpired()) {
                     LoginSession.getInstance().logout();
-                    AppUtils.showAlertDialog(m(), (String) response.message, positiveCallback);
+                    AppUtils.showAlertDialog(requireActivity(), (String) response.message, positiveCallback);
                 }
                 else if (!response.isSuccess())
-                    AppUtils.showAlertDialog(m(), (String) response.message,
+                    AppUtils.showAlertDialog(requireActivity(), (String) response.message,
                             new DialogClickAdapter(new CallbackDispatcher(20, this), null) );
 
                 else {
@@ -370,13 +370,13 @@ public class EventScannerFragment extends BaseFragment {
                         restartPreview();
                     else {
                         JSONObject data = response.getData();
-                        Intent it = new Intent(m(), EventDoneActivity.class);
+                        Intent it = new Intent(requireActivity(), EventDoneActivity.class);
                         // The result is passed as a JSON string, or an empty string when the
                         // response has no data.
                         it.putExtra("BUNDLE_KEY_ATTEND_EVENT_RESULT",
                                 data == null ? "" : data.toString());
                         it.putExtra("BUNDLE_KEY_ENTRY_CLASSNAME", entryClassName);
-                        c0( it );
+                        startActivity( it );
                     }
                 }
             }

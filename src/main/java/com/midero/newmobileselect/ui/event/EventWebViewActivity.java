@@ -25,7 +25,7 @@ public class EventWebViewActivity extends BaseActivity {
             extra.putString("BUNDLE_KEY_ENTRY_CLASSNAME", className);
 
         EventWebViewFragment frag = new EventWebViewFragment();
-        frag.Z(extra);
+        frag.setArguments(extra);
 
         fragmentNavigator.show(frag);
     }

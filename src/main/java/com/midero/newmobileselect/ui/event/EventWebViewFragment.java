@@ -109,7 +109,7 @@ public class EventWebViewFragment extends BaseFragment {
                         if (!TextUtils.isEmpty(this.url))
                             ((WebView) this.binding.webView).loadUrl(this.url);
                         else
-                            AppUtils.showMessageDialog(m(), "no url");
+                            AppUtils.showMessageDialog(requireActivity(), "no url");
 
                         // Only this path returns a view. Any missing child falls through to the
                         // exception below.
@@ -150,9 +150,9 @@ public class EventWebViewFragment extends BaseFragment {
                 // logged-out state.
                 LoginSession.getInstance().logout();
 
-                AppUtils.showAlertDialog(m(), (String) paramApiResponse.message, this.positiveCallback);
+                AppUtils.showAlertDialog(requireActivity(), (String) paramApiResponse.message, this.positiveCallback);
             } else if (!paramApiResponse.isSuccess()) {
-                AppUtils.showMessageDialog(m(), (String) paramApiResponse.message);
+                AppUtils.showMessageDialog(requireActivity(), (String) paramApiResponse.message);
             } else {
                 // Reached only on success. eventInfo must have come from the arguments by now.
                 if (this.eventInfo.isSkipDoneDesc()) {
@@ -168,12 +168,12 @@ public class EventWebViewFragment extends BaseFragment {
 
                     JSONObject localJSONObject = paramApiResponse.getJson();
 
-                    Intent localIntent = new Intent(m(), EventDoneActivity.class);
+                    Intent localIntent = new Intent(requireActivity(), EventDoneActivity.class);
                     // A missing JSON body is passed on as an empty string rather than null.
                     localIntent.putExtra("BUNDLE_KEY_ATTEND_EVENT_RESULT", localJSONObject == null ? "" : localJSONObject.toString());
                     localIntent.putExtra("BUNDLE_KEY_ENTRY_CLASSNAME", this.entryClassName);
 
-                    c0(localIntent);
+                    startActivity(localIntent);
                 }
             }
     }

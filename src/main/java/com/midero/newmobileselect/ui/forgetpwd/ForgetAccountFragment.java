@@ -89,7 +89,7 @@ public class ForgetAccountFragment extends BaseFragment {
 
                                 bindToolbar( toolbar, 5 );
 
-                                setTitle( t(2131820824) );
+                                setTitle( getString(2131820824) );
 
                                 setToolbarLeftIcon( 1 );
 
@@ -134,8 +134,8 @@ public class ForgetAccountFragment extends BaseFragment {
                     cal.set(Calendar.DAY_OF_MONTH, 15);
                 }
 
-                PickerDialog dialog = new PickerDialog(m(),
-                        t(2131820810),
+                PickerDialog dialog = new PickerDialog(requireActivity(),
+                        getString(2131820810),
                         cal
                         , min, Calendar.getInstance(), new BirthdaySelectListener(this));
 
@@ -154,7 +154,7 @@ public class ForgetAccountFragment extends BaseFragment {
                 // Empty input, input shorter than two characters, and input failing its rule all
                 // leave IdValid at 0 with an error shown.
                 if (TextUtils.isEmpty(userid)) {
-                    ((CustomInputView) this.binding.order).showError(t(2131820816));
+                    ((CustomInputView) this.binding.order).showError(getString(2131820816));
                     IdValid = 0;
                 } else if (userid.length() >= 2) {
 
@@ -167,7 +167,7 @@ public class ForgetAccountFragment extends BaseFragment {
                             ((CustomInputView) this.binding.order).showError(null);
                             IdValid = 1;
                         } else {
-                            ((CustomInputView) this.binding.order).showError(t(2131820813));
+                            ((CustomInputView) this.binding.order).showError(getString(2131820813));
                             IdValid = 0;
                         }
                     } else {
@@ -175,19 +175,19 @@ public class ForgetAccountFragment extends BaseFragment {
                             ((CustomInputView) this.binding.order).showError(null);
                             IdValid = 1;
                         } else {
-                            ((CustomInputView) this.binding.order).showError(t(2131820814));
+                            ((CustomInputView) this.binding.order).showError(getString(2131820814));
                             IdValid = 0;
                         }
                     }
                 } else {
-                    ((CustomInputView) this.binding.order).showError(t(2131820813));
+                    ((CustomInputView) this.binding.order).showError(getString(2131820813));
                     IdValid = 0;
                 }
 
                 // Validity is judged by the selector's text, while the request below formats the
                 // birthday field.
                 if ( TextUtils.isEmpty(((CustomSelectView) this.binding.visiting).getText())) {
-                    ((CustomSelectView) this.binding.visiting).showError(t(2131820810));
+                    ((CustomSelectView) this.binding.visiting).showError(getString(2131820810));
                     birthdayValid = 0;
                 } else {
                     ((CustomSelectView) this.binding.visiting).showError(null);
@@ -231,7 +231,7 @@ public class ForgetAccountFragment extends BaseFragment {
             if (paramApiResponse.isLoading()) {
                 showProgressDialog((String) paramApiResponse.message);
             } else if (!paramApiResponse.isSuccess()) {
-                AppUtils.showMessageDialog(m(), (String) paramApiResponse.message);
+                AppUtils.showMessageDialog(requireActivity(), (String) paramApiResponse.message);
             } else {
                 JSONObject localJSONObject = paramApiResponse.getJson();
 
@@ -250,16 +250,16 @@ public class ForgetAccountFragment extends BaseFragment {
                 // the three-button not-found dialog instead.
                 if (!TextUtils.isEmpty(account)) {
                     String message = String.format(Locale.getDefault(),
-                            t(2131820819), account);
-                    AppUtils.showAlertDialog(m()
+                            getString(2131820819), account);
+                    AppUtils.showAlertDialog(requireActivity()
                             , message
                             , new DialogClickAdapter(new BirthdaySelectListener(this), holder));
                 } else {
-                    AppUtils.showDialogFull( m(),
-                            t(2131820820),
+                    AppUtils.showDialogFull( requireActivity(),
+                            getString(2131820820),
                             new DialogClickAdapter(new CallbackDispatcher(25, this), null),
-                            t(2131820822), negativeCallback,
-                            t(2131820821));
+                            getString(2131820822), negativeCallback,
+                            getString(2131820821));
                 }
 
             }

@@ -85,15 +85,15 @@ public class ForgetPwdFragment extends BaseFragment {
 
                                 bindToolbar( toolbar, 5 );
 
-                                setTitle( t(2131820838) );
+                                setTitle( getString(2131820838) );
 
                                 setToolbarLeftIcon( 1 );
 
 
                                 ((CustomActionBtn) this.binding.adjacency).setOnClickListener(this);
 
-                                String text_1 = t( 2131820835 );
-                                String text_2 = t( 2131820836 );
+                                String text_1 = getString( 2131820835 );
+                                String text_2 = getString( 2131820836 );
                                 // The span offsets assume the combined text is text_1 directly
                                 // followed by text_2. For example, lengths 10 and 6 put the link
                                 // over 10..16.
@@ -132,7 +132,7 @@ public class ForgetPwdFragment extends BaseFragment {
                 // Each failed check breaks out of the case, so only one error shows and no request
                 // is sent.
                 if (TextUtils.isEmpty(inputMail)) {
-                    ((CustomInputView) this.binding.order).showError(t(2131821011));
+                    ((CustomInputView) this.binding.order).showError(getString(2131821011));
                     break;
                 }
 
@@ -140,13 +140,13 @@ public class ForgetPwdFragment extends BaseFragment {
                 // as a phone number.
                 if (inputMail.contains("@")) {
                     if (!Patterns.EMAIL_ADDRESS.matcher(inputMail).matches()) {
-                        ((CustomInputView) this.binding.order).showError(t(2131821008));
+                        ((CustomInputView) this.binding.order).showError(getString(2131821008));
                         break;
                     }
 
                 }
                 else if (!isValidPhoneNumber(inputMail)) {
-                    ((CustomInputView) this.binding.order).showError(t(2131821007));
+                    ((CustomInputView) this.binding.order).showError(getString(2131821007));
                     break;
                 }
                 ((CustomInputView) this.binding.order).showError(null);
@@ -172,7 +172,7 @@ public class ForgetPwdFragment extends BaseFragment {
             if (paramApiResponse.isLoading()) {
                 showProgressDialog((String) paramApiResponse.message);
             } else if (!paramApiResponse.isSuccess()) {
-                AppUtils.showMessageDialog(m(), (String) paramApiResponse.message);
+                AppUtils.showMessageDialog(requireActivity(), (String) paramApiResponse.message);
             } else {
                 JSONObject localJSONObject = paramApiResponse.getJson();
 
@@ -183,20 +183,20 @@ public class ForgetPwdFragment extends BaseFragment {
                 // Not found opens a dialog with callback 26. Found shows the entered value with
                 // callback 27.
                 if( !isMemberExist )
-                    AppUtils.showDialogFull( m(),
-                        t(2131820830), new DialogClickAdapter(
+                    AppUtils.showDialogFull( requireActivity(),
+                        getString(2131820830), new DialogClickAdapter(
                             new CallbackDispatcher(26, this), null),
-                        t(2131820832),
-                            negativeCallback, t(2131820831));
+                        getString(2131820832),
+                            negativeCallback, getString(2131820831));
                 else {
                     String message = String.format(Locale.getDefault(),
-                            t(2131820825), ((CustomInputView) this.binding.order).getText());
+                            getString(2131820825), ((CustomInputView) this.binding.order).getText());
 
-                    AppUtils.showDialogFull( m(), message, new DialogClickAdapter(
+                    AppUtils.showDialogFull( requireActivity(), message, new DialogClickAdapter(
                             new TaggedDispatcher(27, this),
                             null),
-                            t(2131820827), negativeCallback,
-                            t(2131820826));
+                            getString(2131820827), negativeCallback,
+                            getString(2131820826));
 
                 }
 

@@ -31,7 +31,7 @@ public class ResetPwdActivity extends BaseActivity {
         arguments.putString("BUNDLE_KEY_USER_INPUT", userInput);
 
         ResetPwdFragment fragment = new ResetPwdFragment();
-        fragment.Z(arguments);
+        fragment.setArguments(arguments);
 
         fragmentNavigator.navigateTo( fragment );
     }

@@ -57,14 +57,14 @@ public class ResetPwdFragment extends BaseFragment {
         if (paramBundle != null)
             return null;
 
-        if (this.r != null) {
-            str = this.r.getString("BUNDLE_KEY_REGISTER_INFO", "");
+        if (this.getArguments() != null) {
+            str = this.getArguments().getString("BUNDLE_KEY_REGISTER_INFO", "");
             // Empty register info leaves registerInfo null, but submitting reads the account from
             // it.
             if (!TextUtils.isEmpty(str))
                 this.registerInfo = new GameRecord(str);
 
-            str = this.r.getString("BUNDLE_KEY_OTP_INFO", "");
+            str = this.getArguments().getString("BUNDLE_KEY_OTP_INFO", "");
             // Unparseable OTP info is only logged, which leaves otpInfo with a null json.
             if (!TextUtils.isEmpty(str)) {
                 this.otpInfo = new BetSlip(17, (byte)0);
@@ -79,7 +79,7 @@ public class ResetPwdFragment extends BaseFragment {
             }
 
             // This value is sent as "code" in the reset request.
-            this.userInput = this.r.getString("BUNDLE_KEY_USER_INPUT", "");
+            this.userInput = this.getArguments().getString("BUNDLE_KEY_USER_INPUT", "");
         }
 
         View localView = paramLayoutInflater.inflate(
@@ -109,7 +109,7 @@ public class ResetPwdFragment extends BaseFragment {
 
                                 bindToolbar( toolbar, 5 );
 
-                                setTitle( t(2131821447) );
+                                setTitle( getString(2131821447) );
 
                                 setToolbarLeftIcon( 1 );
 
@@ -142,17 +142,17 @@ public class ResetPwdFragment extends BaseFragment {
                 // Checks run in order: empty, then length, then the letter-and-digit mix. A
                 // too-short or weak password also clears the confirm field.
                 if ( TextUtils.isEmpty(password) ) {
-                    ((CustomInputView) this.binding.order).showError( t(2131821444) );
+                    ((CustomInputView) this.binding.order).showError( getString(2131821444) );
                     passwordValid = 0;
                 } else if( !isPasswordLengthValid(password) ) {
-                    ((CustomInputView) this.binding.order).showError( t(2131821442) );
+                    ((CustomInputView) this.binding.order).showError( getString(2131821442) );
                     ((CustomInputView) this.binding.visiting).setText("");
                     passwordValid = 0;
                 } else if ( containsLetterAndDigit(password) == true ){
                     ((CustomInputView) this.binding.order).showError( null );
                     passwordValid = 1;
                 } else {
-                    ((CustomInputView) this.binding.order).showError( t(2131821443) );
+                    ((CustomInputView) this.binding.order).showError( getString(2131821443) );
                     ((CustomInputView) this.binding.visiting).setText("");
                     passwordValid = 0;
                 }
@@ -162,7 +162,7 @@ public class ResetPwdFragment extends BaseFragment {
                 String confirmPassword = ((CustomInputView) this.binding.visiting).getText();
 
                 if (TextUtils.isEmpty(confirmPassword)) {
-                    ((CustomInputView) this.binding.visiting).showError(t(2131821441));
+                    ((CustomInputView) this.binding.visiting).showError(getString(2131821441));
                     confirmPwdValid = 0;
                 } else {
 
@@ -170,7 +170,7 @@ public class ResetPwdFragment extends BaseFragment {
 
                     // compareTo is exact and case-sensitive. An empty password never matches.
                     if (TextUtils.isEmpty(origin) || origin.compareTo(confirmPassword) != 0) {
-                        ((CustomInputView) this.binding.visiting).showError(t(2131821440));
+                        ((CustomInputView) this.binding.visiting).showError(getString(2131821440));
                         confirmPwdValid = 0;
                     } else {
                         ((CustomInputView) this.binding.visiting).showError(null);
@@ -222,11 +222,11 @@ public class ResetPwdFragment extends BaseFragment {
             if (paramApiResponse.isLoading()) {
                 showProgressDialog((String) paramApiResponse.message);
             } else if (paramApiResponse.code == 8002 ) {
-                AppUtils.showAlertDialog(m(), (String) paramApiResponse.message, this.positiveCallback );
+                AppUtils.showAlertDialog(requireActivity(), (String) paramApiResponse.message, this.positiveCallback );
             } else if (!paramApiResponse.isSuccess()) {
-                AppUtils.showMessageDialog(m(), (String) paramApiResponse.message);
+                AppUtils.showMessageDialog(requireActivity(), (String) paramApiResponse.message);
             } else {
-                AppUtils.showAlertDialog(m(), t(2131821446)
+                AppUtils.showAlertDialog(requireActivity(), getString(2131821446)
                         , new DialogClickAdapter(new CallbackDispatcher(27, this), null) );
             }
     }

@@ -27,7 +27,7 @@ public class VerifyCodeActivity extends BaseActivity {
         arguments.putString("BUNDLE_KEY_FLOW_INFO", flowInfo);
 
         VerifyCodeFragment fragment = new VerifyCodeFragment();
-        fragment.Z(arguments);
+        fragment.setArguments(arguments);
 
         fragmentNavigator.navigateTo( fragment );
     }

@@ -257,7 +257,7 @@ public class VerifyCodeFragment extends BaseFragment {
             if (response.isFailed()) {
                 showProgressDialog((String) response.data);
             } else if (!response.isSuccess()) {
-                AppUtils.showMessageDialog(m(), (String) response.data);
+                AppUtils.showMessageDialog(requireActivity(), (String) response.data);
             } else {
                 JSONObject json = response.getJson();
                 // Each successful send replaces otpInfo, and with it the codeToken and countdown
@@ -271,7 +271,7 @@ public class VerifyCodeFragment extends BaseFragment {
                     isSend = json.optBoolean("isSend");
                 }
                 if (isSend) {
-                    AppUtils.showMessageDialog(m(), getString(R.string.verify_code_sent));
+                    AppUtils.showMessageDialog(requireActivity(), getString(R.string.verify_code_sent));
                 }
 
                 // The countdown starts when the response arrives, not when the request was sent.
@@ -284,19 +284,19 @@ public class VerifyCodeFragment extends BaseFragment {
             if (response.isFailed()) {
                 showProgressDialog((String) response.data);
             } else if (response.code == 8001) {
-                androidx.fragment.app.FragmentActivity activity = m();
+                androidx.fragment.app.FragmentActivity activity = requireActivity();
                 String message = (String) response.data;
                 ResendCodeAction action = new ResendCodeAction(this, 0);
                 AppUtils.showAlertDialog(activity, message, new DialogClickAdapter(action, null));
             } else if (response.code == 8002) {
-                androidx.fragment.app.FragmentActivity activity = m();
+                androidx.fragment.app.FragmentActivity activity = requireActivity();
                 String message = (String) response.data;
                 RetryRegisterAction action = new RetryRegisterAction(this, 0);
                 AppUtils.showAlertDialog(activity, message, new DialogClickAdapter(action, null));
             } else if (!response.isSuccess()) {
-                AppUtils.showMessageDialog(m(), (String) response.data);
+                AppUtils.showMessageDialog(requireActivity(), (String) response.data);
             } else {
-                androidx.fragment.app.FragmentActivity activity = m();
+                androidx.fragment.app.FragmentActivity activity = requireActivity();
                 Intent intent = new Intent(activity, ResetPwdActivity.class);
                 // The next screen gets registerInfo and otpInfo as strings, plus the code as
                 // typed.
@@ -309,19 +309,19 @@ public class VerifyCodeFragment extends BaseFragment {
             if (response.isFailed()) {
                 showProgressDialog((String) response.data);
             } else if (response.code == 8001) {
-                androidx.fragment.app.FragmentActivity activity = m();
+                androidx.fragment.app.FragmentActivity activity = requireActivity();
                 String message = (String) response.data;
                 ResendCodeAction action = new ResendCodeAction(this, 1);
                 AppUtils.showAlertDialog(activity, message, new DialogClickAdapter(action, null));
             } else if (response.code == 8002) {
-                androidx.fragment.app.FragmentActivity activity = m();
+                androidx.fragment.app.FragmentActivity activity = requireActivity();
                 String message = (String) response.data;
                 RetryRegisterAction action = new RetryRegisterAction(this, 1);
                 AppUtils.showAlertDialog(activity, message, new DialogClickAdapter(action, null));
             } else if (!response.isSuccess()) {
-                AppUtils.showMessageDialog(m(), (String) response.data);
+                AppUtils.showMessageDialog(requireActivity(), (String) response.data);
             } else {
-                androidx.fragment.app.FragmentActivity activity = m();
+                androidx.fragment.app.FragmentActivity activity = requireActivity();
                 Intent intent = new Intent(activity, RegisterDoneActivity.class);
                 intent.putExtra("BUNDLE_KEY_REGISTER_INFO", registerInfo.toString());
                 startActivity(intent);

@@ -80,7 +80,7 @@ public class LotteryGameDetailFragment extends BaseFragment
                 // 10 秒內不重複查詢
                 if (diff < 10 * 1000)
                 {
-                    AppUtils.showMessageDialog(m(), getString(2131821043));
+                    AppUtils.showMessageDialog(requireActivity(), getString(2131821043));
 
                     return;
                 }
@@ -317,7 +317,7 @@ public class LotteryGameDetailFragment extends BaseFragment
         for (ResultDetail detail : details)
         {
             // 開獎單
-            Context context = m();
+            Context context = requireActivity();
             // The one-argument constructor does not inflate, so context is set and initViews is
             // called by hand before binding is used.
             LotteryDetailCardView card = new LotteryDetailCardView(context);
@@ -494,7 +494,7 @@ public class LotteryGameDetailFragment extends BaseFragment
                 // A failed response shows its message and returns before the note is touched.
                 String message = (String) response.data;
 
-                AppUtils.showMessageDialog(m(), message);
+                AppUtils.showMessageDialog(requireActivity(), message);
 
                 return;
             }
@@ -557,16 +557,16 @@ public class LotteryGameDetailFragment extends BaseFragment
                         {
                             String message = this.getString(2131821065);
 
-                            AppUtils.showAlertDialog(m(), message, new DialogClickAdapter(new EventAdapter(22, this), null));
+                            AppUtils.showAlertDialog(requireActivity(), message, new DialogClickAdapter(new EventAdapter(22, this), null));
                         }
                         else
                         {
-                            AppUtils.showMessageDialog(m(), getString(2131821045));
+                            AppUtils.showMessageDialog(requireActivity(), getString(2131821045));
                         }
                     }
                     else
                     {
-                        AppUtils.showMessageDialog(m(), getString(2131821045));
+                        AppUtils.showMessageDialog(requireActivity(), getString(2131821045));
                     }
 
                     // 檢查時間

@@ -461,7 +461,7 @@ public class LotteryNoteFragment extends BaseFragment {
             }
         } else if (viewId == R.id.btnFavorFilter) {
             LotteryNoteList list = tabs.get(selectedTab);
-            FragmentActivity activity = m();
+            FragmentActivity activity = requireActivity();
             LotteryNoteClickListener listener = new LotteryNoteClickListener(this);
             CheckDialog dlg = new CheckDialog(activity, 2131886374);
             dlg.title = null;
@@ -505,14 +505,14 @@ public class LotteryNoteFragment extends BaseFragment {
         } else if (viewId == R.id.btnBottomAction) {
             // With nothing selected a message is shown and no confirmation dialog opens.
             if (tabs.get(selectedTab).countSelected() == 0) {
-                AppUtils.showMessageDialog(m(), getString(2131821076));
+                AppUtils.showMessageDialog(requireActivity(), getString(2131821076));
                 return;
             }
             if (isEditMode) {
                 DialogClickAdapter callback = new DialogClickAdapter(new LotteryNoteCallback(this, 0), null);
-                AppUtils.showDialogWithButtons(m(), getString(2131821057), callback, negativeCallback);
+                AppUtils.showDialogWithButtons(requireActivity(), getString(2131821057), callback, negativeCallback);
             } else if (isVolumeMode) {
-                AppUtils.showDialogWithButtons(m(), getString(2131821085), new DialogClickAdapter(new LotteryNoteClickListener(this), null), negativeCallback);
+                AppUtils.showDialogWithButtons(requireActivity(), getString(2131821085), new DialogClickAdapter(new LotteryNoteClickListener(this), null), negativeCallback);
             }
         }
     }
@@ -527,7 +527,7 @@ public class LotteryNoteFragment extends BaseFragment {
                 showProgressDialog((String) response.body);
             } else if (!response.isSuccess()) {
                 // 回傳結果錯誤
-                AppUtils.showMessageDialog(m(), (String) response.body);
+                AppUtils.showMessageDialog(requireActivity(), (String) response.body);
             } else {
                 JSONObject json = response.getJson();
                 JSONArray array = json.optJSONArray("list");
@@ -567,7 +567,7 @@ public class LotteryNoteFragment extends BaseFragment {
                 // The count shown is the number of results received, not the number matched to
                 // notes.
                 String messageText = String.format(Locale.getDefault(), getString(2131821059), dataList == null ? 0 : dataList.size());
-                AppUtils.showAlertDialog(m(), messageText, new DialogClickAdapter(new LotteryNoteCallback(this, 1), null));
+                AppUtils.showAlertDialog(requireActivity(), messageText, new DialogClickAdapter(new LotteryNoteCallback(this, 1), null));
             }
         } else if (((ApiRequest) response.request).title.compareToIgnoreCase("Home/ScratchVolDetail") == 0) {
             if (response.isSuccess()) {

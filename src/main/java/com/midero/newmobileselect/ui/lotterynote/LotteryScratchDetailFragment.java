@@ -65,7 +65,7 @@ public class LotteryScratchDetailFragment extends BaseFragment
         String dataStr;
         BaseBundle argData;
 
-        argData = r;
+        argData = getArguments();
         if (argData != null)
         {
             // The note arrives as a string under "BUNDLE_KEY_LOTTO_NOTE". An absent or empty value
@@ -122,7 +122,7 @@ public class LotteryScratchDetailFragment extends BaseFragment
 
         bindToolbar(toolbar, 6);
 
-        setTitle(t(2131821103));
+        setTitle(getString(2131821103));
         setToolbarLeftIcon(1);
 
         // scratch image url --------------------------------
@@ -155,12 +155,12 @@ public class LotteryScratchDetailFragment extends BaseFragment
             periodStr = lotteryNote.getPeriod();
             dateStr = lotteryNote.getDisplayDate();
             // A null or empty period or date becomes "", so the template never receives null.
-            temp = String.format(Locale.getDefault(), t(2131821102), (TextUtils.isEmpty(periodStr) ? "" : periodStr), (TextUtils.isEmpty(dateStr) ? "" : dateStr));
+            temp = String.format(Locale.getDefault(), getString(2131821102), (TextUtils.isEmpty(periodStr) ? "" : periodStr), (TextUtils.isEmpty(dateStr) ? "" : dateStr));
             ((TextView) binding.titleText).setText(temp);
 
             dateStr = lotteryNote.getCreateDate();
             dateStr = AppUtils.formatRocYear(dateStr, 1);
-            temp = String.format(Locale.getDefault(), t(2131821044), dateStr);
+            temp = String.format(Locale.getDefault(), getString(2131821044), dateStr);
             ((TextView) binding.scanTimeText).setText(temp);
         // -------------------------------------------------
 

@@ -103,7 +103,7 @@ public class CloudBackupFragment extends BaseFragment {
     public final void procOnResume() {
         super.procOnResume();
 
-        EditTextHolder googleSignInUiHelper = EditTextHolder.getInstance(m());
+        EditTextHolder googleSignInUiHelper = EditTextHolder.getInstance(requireActivity());
         GoogleSignInAccount signedInAccount;
         synchronized (googleSignInUiHelper) {
             signedInAccount = (GoogleSignInAccount) googleSignInUiHelper.signedInAccount;
@@ -146,10 +146,10 @@ public class CloudBackupFragment extends BaseFragment {
     public final void showLoginRequiredDialog() {
         DialogClickAdapter confirmAdapter = new DialogClickAdapter(new CloudBackupSignInClickListener(this, 0), null);
         DialogClickAdapter cancelAdapter = new DialogClickAdapter(new ClickAction(17), null);
-        AppUtils.showTwoButtonDialog(m(), t(R.string.cloud_backup_sign_in_info), confirmAdapter, t(R.string.cloud_backup_btn_login), cancelAdapter, t(2131820625));
+        AppUtils.showTwoButtonDialog(requireActivity(), getString(R.string.cloud_backup_sign_in_info), confirmAdapter, getString(R.string.cloud_backup_btn_login), cancelAdapter, getString(2131820625));
     }
     public final void confirmNoteBackup(boolean isBackup) {
-        String name = t(isBackup ?
+        String name = getString(isBackup ?
                 R.string.cloud_backup_note_backup :
                 R.string.cloud_backup_note_restore);
 
@@ -159,40 +159,40 @@ public class CloudBackupFragment extends BaseFragment {
 
         if(backupFile == null) {
             String message = String.format(Locale.getDefault(),
-                    t(R.string.cloud_backup_restore_no_info),
+                    getString(R.string.cloud_backup_restore_no_info),
                     name);
-            AppUtils.showMessageDialog(m(), message);
+            AppUtils.showMessageDialog(requireActivity(), message);
             return;
         }
 
         String message = String.format(Locale.getDefault(),
-                t(R.string.cloud_backup_note_dialog_message),
+                getString(R.string.cloud_backup_note_dialog_message),
                 name, name);
 
         DialogClickAdapter confirmAdapter =  new DialogClickAdapter(new CloudBackupDialogListener(this, isBackup, 1), null);
         DialogClickAdapter cancelAdapter = new DialogClickAdapter(new ClickAction(16), null);
-        AppUtils.showTwoButtonDialog(m(),
+        AppUtils.showTwoButtonDialog(requireActivity(),
                 message,
                 confirmAdapter,
-                t(2131820636),
+                getString(2131820636),
                 cancelAdapter,
-                t(2131820635));
+                getString(2131820635));
     }
     public final void confirmRecordBackup(boolean isBackup) {
 
         DialogClickAdapter confirmAdapter = new DialogClickAdapter(new CloudBackupDialogListener(this, isBackup, 0), null);
         DialogClickAdapter cancelAdapter = new DialogClickAdapter(new ClickAction(19), null);
-        AppUtils.showTwoButtonDialog(m(),
-                t(R.string.cloud_backup_record_dialog_message),
+        AppUtils.showTwoButtonDialog(requireActivity(),
+                getString(R.string.cloud_backup_record_dialog_message),
                 confirmAdapter,
-                t(2131820657),
+                getString(2131820657),
                 cancelAdapter,
-                t(2131820656));
+                getString(2131820656));
     }
     public final Drive createDriveService() {
         if(this.googleAccount == null) return null;
 
-        FragmentActivity activity = m();
+        FragmentActivity activity = requireActivity();
 
         List<String> scopes = Arrays.asList("https://www.googleapis.com/auth/drive.appdata");
         android.support.v4.media.session.a_2.c(scopes != null && scopes.iterator().hasNext());
@@ -237,7 +237,7 @@ public class CloudBackupFragment extends BaseFragment {
                 null;
 
         Drive service = new Drive.Builder(new DefaultHttpTransport(), JsonFactoryProvider.INSTANCE, credential2)
-                .setApplicationName(t(R.string.app_name))
+                .setApplicationName(getString(R.string.app_name))
                 .build();
 
         return service;
@@ -246,12 +246,12 @@ public class CloudBackupFragment extends BaseFragment {
     public final boolean checkNetworkConnected() {
         boolean isConnected = LoginSession.getInstance().isLoggedIn();
         if(isConnected == false) {
-            AppUtils.showTwoButtonDialog(m(),
-                    t(R.string.cloud_backup_note_need_online),
+            AppUtils.showTwoButtonDialog(requireActivity(),
+                    getString(R.string.cloud_backup_note_need_online),
             new DialogClickAdapter(new CloudBackupSignInClickListener(this, 3), null),
-                    t(R.string.cloud_backup_btn_go),
+                    getString(R.string.cloud_backup_btn_go),
             new DialogClickAdapter(new ClickAction(20), null),
-                    t(2131820640));
+                    getString(2131820640));
             return false;
         }
         return true;
@@ -347,7 +347,7 @@ public class CloudBackupFragment extends BaseFragment {
             e.printStackTrace();
         }
         // app version
-        s = AppUtils.getAppVersion(m());
+        s = AppUtils.getAppVersion(requireActivity());
         try {
             jsonData.put("appVersion", s);
         }
@@ -367,10 +367,10 @@ public class CloudBackupFragment extends BaseFragment {
         s = AppUtils.encrypt(AppDefine.CIPHER_KEY, AppDefine.CIPHER_IV, s);
 
 
-        String backupFileName = AppUtils.buildFileName(AppUtils.isTestEnvironment(m()) ? "noteBackup_u"  : "noteBackup_p");
+        String backupFileName = AppUtils.buildFileName(AppUtils.isTestEnvironment(requireActivity()) ? "noteBackup_u"  : "noteBackup_p");
         AppUtils.logDebug("file name = " + backupFileName + ", data = " + s);
 
-        return AppUtils.writeToFile(m(), backupFileName, s);
+        return AppUtils.writeToFile(requireActivity(), backupFileName, s);
     }
     public final java.io.File buildRecordBackupFile() {
         ArrayList<LottoTicket> list = (ArrayList<LottoTicket>) LogEventBuilder.getInstance().records;
@@ -485,7 +485,7 @@ public class CloudBackupFragment extends BaseFragment {
         }
 
         // app version
-        s = AppUtils.getAppVersion(m());
+        s = AppUtils.getAppVersion(requireActivity());
         try {
             jsonData.put("appVersion", s);
         }
@@ -505,10 +505,10 @@ public class CloudBackupFragment extends BaseFragment {
         s = AppUtils.encrypt(AppDefine.CIPHER_KEY, AppDefine.CIPHER_IV, s);
 
 
-        String backupFileName = AppUtils.buildFileName(AppUtils.isTestEnvironment(m()) ? "recordBackup_u"  : "recordBackup_p");
+        String backupFileName = AppUtils.buildFileName(AppUtils.isTestEnvironment(requireActivity()) ? "recordBackup_u"  : "recordBackup_p");
         AppUtils.logDebug("file name = " + backupFileName + ", data = " + s);
 
-        return AppUtils.writeToFile(m(), backupFileName, s);
+        return AppUtils.writeToFile(requireActivity(), backupFileName, s);
     }
     public final boolean restoreNotes(String str) {
         JSONObject json = null;
@@ -528,7 +528,7 @@ public class CloudBackupFragment extends BaseFragment {
                     size2 = json4.length();
             }
             if (size2 == 0) {
-                showMessage(t(R.string.cloud_backup_note_restore_fail));
+                showMessage(getString(R.string.cloud_backup_note_restore_fail));
                 return false;
             }
 
@@ -537,7 +537,7 @@ public class CloudBackupFragment extends BaseFragment {
                 memberId = json.optString("memberId");
             }
             if (TextUtils.isEmpty(memberId)) {
-                showMessage(t(R.string.cloud_backup_note_restore_fail));
+                showMessage(getString(R.string.cloud_backup_note_restore_fail));
                 return false;
             }
 
@@ -547,12 +547,12 @@ public class CloudBackupFragment extends BaseFragment {
                 s1 = json.optString("appVersion");
             }
             if (!TextUtils.isEmpty(s1)) {
-                String s = AppUtils.getAppVersion(m());
+                String s = AppUtils.getAppVersion(requireActivity());
                 if (!(TextUtils.isEmpty(s) || AppUtils.compareVersion(s, s1).intValue() >= 0)) {
                     if (AppUpdateManager.isCreated()) {
                         AppUpdateManager.getInstance().updateReady = true;
                     }
-                    m().runOnUiThread(new CloudBackupUiTask(this, 6));
+                    requireActivity().runOnUiThread(new CloudBackupUiTask(this, 6));
                     return false;
                 }
             }
@@ -603,7 +603,7 @@ public class CloudBackupFragment extends BaseFragment {
             e.printStackTrace();
         }
 
-        showMessage(t(R.string.cloud_backup_note_restore_fail));
+        showMessage(getString(R.string.cloud_backup_note_restore_fail));
         return false;
     }
     public final boolean restoreRecords(String str) {
@@ -625,7 +625,7 @@ public class CloudBackupFragment extends BaseFragment {
             }
 
             if (size2 == 0) {
-                showMessage(t(R.string.cloud_backup_record_restore_fail));
+                showMessage(getString(R.string.cloud_backup_record_restore_fail));
                 return false;
             }
 
@@ -636,12 +636,12 @@ public class CloudBackupFragment extends BaseFragment {
                 s1 = json.optString("appVersion");
             }
             if (!TextUtils.isEmpty(s1)) {
-                String s = AppUtils.getAppVersion(m());
+                String s = AppUtils.getAppVersion(requireActivity());
                 if (!(TextUtils.isEmpty(s) || AppUtils.compareVersion(s, s1).intValue() >= 0)) {
                     if (AppUpdateManager.isCreated()) {
                         AppUpdateManager.getInstance().updateReady = true;
                     }
-                    m().runOnUiThread(new CloudBackupUiTask(this, 6));
+                    requireActivity().runOnUiThread(new CloudBackupUiTask(this, 6));
                     return false;
                 }
             }
@@ -690,7 +690,7 @@ public class CloudBackupFragment extends BaseFragment {
         }
 
 
-        showMessage(t(R.string.cloud_backup_record_restore_fail));
+        showMessage(getString(R.string.cloud_backup_record_restore_fail));
         return false;
     }
     public final void showTimestamp(long arg1, TextView target) {
@@ -698,7 +698,7 @@ public class CloudBackupFragment extends BaseFragment {
         calendar0.setTimeInMillis(arg1);
         String s = AppUtils.formatCalendar(calendar0, 44);
         if(!TextUtils.isEmpty(s)) {
-            target.setText(String.format(Locale.getDefault(), t(R.string.cloud_backup_restore_lastsync_info), s));
+            target.setText(String.format(Locale.getDefault(), getString(R.string.cloud_backup_restore_lastsync_info), s));
             target.setVisibility(View.VISIBLE);
         }
     }
@@ -710,22 +710,22 @@ public class CloudBackupFragment extends BaseFragment {
         calendar1.setTimeInMillis(dt.getValue());
         String s2 = AppUtils.formatCalendar(calendar1, 44);
         if(!TextUtils.isEmpty(s2))  {
-            target.setText(String.format(Locale.getDefault(), t(R.string.cloud_backup_restore_drive_backup_info), s2));
+            target.setText(String.format(Locale.getDefault(), getString(R.string.cloud_backup_restore_drive_backup_info), s2));
             target.setVisibility(View.VISIBLE);
         }
     }
     public final void showMessage(String msg) {
-        m().runOnUiThread(new TaskRunnable(this, 4, msg));
+        requireActivity().runOnUiThread(new TaskRunnable(this, 4, msg));
     }
     public final void showProgressDialog(boolean isNote, boolean isBackup) {
         dismissProgressDialog2();
 
-        FragmentActivity activity = m();
+        FragmentActivity activity = requireActivity();
 
-        String mainTitle = t(isNote ?
+        String mainTitle = getString(isNote ?
                 R.string.cloud_backup_note_backup :
                 R.string.cloud_backup_note_restore);
-        String content = t(isNote ?
+        String content = getString(isNote ?
                 R.string.cloud_backup_note_process :
                 R.string.cloud_backup_record_process);
 
@@ -894,7 +894,7 @@ public class CloudBackupFragment extends BaseFragment {
                     eighthText);
 
             bindToolbar(toolbar, 6);
-            setTitle(t(R.string.cloud_backup_title));
+            setTitle(getString(R.string.cloud_backup_title));
             setToolbarLeftIcon(1);
 
             binding.hintView.setVisibility(View.GONE);
@@ -960,7 +960,7 @@ public class CloudBackupFragment extends BaseFragment {
         else if(id == R.id.file_value_bingoNum || id == R.id.listener_json_value) {
             DialogClickAdapter logoutAdapter = new DialogClickAdapter(new CloudBackupSignInClickListener(this, 2), null);
             DialogClickAdapter cancelAdapter = new DialogClickAdapter(new ClickAction(18), null);
-            AppUtils.showTwoButtonDialog(m(), t(R.string.cloud_backup_logout), logoutAdapter, t(R.string.cloud_backup_logout_ok), cancelAdapter, t(R.string.cloud_backup_logout_cancel));
+            AppUtils.showTwoButtonDialog(requireActivity(), getString(R.string.cloud_backup_logout), logoutAdapter, getString(R.string.cloud_backup_logout_ok), cancelAdapter, getString(R.string.cloud_backup_logout_cancel));
         }
     }
 

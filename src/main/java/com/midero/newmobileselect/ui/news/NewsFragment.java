@@ -146,7 +146,7 @@ public class NewsFragment extends BaseFragment {
             if (result.isError()) {
                 showProgressDialog((String) result.message);
             } else if (! result.isSuccess()) {
-                AppUtils.showMessageDialog(m(), (String) result.message);
+                AppUtils.showMessageDialog(requireActivity(), (String) result.message);
             } else {
                 newsData = new ResultList(9, result.getData());
 
@@ -169,7 +169,7 @@ public class NewsFragment extends BaseFragment {
 
                         LabelRowView labelView;
                         for (int i = 0; i < tags.size(); i++) {
-                            labelView = new LabelRowView(m());
+                            labelView = new LabelRowView(requireActivity());
                             labelView.bind(i, tags.get(i), -1, new TaggedDelegate(25, this));
                             labelView.setSelected((i == 0));
                             ((LinearLayout) binding.second).addView(labelView);

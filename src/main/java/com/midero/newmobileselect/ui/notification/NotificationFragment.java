@@ -201,7 +201,7 @@ public class NotificationFragment extends BaseFragment {
             if (LoginSession.getInstance().isLoggedIn()) {
                 selectType(2);
             } else {
-                final Intent i = new Intent(m(), LoginActivity.class);
+                final Intent i = new Intent(requireActivity(), LoginActivity.class);
                 startActivity(i);
             }
         }
@@ -221,7 +221,7 @@ public class NotificationFragment extends BaseFragment {
                     selectType(1);
                 }
             } else if (! result.isSuccess()) {
-                AppUtils.showMessageDialog(m(), (String) result.message);
+                AppUtils.showMessageDialog(requireActivity(), (String) result.message);
             } else {
                 int type = (Integer) ((ApiRequest)result.request).tag;
                 if( type == 1 ) {

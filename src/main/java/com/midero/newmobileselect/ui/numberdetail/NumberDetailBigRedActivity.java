@@ -21,7 +21,7 @@ public class NumberDetailBigRedActivity extends BaseActivity {
         bundle.putString("BUNDLE_KEY_NEXT_DRAW_DATE", nextDrawDate);
 
         NumberDetailBigRedFragment fg = new NumberDetailBigRedFragment();
-        fg.Z(bundle);
+        fg.setArguments(bundle);
         this.fragmentNavigator.show(fg);
     }
 }

@@ -125,9 +125,9 @@ public class NumberDetailBigRedFragment extends BaseFragment
         String nextDrawDateStr = "";
         // nextDrawDate stays null when the argument is missing or empty, and a null value makes
         // requestData fetch it.
-        if (this.r != null)
+        if (this.getArguments() != null)
         {
-            nextDrawDateStr = this.r.getString("BUNDLE_KEY_NEXT_DRAW_DATE", "");
+            nextDrawDateStr = this.getArguments().getString("BUNDLE_KEY_NEXT_DRAW_DATE", "");
             if (!TextUtils.isEmpty(nextDrawDateStr))
             {
                 this.nextDrawDate = new JsonWrapper(nextDrawDateStr);
@@ -245,7 +245,7 @@ public class NumberDetailBigRedFragment extends BaseFragment
             this.bindToolbar(toolbar, 6);
             this.setTitle(this.drawInfo.name);
             this.setToolbarLeftIcon(1);
-            this.setToolbarStyle(this.t(R.string.rule_text), 3);
+            this.setToolbarStyle(this.getString(R.string.rule_text), 3);
 
             // Setup Event
             ((SwipeRefreshLayout) this.views.refreshLayout).setOnRefreshListener(new MultiListener(2, this));
@@ -397,7 +397,7 @@ public class NumberDetailBigRedFragment extends BaseFragment
                 list.add(item);
             }
 
-            ItemPickerDialog dialog = new ItemPickerDialog(this.m(), this.t(R.string.date), list, this.selectedIndex, new ListenerAdapter(2, this));
+            ItemPickerDialog dialog = new ItemPickerDialog(this.requireActivity(), this.getString(R.string.date), list, this.selectedIndex, new ListenerAdapter(2, this));
             dialog.show();
         }
         else if (viewID == R.id.btingChooseBet)
@@ -426,12 +426,12 @@ public class NumberDetailBigRedFragment extends BaseFragment
         else if (viewID == R.id.btingDrawMainPage)
         {
             //Open Choose-Bet Page
-            Intent intent = new Intent(this.m(), ChooseBetActivity.class);
-            this.c0(intent);
+            Intent intent = new Intent(this.requireActivity(), ChooseBetActivity.class);
+            this.startActivity(intent);
         }
         else if (viewID == R.id.btingNumberDetail)
         {
-            BaseActivity activity = (BaseActivity) this.m();
+            BaseActivity activity = (BaseActivity) this.requireActivity();
             if (activity != null)
             {
                 activity.navigateToTab(2);
@@ -461,7 +461,7 @@ public class NumberDetailBigRedFragment extends BaseFragment
             else if (!resp.isSuccess())
             {
                 msg = (String) resp.message;
-                AppUtils.showMessageDialog(this.m(), msg);
+                AppUtils.showMessageDialog(this.requireActivity(), msg);
             }
             else
             {
@@ -483,7 +483,7 @@ public class NumberDetailBigRedFragment extends BaseFragment
             else if (!resp.isSuccess())
             {
                 msg = (String) resp.message;
-                AppUtils.showMessageDialog(this.m(), msg);
+                AppUtils.showMessageDialog(this.requireActivity(), msg);
             }
             else
             {

@@ -24,7 +24,7 @@ public class NumberDetailCommonActivity extends BaseActivity
         bundle.putString("BUNDLE_KEY_NEXT_DRAW_DATE", nextDrawDate);
 
         NumberDetailCommonFragment fg = new NumberDetailCommonFragment();
-        fg.Z(bundle);
+        fg.setArguments(bundle);
         this.fragmentNavigator.show(fg);
     }
 }

@@ -35,7 +35,7 @@ public class PictureFullViewFragment extends BaseFragment {
         // When restoring from saved state, no view is created.
         if (savedInstanceState != null) return null;
 
-        Bundle arguments = this.r;
+        Bundle arguments = this.getArguments();
         if (null != arguments) {
             arguments.getInt("BUNDLE_KEY_INDEX", 0);
             // A missing key gives "", which is still passed to loadImage.

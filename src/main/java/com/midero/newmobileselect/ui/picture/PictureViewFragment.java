@@ -40,7 +40,7 @@ public class PictureViewFragment extends BaseFragment {
         // When restoring from saved state, no view is created.
         if (savedInstanceState != null) return null;
 
-        Bundle arguments = this.r;
+        Bundle arguments = this.getArguments();
         if (null != arguments) {
             // index is 0-based and selects the first page shown. It defaults to 0.
             index = arguments.getInt("BUNDLE_KEY_INDEX", 0);
@@ -63,7 +63,7 @@ public class PictureViewFragment extends BaseFragment {
 
                     this.setToolbarStyle(null, 2);
 
-                    MultiModePagerAdapter adapter = new MultiModePagerAdapter(this, this.n(), 2);
+                    MultiModePagerAdapter adapter = new MultiModePagerAdapter(this, this.getChildFragmentManager(), 2);
                     ((ViewPager) binding.viewPager).setAdapter(adapter);
                     ((ViewPager) binding.viewPager).setCurrentItem(index);
 

@@ -145,7 +145,7 @@ public class RecordCompFragment extends BaseFragment
                         // below goes through its fields, not the locals.
                         binding = new ImageLoader((RelativeLayout) view2, bgImage, rv, toolbar);
                         bindToolbar(toolbar, 0);
-                        setTitle(t(R.string.activity_compstatistic_title));
+                        setTitle(getString(R.string.activity_compstatistic_title));
                         setToolbarStyle(null, 2);
 
                         // The shared bitmap is used only once. Clearing it means the next page to
@@ -154,7 +154,7 @@ public class RecordCompFragment extends BaseFragment
                         Bitmap bm = prefStore.bitmap;
                         if (bm != null) {
                             prefStore.bitmap = null;
-                            Context context = m();
+                            Context context = requireActivity();
                             (new View(context)).setTag("b");
                             CornerOptions options = new CornerOptions();
                             options.radiusUnit = 0;

@@ -37,7 +37,7 @@ public class RecordCompResultActivity extends BaseActivity
 
         // C. Display fragment
         Fragment f = new RecordCompResultFragment();
-        f.Z(bundle);
+        f.setArguments(bundle);
         navigator.show(f);
     }
 }

@@ -171,7 +171,7 @@ public class RecordCompResultFragment extends BaseFragment
         //
         // parse game info
         //
-        Bundle bundle = r;
+        Bundle bundle = getArguments();
         // gameInfo is assigned only when the argument is present and non-empty, and the code below
         // reads its game type.
         if (bundle != null) {
@@ -231,7 +231,7 @@ public class RecordCompResultFragment extends BaseFragment
                                         // pages skip this block.
                                         if (bm != null) {
                                             prefStore.bitmap = null;
-                                            Context context = m();
+                                            Context context = requireActivity();
                                             (new View(context)).setTag("b");
                                             CornerOptions options = new CornerOptions();
                                             options.radiusUnit = 0;
@@ -465,7 +465,7 @@ public class RecordCompResultFragment extends BaseFragment
                 }
                 // The row is marked as a header whether or not a number matched.
                 nextDrawDates.header = true;
-                nextDrawDates.title = fragment.t(R.string.activity_compstatistic_text10);
+                nextDrawDates.title = fragment.getString(R.string.activity_compstatistic_text10);
                 rows.add(nextDrawDates);
             }
 
@@ -479,11 +479,11 @@ public class RecordCompResultFragment extends BaseFragment
             boolean firstZoneVisible = (firstZoneOptions != null && firstZoneOptions.size() > 0);
             boolean secondZoneVisible = (secondZoneOptions != null && secondZoneOptions.size() > 0);
             if (firstZoneVisible) {
-                String optionName = fragment.lastNumber.findBigSmallPrize(fragment.m(), firstZoneOptions);
+                String optionName = fragment.lastNumber.findBigSmallPrize(fragment.requireActivity(), firstZoneOptions);
                 NextDrawDates nextDrawDates = new NextDrawDates(fragment, rows.size(), gameInfo.getGameType(), null);
                 nextDrawDates.firstVisible = firstZoneVisible;
                 nextDrawDates.firstText = optionName;
-                nextDrawDates.title = fragment.t(R.string.activity_compstatistic_text3);
+                nextDrawDates.title = fragment.getString(R.string.activity_compstatistic_text3);
                 // A zone counts as a hit exactly when a prize name came back. A null or empty name
                 // means no prize.
                 if (!TextUtils.isEmpty(optionName)) {
@@ -498,11 +498,11 @@ public class RecordCompResultFragment extends BaseFragment
             // check second zone: odd, even
             //
             if (secondZoneVisible) {
-                String optionName = fragment.lastNumber.findOddEvenPrize(fragment.m(), secondZoneOptions);
+                String optionName = fragment.lastNumber.findOddEvenPrize(fragment.requireActivity(), secondZoneOptions);
                 NextDrawDates nextDrawDates = new NextDrawDates(fragment, rows.size(), gameInfo.getGameType(), null);
                 nextDrawDates.secondVisible = secondZoneVisible;
                 nextDrawDates.secondText = optionName;
-                nextDrawDates.title = fragment.t(R.string.activity_compstatistic_text4);
+                nextDrawDates.title = fragment.getString(R.string.activity_compstatistic_text4);
                 if (!TextUtils.isEmpty(optionName)) {
                     nextDrawDates.hit = true;
                 } else {
@@ -569,7 +569,7 @@ public class RecordCompResultFragment extends BaseFragment
                 }
 
                 // build dialog
-                (new ItemPickerDialog(m(), t(R.string.activity_compstatistic_text12), dateItems, dateChoice, new MultiListener(9, this))).show();
+                (new ItemPickerDialog(requireActivity(), getString(R.string.activity_compstatistic_text12), dateItems, dateChoice, new MultiListener(9, this))).show();
                 break;
 
             // choose number from selected date
@@ -585,7 +585,7 @@ public class RecordCompResultFragment extends BaseFragment
                 }
 
                 // show selector
-                (new ItemPickerDialog(m(), t(R.string.activity_compstatistic_text13), numberItems, numberChoice, new ListenerAdapter(8, this))).show();
+                (new ItemPickerDialog(requireActivity(), getString(R.string.activity_compstatistic_text13), numberItems, numberChoice, new ListenerAdapter(8, this))).show();
                 break;
         }
     }
@@ -619,7 +619,7 @@ public class RecordCompResultFragment extends BaseFragment
                 }
                 // error message
                 else if (!apiResponse.isOk()) {
-                    AppUtils.showMessageDialog(m(), (String) apiResponse.message);
+                    AppUtils.showMessageDialog(requireActivity(), (String) apiResponse.message);
                 }
                 // new result list
                 else {
@@ -635,7 +635,7 @@ public class RecordCompResultFragment extends BaseFragment
                 }
                 // error
                 else if (!apiResponse.isOk()) {
-                    AppUtils.showMessageDialog(m(), (String) apiResponse.message);
+                    AppUtils.showMessageDialog(requireActivity(), (String) apiResponse.message);
                 }
                 // draw number selections
                 else {

@@ -43,7 +43,7 @@ public class RecordDetailActivity extends BaseActivity
 
         // C. display first fragment
         Fragment f = new RecordDetailFragment();
-        f.Z(bundle);
+        f.setArguments(bundle);
         navigator.show(f);
     }
 }

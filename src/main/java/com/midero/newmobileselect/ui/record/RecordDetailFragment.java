@@ -96,7 +96,7 @@ public class RecordDetailFragment extends BaseFragment {
             AppUtils.logDebug("refresh lotto record list");
         }
         if (maxBrightness) {
-            BaseActivity activity = (BaseActivity) m();
+            BaseActivity activity = (BaseActivity) requireActivity();
             // brightnessOverridden makes the override happen once per activity. The original
             // brightness is saved first so restoreBrightness can put it back.
             if (activity != null && !activity.brightnessOverridden) {
@@ -118,9 +118,9 @@ public class RecordDetailFragment extends BaseFragment {
             return null;
         }
         boolean allowEdit=true;
-        if (r != null) {
+        if (getArguments() != null) {
             {
-                String data = r.getString("BUNDLE_KEY_LOTTO_RECORD_LIST", "");
+                String data = getArguments().getString("BUNDLE_KEY_LOTTO_RECORD_LIST", "");
                 if (TextUtils.isEmpty(data) == false) {
 
                     this.ticket = new LottoTicket(data);
@@ -130,7 +130,7 @@ public class RecordDetailFragment extends BaseFragment {
             }
             // Defaults to editable when the key is absent. Only the editable branch registers
             // toolbar action 12, which onCustomAction handles.
-            allowEdit=r.getBoolean("BUNDLE_KEY_EDITABLE", true);
+            allowEdit=getArguments().getBoolean("BUNDLE_KEY_EDITABLE", true);
 
         }
 
@@ -210,11 +210,11 @@ public class RecordDetailFragment extends BaseFragment {
                 bindToolbar(toolbar, 0);
 
                 if (allowEdit) {
-                    setTitle(t(2131821371));
+                    setTitle(getString(2131821371));
                     setToolbarLeftIcon(1);
-                    setToolbarStyle(t(2131821352), 12);
+                    setToolbarStyle(getString(2131821352), 12);
                 } else {
-                    setTitle(t(2131821371));
+                    setTitle(getString(2131821371));
                     setToolbarLeftIcon(1);
                 }
 
@@ -235,7 +235,7 @@ public class RecordDetailFragment extends BaseFragment {
                 }
 
                 {
-                    String qrCodeData = t(2131821369);
+                    String qrCodeData = getString(2131821369);
                     SpannableString ss = new SpannableString(qrCodeData);
                     // Links the text from length-7 up to the last character, which is left out.
                     // With length 20, indices 13–18 are linked. The text needs at least 7
@@ -250,7 +250,7 @@ public class RecordDetailFragment extends BaseFragment {
 
                 // The expiry message is shown once, at creation, not on every refresh.
                 if (isDrawTimeOver()) {
-                    AppUtils.showMessage(m(), t(2131821354));
+                    AppUtils.showMessage(requireActivity(), getString(2131821354));
                 }
 
                 GameInfo game = k_2.F().E(this.ticket.getGameCode());
@@ -309,7 +309,7 @@ public class RecordDetailFragment extends BaseFragment {
                 this.updateBrightnessButton();
             }
         } else {
-            openLink(RefDataManager.getInstance().getFaqUrl(), t(2131820706));
+            openLink(RefDataManager.getInstance().getFaqUrl(), getString(2131820706));
         }
     }
 
@@ -321,7 +321,7 @@ public class RecordDetailFragment extends BaseFragment {
         int icon = this.maxBrightness ? 2131230930 : 2131230931;
         this.binding.brightnessButton.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, icon, 0);
         if (this.maxBrightness) {
-            BaseActivity activity = (BaseActivity) m();
+            BaseActivity activity = (BaseActivity) requireActivity();
             if (activity != null && !activity.brightnessOverridden) {
                 activity.brightnessOverridden = true;
                 Window window = activity.getWindow();
@@ -331,7 +331,7 @@ public class RecordDetailFragment extends BaseFragment {
                 window.setAttributes(lp);
             }
         } else {
-            BaseActivity activity = (BaseActivity) m();
+            BaseActivity activity = (BaseActivity) requireActivity();
             if (activity != null) {
                 activity.restoreBrightness();
             }
@@ -375,11 +375,11 @@ public class RecordDetailFragment extends BaseFragment {
         }
 
         // The multi-draw count is inserted into a localized format string.
-        String multiDraw = String.format(Locale.getDefault(), t(2131821360), this.ticket.getMultiDraw());
+        String multiDraw = String.format(Locale.getDefault(), getString(2131821360), this.ticket.getMultiDraw());
 
         String drawTime = AppUtils.formatRocYear(this.ticket.getFutureDrawStartDate(), 11);
         if (TextUtils.isEmpty(drawTime) == false) {
-            drawTime = String.format(Locale.getDefault(), t(2131821353), drawTime);
+            drawTime = String.format(Locale.getDefault(), getString(2131821353), drawTime);
         }
 
         this.binding.multiDrawText.setText(TextUtils.isEmpty(multiDraw) ? "" : multiDraw);
@@ -563,7 +563,7 @@ public class RecordDetailFragment extends BaseFragment {
         super.procOnPause();
         // Always restores on pause so the boosted brightness does not outlast this screen.
         // procOnResume applies it again if it is still enabled.
-        BaseActivity activity = (BaseActivity) m();
+        BaseActivity activity = (BaseActivity) requireActivity();
         if (activity != null) {
             activity.restoreBrightness();
         }
@@ -585,10 +585,10 @@ public class RecordDetailFragment extends BaseFragment {
                     int editType = this.ticket.getEditType();
                     switch (editType) {
                         case 1:
-                            itemList.add(new SelectableItem("edit_number", t(2131821355), false));
+                            itemList.add(new SelectableItem("edit_number", getString(2131821355), false));
                             break;
                         case 2:
-                            itemList.add(new SelectableItem("edit_number", t(2131821356), false));
+                            itemList.add(new SelectableItem("edit_number", getString(2131821356), false));
                             break;
                         default:
                             throw new NullPointerException();
@@ -596,11 +596,11 @@ public class RecordDetailFragment extends BaseFragment {
                 }
             }
             // Rename and delete are offered for every record, after any edit-number item.
-            itemList.add(new SelectableItem("edit_name", t(2131821357), false));
-            itemList.add(new SelectableItem("delete_record", t(2131821358), false));
+            itemList.add(new SelectableItem("edit_name", getString(2131821357), false));
+            itemList.add(new SelectableItem("delete_record", getString(2131821358), false));
 
-            String title = t(2131821359);
-            ItemPickerDialog dialog = new ItemPickerDialog(m(), title, itemList, 0, new MultiListener(11, this));
+            String title = getString(2131821359);
+            ItemPickerDialog dialog = new ItemPickerDialog(requireActivity(), title, itemList, 0, new MultiListener(11, this));
             dialog.show();
         }
     }

@@ -22,7 +22,7 @@ public class RecordDetailPagerActivity extends BaseActivity {
         // same key.
         bundle.putString("BUNDLE_KEY_LOTTO_RECORD_LIST_MULTIPLE", listId);
         Fragment fragment = new RecordDetailPagerFragment();
-        fragment.Z(bundle);
+        fragment.setArguments(bundle);
         navigator.show(fragment);
     }
 }

@@ -158,7 +158,7 @@ public class RecordDetailPagerContentFragment extends BaseFragment {
             boolean drawTimePassed = isDrawTimePassed();
             binding.futureBadge.setVisibility(drawTimePassed ? View.VISIBLE : View.GONE);
 
-            String flow_text = t(2131821369);
+            String flow_text = getString(2131821369);
             SpannableString ss = new SpannableString(flow_text);
             // The span runs from length-7 up to, but not including, length-1: the six characters
             // before the last one. For example, a 20-character text is linked over 13..19. The
@@ -173,8 +173,8 @@ public class RecordDetailPagerContentFragment extends BaseFragment {
 
             // The dialog opens only after the views are filled, so the page behind it is complete.
             if (drawTimePassed) {
-                String message = t(2131821354);
-                AppUtils.showMessageDialog(m(), message);
+                String message = getString(2131821354);
+                AppUtils.showMessageDialog(requireActivity(), message);
             }
 
             GameInfo gameInfo = k_2.F().E(ticket.getGameCode());
@@ -221,7 +221,7 @@ public class RecordDetailPagerContentFragment extends BaseFragment {
     public final void procOnPause() {
         // Restores the window brightness so the override does not persist beyond this page.
         super.procOnPause();
-        BaseActivity activity = (BaseActivity) m();
+        BaseActivity activity = (BaseActivity) requireActivity();
         if (activity != null) {
             activity.restoreBrightness();
         }
@@ -248,7 +248,7 @@ public class RecordDetailPagerContentFragment extends BaseFragment {
         // The icon tracks the flag on every call, even when the window is left unchanged.
         binding.brightnessToggle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, maxBrightness ? 2131230930 : 2131230931, 0);
         if (maxBrightness) {
-            BaseActivity activity = (BaseActivity) m();
+            BaseActivity activity = (BaseActivity) requireActivity();
             // brightnessOverridden ensures savedBrightness is captured only once. A repeat call
             // therefore cannot overwrite it with 1.0.
             if (activity != null && !activity.brightnessOverridden) {
@@ -262,7 +262,7 @@ public class RecordDetailPagerContentFragment extends BaseFragment {
             }
         }
         else {
-            BaseActivity activity = (BaseActivity) m();
+            BaseActivity activity = (BaseActivity) requireActivity();
             if (activity != null) {
                 activity.restoreBrightness();
             }
@@ -298,11 +298,11 @@ public class RecordDetailPagerContentFragment extends BaseFragment {
             GameInfo info = k_2.F().E(ticket.getGameCode());
             amount = "$" + AppUtils.formatCurrencyString("" + ticket.calculatePrize(info));
         }
-        String count = String.format(Locale.getDefault(), t(2131821360), ticket.getMultiDraw());
+        String count = String.format(Locale.getDefault(), getString(2131821360), ticket.getMultiDraw());
         // An empty result hides drawDateLabel below and leaves the date text blank.
         String date = AppUtils.formatRocYear(ticket.getFutureDrawStartDate(), 11);
         if (!TextUtils.isEmpty(date)) {
-            date = String.format(Locale.getDefault(), t(2131821353), date);
+            date = String.format(Locale.getDefault(), getString(2131821353), date);
         }
 
         binding.countText.setText(TextUtils.isEmpty(count) ? "" : count);
@@ -317,7 +317,7 @@ public class RecordDetailPagerContentFragment extends BaseFragment {
         // Each row gets its entry index, matching the order returned by getEntry.
         for (int i = 0; i < count1; ++i) {
             BetSlip slip = ticket.getEntry(i);
-            RecordItemView2 itemView = new RecordItemView2(m());
+            RecordItemView2 itemView = new RecordItemView2(requireActivity());
             itemView.bind(i, slip, codeVersion, false);
             binding.betContainer.addView(itemView);
         }
@@ -326,7 +326,7 @@ public class RecordDetailPagerContentFragment extends BaseFragment {
         if (ticket.getGameCode() == 1102) {
             BetSlip slip = ticket.getBingoSuperNumber();
             if (slip != null) {
-                RecordItemView2 itemView = new RecordItemView2(m());
+                RecordItemView2 itemView = new RecordItemView2(requireActivity());
                 // The super number takes the next index after the regular entries and is flagged
                 // true to mark it as the extra row.
                 itemView.bind(binding.betContainer.getChildCount(), slip, codeVersion, true);
@@ -345,7 +345,7 @@ public class RecordDetailPagerContentFragment extends BaseFragment {
                 boolean bbsValid = bbs != null && bbs.size() > 0;
                 boolean boeValid = boe != null && boe.size() > 0;
                 if (bbsValid || boeValid) {
-                    BetLinesView betView = new BetLinesView(m());
+                    BetLinesView betView = new BetLinesView(requireActivity());
                     if (bbsValid) {
                         // Price label: "$" plus the formatted price, with "x" and the multiplier
                         // appended only when it exceeds 1. For example, multiplier 3 gives a "…x3"
@@ -406,7 +406,7 @@ public class RecordDetailPagerContentFragment extends BaseFragment {
                 boolean bbsValid = bbs != null && bbs.size() > 0;
                 boolean boeValid = boe != null && boe.size() > 0;
                 if (bbsValid) {
-                    BetLinesView betView = new BetLinesView(m());
+                    BetLinesView betView = new BetLinesView(requireActivity());
                     String s = "$" + AppUtils.formatCurrencyString(gi.price + "");
                     int multiplier = ticket.getBingoBigSmallMultiplier();
                     if (multiplier > 1) {
@@ -429,7 +429,7 @@ public class RecordDetailPagerContentFragment extends BaseFragment {
                     binding.extraBetContainer.addView(betView);
                 }
                 if (boeValid) {
-                    BetLinesView betView = new BetLinesView(m());
+                    BetLinesView betView = new BetLinesView(requireActivity());
                     String s = "$" + AppUtils.formatCurrencyString(gi.price + "");
                     int multiplier = ticket.getBingoOddEvenMultiplier();
                     if (multiplier > 1) {
@@ -465,7 +465,7 @@ public class RecordDetailPagerContentFragment extends BaseFragment {
     @Override
     public final void onClick(View v) {
         if (v.getId() == R.id.faq_button) {
-            openLink(RefDataManager.getInstance().getFaqUrl(), t(2131820706));
+            openLink(RefDataManager.getInstance().getFaqUrl(), getString(2131820706));
             return;
         }
         if (v.getId() == R.id.brightness_toggle) {

@@ -91,12 +91,12 @@ public class RecordDetailPagerFragment extends BaseFragment {
 
             // One indicator per record, or none without records.
             int indicatorCount = records == null ? 0 : records.list.length();
-            int imageSize = s().getDimensionPixelSize(2131166282);
-            int spaceBetweenSide = s().getDimensionPixelSize(2131166197);
-            int iconSpace = s().getDimensionPixelSize(2131166282);
+            int imageSize = getResources().getDimensionPixelSize(2131166282);
+            int spaceBetweenSide = getResources().getDimensionPixelSize(2131166197);
+            int iconSpace = getResources().getDimensionPixelSize(2131166282);
             pageIndicators.clear();
             for (int i = 0; i < indicatorCount; ++i) {
-                ImageView imageView = new ImageView(m());
+                ImageView imageView = new ImageView(requireActivity());
                 imageView.setImageResource(2131231352);
                 // Width 0 with weight 1 gives each indicator an equal share of the row.
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, imageSize);
@@ -136,7 +136,7 @@ public class RecordDetailPagerFragment extends BaseFragment {
         boolean tipShown = PrefStore.getInstance().getBoolean("SP_KEY_RECORD_MULTIPLE_VIEW_PAGE2");
         if (!tipShown) {
             ClickAction action = new ClickAction(11);
-            RecordTipDialog dialog = new RecordTipDialog(m(), 2131886410, 1);
+            RecordTipDialog dialog = new RecordTipDialog(requireActivity(), 2131886410, 1);
             // Both listeners are cleared first; only listener is then set, so extraListener stays
             // null.
             dialog.extraListener = null;
@@ -148,7 +148,7 @@ public class RecordDetailPagerFragment extends BaseFragment {
     }
 
     public final void updateTitle() {
-        String format = t(2131821361);
+        String format = getString(2131821361);
         // currentPage is zero-based and shown one-based. For example, page 0 of 5 records shows 1
         // and 5.
         setTitle(String.format(Locale.getDefault(), format, (currentPage + 1), records == null ? 0 : records.list.length()));

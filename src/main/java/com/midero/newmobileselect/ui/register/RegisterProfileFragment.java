@@ -431,7 +431,7 @@ public class RegisterProfileFragment extends BaseFragment
             // result is handled in handleResponseError.
             if( ! validated )
             {
-                AppUtils.showAlertDialog( m(), getString( R.string.tip_not_complete_input ), new DialogClickAdapter( new DialogConfig( 26 ), null ) );
+                AppUtils.showAlertDialog( requireActivity(), getString( R.string.tip_not_complete_input ), new DialogClickAdapter( new DialogConfig( 26 ), null ) );
                 return;
             }
 
@@ -456,7 +456,7 @@ public class RegisterProfileFragment extends BaseFragment
             } else
                 defaultDate = birthday;
 
-            new PickerDialog( m(), getString( R.string.pattern_dd_mon_yyyy ), defaultDate, minDate, Calendar.getInstance(), new FragmentCallback( this ) ).show();
+            new PickerDialog( requireActivity(), getString( R.string.pattern_dd_mon_yyyy ), defaultDate, minDate, Calendar.getInstance(), new FragmentCallback( this ) ).show();
         } else if( vid == R.id.rlFemale )
         {
             // Tapping the selected gender again clears it to 0, and tapping the other one switches
@@ -495,7 +495,7 @@ public class RegisterProfileFragment extends BaseFragment
             }
             // City choices return through ListSelectListener, while district choices return
             // through FragmentCallback.
-            new ItemPickerDialog( m(), getString( R.string.hint_city ), countries, initSel, new ListSelectListener( this ) ).show();
+            new ItemPickerDialog( requireActivity(), getString( R.string.hint_city ), countries, initSel, new ListSelectListener( this ) ).show();
         } else if( vid == R.id.tvArea )
         {
             int initSel;
@@ -504,7 +504,7 @@ public class RegisterProfileFragment extends BaseFragment
             // The list is fetched again on every open, so it always follows the current
             // selectedCity.
             if( selectedCity == null )
-                AppUtils.showMessageDialog( m(), getString( R.string.hint_city ) );
+                AppUtils.showMessageDialog( requireActivity(), getString( R.string.hint_city ) );
             else
             {
                 districts = RefDataManager.getInstance().getRegionsByCityCode(selectedCity.getId());
@@ -519,7 +519,7 @@ public class RegisterProfileFragment extends BaseFragment
                         }
                     }
                 }
-                new ItemPickerDialog( m(), getString( R.string.hint_area ), districts, initSel, new FragmentCallback( this ) ).show();
+                new ItemPickerDialog( requireActivity(), getString( R.string.hint_area ), districts, initSel, new FragmentCallback( this ) ).show();
             }
         }
     }
@@ -547,7 +547,7 @@ public class RegisterProfileFragment extends BaseFragment
             if( response.isSessionExpired() )
                 showProgressDialog( (String)response.message );
             else if( !response.isSuccess() )
-                AppUtils.showMessageDialog( m(), (String)response.message );
+                AppUtils.showMessageDialog( requireActivity(), (String)response.message );
             else
             {
                 JSONObject data;
@@ -560,13 +560,13 @@ public class RegisterProfileFragment extends BaseFragment
                 if( data != null && !data.isNull( "isExist" ) )
                     isExist = data.optBoolean( "isExist" );
                 if( isExist )
-                    AppUtils.showMessageDialog( m(), getString( R.string.err_id_number_exist ) );
+                    AppUtils.showMessageDialog( requireActivity(), getString( R.string.err_id_number_exist ) );
                 else
                 {
                     // show confirmation dialog
                     String text = String.format( Locale.getDefault(), getString( R.string.pattern_email_confirm ), ((CustomInputView)binding.emailInput).getText().toLowerCase() );
                     // "Correct" goes to FragmentCallback and "Edit" goes to ListSelectListener.
-                    AppUtils.showDialogFull( m(), text, new DialogClickAdapter( new FragmentCallback( this ), null ), getString(R.string.tip_correct),
+                    AppUtils.showDialogFull( requireActivity(), text, new DialogClickAdapter( new FragmentCallback( this ), null ), getString(R.string.tip_correct),
                         new DialogClickAdapter( new ListSelectListener( this ), null ), getString( R.string.tip_edit ) );
                 }
             }

@@ -99,9 +99,9 @@ public class ScratchDetailFragment extends BaseFragment {
         if (savedInstanceState != null)
             return null;
 
-        if (this.mArguments != null) {
+        if (getArguments() != null) {
             // 從前頁 Activity 取得刮刮樂編號
-            this.scratchId = this.mArguments.getString("BUNDLE_KEY_SCRATCH_ID", "");
+            this.scratchId = getArguments().getString("BUNDLE_KEY_SCRATCH_ID", "");
         }
 
         View contentView = inflater.inflate(R.layout.fragment_scratch_detail, parent, false);

@@ -304,7 +304,7 @@ public class StationMapFragment extends BaseFragment {
     public final void onDestroy() {
         // Setting mCalled stands in for calling the base onDestroy. The MapView is destroyed
         // through its delegate, or queued lifecycle work is dropped if no delegate ever appeared.
-        mCalled = true;
+        super.onDestroy();
         DeferredLifecycle lifecycle = ((MapView) binding.mapView).l;
         LifecycleDelegate delegate = lifecycle.delegate;
         if (delegate != null) {

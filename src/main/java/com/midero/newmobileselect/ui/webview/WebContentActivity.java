@@ -39,7 +39,7 @@ public class WebContentActivity extends BaseActivity {
         }
 
         WebContentFragment pf = new WebContentFragment();
-        pf.Z(bundle);
+        pf.setArguments(bundle);
         fragmentNavigator.showFragment(pf);
     }
 }

@@ -71,7 +71,7 @@ public class WebContentFragment extends BaseFragment {
                         ((WebView) binding.webView).getSettings().setDisplayZoomControls(false);
 
                         // load content depends on argument
-                        Bundle arg = this.r;
+                        Bundle arg = this.getArguments();
                         // With no arguments the page stays blank and no dialog is shown.
                         if (arg != null) {
                             String title = arg.getString("BUNDLE_KEY_TITLE", "");
@@ -95,7 +95,7 @@ public class WebContentFragment extends BaseFragment {
                                 } else {
                                     // An empty url shows a message dialog instead of loading a
                                     // page.
-                                    AppUtils.showMessageDialog(m(), "no url");
+                                    AppUtils.showMessageDialog(requireActivity(), "no url");
                                 }
                             } else if (contentType == 1) { // html format
                                 String html = arg.getString("BUNDLE_KEY_HTML", "");
@@ -105,7 +105,7 @@ public class WebContentFragment extends BaseFragment {
                                     AppUtils.logDebug("open html = " + html);
                                     ((WebView) binding.webView).loadDataWithBaseURL(null, html, "text/html; charset=utf-8", "UTF-8", null);
                                 } else {
-                                    AppUtils.showMessageDialog(m(), "no html");
+                                    AppUtils.showMessageDialog(requireActivity(), "no html");
                                 }
                             }
                         }

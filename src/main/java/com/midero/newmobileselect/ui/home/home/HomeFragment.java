@@ -523,10 +523,10 @@ public class HomeFragment extends BaseFragment {
                 // only notify the adapter, so the layout listener and page listener are never
                 // added twice.
                 if ((MultiModePagerAdapter) holder.adapter == null) {
-                    holder.adapter = new MultiModePagerAdapter(holder, fragment.n(), 1);
+                    holder.adapter = new MultiModePagerAdapter(holder, fragment.getChildFragmentManager(), 1);
                     View bannerView = (LoopingViewPager) fragment.binding.vpBanner;
                     bannerView.getViewTreeObserver().addOnGlobalLayoutListener(new RatioLayoutListener(bannerView, 0, 0.548));
-                    ((LoopingViewPager) fragment.binding.vpBanner).C((MultiModePagerAdapter) holder.adapter, fragment.n());
+                    ((LoopingViewPager) fragment.binding.vpBanner).C((MultiModePagerAdapter) holder.adapter, fragment.getChildFragmentManager());
                     ((LoopingViewPager) fragment.binding.vpBanner).b(new PagePositionListener(1, holder));
                     int position = holder.position;
                     if (position == 0) {

@@ -114,7 +114,7 @@ public class MoreFragment extends BaseFragment {
         // The push status is requested for guests too; only the profile and point requests need a
         // login.
         JSONObject postData5 = new JSONObject();
-        FragmentActivity activity = m();
+        FragmentActivity activity = requireActivity();
         try {
             // If a put fails, the exception is only printed and the request is still sent with the
             // fields put so far.
@@ -342,7 +342,7 @@ public class MoreFragment extends BaseFragment {
                                         textValue.setVisibility(0);
                                         imageContinue.setVisibility(8);
                                         imageState.setVisibility(8);
-                                        textValue.setText(AppUtils.getVersionName(m()));
+                                        textValue.setText(AppUtils.getVersionName(requireActivity()));
                                     } else if (type == 4) {
                                         iColor = getResources().getColor(2131100467, null);
                                         textValue.setVisibility(8);
@@ -489,7 +489,7 @@ public class MoreFragment extends BaseFragment {
     public final void onClick(View v) {
         // Clicks on any other view are ignored.
         if (v.getId() == 2131296384) {
-            Intent intent = new Intent(m(), LoginActivity.class);
+            Intent intent = new Intent(requireActivity(), LoginActivity.class);
             startActivity(intent);
             AppUtils.logAnalyticsTriple(AppUtils.loginEvent);
         }
@@ -510,7 +510,7 @@ public class MoreFragment extends BaseFragment {
                 LoginSession.getInstance().logout();
                 refreshMenu();
             } else if (!error.isSuccess()) {
-                AppUtils.showMessageDialog(m(), (String) error.data);
+                AppUtils.showMessageDialog(requireActivity(), (String) error.data);
             } else {
                 JSONObject respData = error.getJson();
                 profileData = new GameRecord(10, respData);
@@ -541,7 +541,7 @@ public class MoreFragment extends BaseFragment {
             if (error.isSystemError()) {
                 showProgressDialog((String) error.data);
             } else if (!error.isSuccess()) {
-                AppUtils.showMessageDialog(m(), (String) error.data);
+                AppUtils.showMessageDialog(requireActivity(), (String) error.data);
             } else {
                 JSONObject respData = error.getJson();
                 pointData = new BetSlip(14, respData);
@@ -551,7 +551,7 @@ public class MoreFragment extends BaseFragment {
             if (error.isSystemError()) {
                 showProgressDialog((String) error.data);
             } else if (!error.isSuccess()) {
-                AppUtils.showMessageDialog(m(), (String) error.data);
+                AppUtils.showMessageDialog(requireActivity(), (String) error.data);
             } else {
                 JSONObject respData = error.getJson();
                 GameRecord gameRecord = new GameRecord(4);
@@ -565,15 +565,15 @@ public class MoreFragment extends BaseFragment {
             // In both, errors are not shown when AppUtils.isMainPackage returns true.
             if (apiRequest.isQuery()) {
                 if (error.isSystemError()) {
-                    if (AppUtils.isMainPackage(V())) {
+                    if (AppUtils.isMainPackage(requireContext())) {
                         return;
                     }
                     showProgressDialog((String) error.data);
                 } else if (!error.isSuccess()) {
-                    if (AppUtils.isMainPackage(V())) {
+                    if (AppUtils.isMainPackage(requireContext())) {
                         return;
                     }
-                    AppUtils.showMessageDialog(m(), (String) error.data);
+                    AppUtils.showMessageDialog(requireActivity(), (String) error.data);
                 } else {
                     JSONObject respData = error.getJson();
                     GameRecord gameRecord = new GameRecord(11);
@@ -583,15 +583,15 @@ public class MoreFragment extends BaseFragment {
                 }
             } else if (apiRequest.isUpdate()) {
                 if (error.isSystemError()) {
-                    if (AppUtils.isMainPackage(V())) {
+                    if (AppUtils.isMainPackage(requireContext())) {
                         return;
                     }
                     showProgressDialog((String) error.data);
                 } else if (!error.isSuccess()) {
-                    if (AppUtils.isMainPackage(V())) {
+                    if (AppUtils.isMainPackage(requireContext())) {
                         return;
                     }
-                    AppUtils.showMessageDialog(m(), (String) error.data);
+                    AppUtils.showMessageDialog(requireActivity(), (String) error.data);
                 } else {
                     // An update request carries the new switch state in extra. On success it is
                     // written into the cached status, with no new query.
@@ -639,10 +639,10 @@ public class MoreFragment extends BaseFragment {
                     String str_do = getString(2131821173);
                     DialogClickAdapter onClickDismiss = new DialogClickAdapter(new DismissAction(12), null);
                     String str_cancel = getString(2131821172);
-                    AppUtils.showDialogFull(V(), str_msg, onClickDo, str_do, onClickDismiss, str_cancel);
+                    AppUtils.showDialogFull(requireContext(), str_msg, onClickDo, str_do, onClickDismiss, str_cancel);
                 } else {
                     String str_msg = getString(2131821175);
-                    AppUtils.showMessageDialog(V(), str_msg);
+                    AppUtils.showMessageDialog(requireContext(), str_msg);
                 }
             }
         }

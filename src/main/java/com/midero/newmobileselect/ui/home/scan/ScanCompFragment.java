@@ -373,7 +373,7 @@ public class ScanCompFragment extends BaseFragment {
         // 獎號聲音提示
         try {
           MediaPlayer mp = new MediaPlayer();
-          AssetFileDescriptor afd = s().getAssets().openFd("trumpet_playing_charge.mp3");
+          AssetFileDescriptor afd = getResources().getAssets().openFd("trumpet_playing_charge.mp3");
           mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
           // The caller may close the descriptor once setDataSource returns. The player does not
           // rely on it afterwards.
