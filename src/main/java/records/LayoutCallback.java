@@ -45,13 +45,13 @@ public final class LayoutCallback implements ViewTreeObserver.OnGlobalLayoutList
         RecordDetailFragment fragment = (RecordDetailFragment) this.target;
         // Removing the listener first makes this run only once. The setLayoutParams below starts
         // another layout pass that would otherwise call back again.
-        fragment.binding.root.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        fragment.binding.qrCodeImage.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
-        int width = fragment.binding.root.getWidth();
-        ViewGroup.LayoutParams layoutParams = fragment.binding.root.getLayoutParams();
+        int width = fragment.binding.qrCodeImage.getWidth();
+        ViewGroup.LayoutParams layoutParams = fragment.binding.qrCodeImage.getLayoutParams();
         // Makes the root square: a 720 px wide root becomes 720 px high.
         layoutParams.height = width;
-        fragment.binding.root.setLayoutParams(layoutParams);
+        fragment.binding.qrCodeImage.setLayoutParams(layoutParams);
         new Thread(new FreeBetItem(this, width, width)).start();
         return;
       }
@@ -59,12 +59,12 @@ public final class LayoutCallback implements ViewTreeObserver.OnGlobalLayoutList
       case 1:
       {
         RecordDetailPagerContentFragment fragment = (RecordDetailPagerContentFragment) this.target;
-        fragment.binding.root.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        fragment.binding.contentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
-        int width = fragment.binding.root.getWidth();
-        ViewGroup.LayoutParams layoutParams = fragment.binding.root.getLayoutParams();
+        int width = fragment.binding.contentView.getWidth();
+        ViewGroup.LayoutParams layoutParams = fragment.binding.contentView.getLayoutParams();
         layoutParams.height = width;
-        fragment.binding.root.setLayoutParams(layoutParams);
+        fragment.binding.contentView.setLayoutParams(layoutParams);
         new Thread(new ClickTask(this, width, width, 1)).start();
         return;
       }

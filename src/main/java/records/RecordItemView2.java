@@ -3,7 +3,7 @@ package records;
 import app.dispatch3.TaskRunnable;
 import app.lottery.model.BetSlip;
 import app.lottery.model.GameInfo;
-import app.lottery.model.NumberJson;
+import app.lottery.model.RandomSelection;
 import app.lottery.model.ResultList;
 import app.lottery.model.SelectableItem;
 import app.net.AppUtils;
@@ -19,7 +19,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.gridlayout.widget.GridLayout;
 
-import application.AppContext;
+import android.content.Context;
 
 import com.midero.newmobileselect.ui.common.CustomNumberView;
 
@@ -30,7 +30,7 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Card showing one bet slip record. The constructor inflates the layout with empty texts, and bind
@@ -255,13 +255,13 @@ public final class RecordItemView2 extends RelativeLayout
         com.google.android.gms.internal.auth.k_2 lookup = com.google.android.gms.internal.auth.k_2.F();
         String playMethod = "" + bet.getPlayMethod();
         if ("1".compareToIgnoreCase(playMethod) == 0)
-          s = ((AppContext) lookup.m).getString(2131820912);
+          s = ((Context) lookup.m).getString(2131820912);
         else if ("2".compareToIgnoreCase(playMethod) == 0)
-          s = ((AppContext) lookup.m).getString(2131820913);
+          s = ((Context) lookup.m).getString(2131820913);
         else if ("3".compareToIgnoreCase(playMethod) == 0)
-          s = ((AppContext) lookup.m).getString(2131820914);
+          s = ((Context) lookup.m).getString(2131820914);
         else if ("4".compareToIgnoreCase(playMethod) == 0)
-          s = ((AppContext) lookup.m).getString(2131820915);
+          s = ((Context) lookup.m).getString(2131820915);
         else
           s = null;
       }
@@ -279,11 +279,11 @@ public final class RecordItemView2 extends RelativeLayout
           com.google.android.gms.internal.auth.k_2 lookup = com.google.android.gms.internal.auth.k_2.F();
           String playMethod = "" + bet.getPlayMethod();
           if ("1".compareToIgnoreCase(playMethod) == 0)
-            s = ((AppContext) lookup.m).getString(2131820912);
+            s = ((Context) lookup.m).getString(2131820912);
           else if ("2".compareToIgnoreCase(playMethod) == 0)
-            s = ((AppContext) lookup.m).getString(2131820913);
+            s = ((Context) lookup.m).getString(2131820913);
           else if ("3".compareToIgnoreCase(playMethod) == 0)
-            s = ((AppContext) lookup.m).getString(2131820914);
+            s = ((Context) lookup.m).getString(2131820914);
           else
             s = null;
         }
@@ -483,7 +483,7 @@ public final class RecordItemView2 extends RelativeLayout
 
         for (position = 0; position < playCount; position++)
         {
-          NumberJson json;
+          RandomSelection json;
           if (gameCode == 2108)
           {
             if (position2 == 1)
@@ -561,7 +561,7 @@ public final class RecordItemView2 extends RelativeLayout
       ((GridLayout) _binding.specialGrid).setColumnCount(7);
       int count = drawList2.getSize();
       for (int i = 0; i < count; i++) {
-        NumberJson json2 = drawList2.getDraw(i);
+        RandomSelection json2 = drawList2.getDraw(i);
         CustomNumberView key2 = createNumberView();
         key2.setSpecialNumber(AppUtils.formatCode(gameInfo.gameCode, json2.getNum()));
         ((GridLayout) _binding.specialGrid).addView(key2);

@@ -18,7 +18,7 @@ import dialogbinding.TipBinding;
 
 import popup.ShapeDrawCallback;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * One dialog class for two tip pages. Page 0 uses one layout, and any other value uses the second.
@@ -26,6 +26,9 @@ import viewutil.ViewFinder;
 public final class RecordTipDialog extends Dialog implements View.OnClickListener
 {
   public ClickAction listener;
+
+  // a second listener the callers may set; this dialog does not call it
+  public Object extraListener;
 
   public Object binding;
 

@@ -24,10 +24,9 @@ import callback.ClickTarget;
 
 import holder.PagerHolder;
 
-import viewcompat.AccessibilityHelper;
-import viewcompat.ViewCompat;
+import androidx.core.view.ViewCompat;
 
-import viewbinding.ViewFinder;
+import views.ViewFinder;
 
 import shape.ClickTargetC;
 
@@ -47,10 +46,8 @@ import app.media.ImageHelper;
 
 import app.cache.BitmapCache;
 
-import appcompat.CompatActivity;
-import appcompat.CompatDialog;
-import appcompat.ContextReadyListener;
-import appcompat.StateSaver;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDialog;
 
 import listener.ClickTargetB;
 
@@ -58,23 +55,11 @@ import fragments.EditTextHolder;
 
 import scheme.ShapeDrawCallback;
 
-import registry.BetDetail;
-
-import imageloader.ImageCache;
-import imageloader.ImageLoader;
-import imageloader.ImageLoaderConfig;
-import imageloader.ImageLoaderConfigBuilder;
-
-import limitedcache.SizeLimitedDiskCache;
-import diskcache.UnlimitedDiskCache;
-import diskcache.DirectoryWrapper;
-import naming.FileNameGenerator;
-import executor.ExecutorFactory;
-import cache.DiskCache;
-import engine.ImageEngine;
-import download.ImageDownloader;
-
-import log.Logger;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import android.app.ActivityManager;
 import android.app.ProgressDialog;
@@ -119,7 +104,7 @@ import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.Locale;
 
-public abstract class BaseActivity extends CompatActivity {
+public abstract class BaseActivity extends AppCompatActivity {
 
     /**
      * Live instances in creation order. An activity is added only at the end of an onCreate that
@@ -128,12 +113,12 @@ public abstract class BaseActivity extends CompatActivity {
      */
     public static final ArrayList activities = new ArrayList();
     public PagerHolder binding;
-    public final EditTextHolder fragmentManagerWrapper;
-    public CompatDialog dialog;
+    public final EditTextHolder fragmentManagerWrapper, fragmentNavigator, navigator, fragmentHolder;
+    public AppCompatDialog dialog;
     public ProgressDialog progressDialog;
     public boolean brightnessOverridden;
     public final BetNumberList handler;
-    public final DialogClickAdapter clickAdapter;
+    public final DialogClickAdapter cancelListener;
     /**
      * Time of the last back press that showed the exit hint. It starts at 0, so the first press on
      * the last activity always shows the hint and never shuts down.
@@ -149,22 +134,20 @@ public abstract class BaseActivity extends CompatActivity {
      */
     public BaseActivity() {
         super();
-        ((BetDetail) this.stateController.registry).register("androidx:appcompat", new StateSaver(this));
-        addOnReadyListener(new ContextReadyListener(this));
         this.binding = null;
         this.lastBackPressTime = 0L;
         EditTextHolder editTextHolder = new EditTextHolder(2);
         editTextHolder.currentFragment = null;
-        FragmentManager supportFragmentManager = obtainFragmentManager();
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
         editTextHolder.fragmentManager = supportFragmentManager;
-        this.fragmentManagerWrapper = editTextHolder;
+        this.fragmentManagerWrapper = this.fragmentNavigator = this.navigator = this.fragmentHolder = editTextHolder;
         this.dialog = null;
         this.progressDialog = null;
         this.savedBrightness = 0.0f;
         this.brightnessOverridden = false;
         this.handler = new BetNumberList(0, this);
         ClickTargetB clickTargetB = new ClickTargetB(2);
-        this.clickAdapter = new DialogClickAdapter(clickTargetB, null);
+        this.cancelListener = new DialogClickAdapter(clickTargetB, null);
     }
 
     /**
@@ -342,8 +325,7 @@ public abstract class BaseActivity extends CompatActivity {
                                     setContentView(relativeLayout2);
                                     android.widget.RelativeLayout relativeLayout3 = (android.widget.RelativeLayout) this.binding.root;
                                     ClickAction clickAction = new ClickAction(1);
-                                    java.util.WeakHashMap weakHashMap = ViewCompat.tagMap;
-                                    AccessibilityHelper.setDelegate(relativeLayout3, clickAction);
+                                    ViewCompat.setOnApplyWindowInsetsListener(relativeLayout3, clickAction);
                                     AppUtils.logDebug("CommonDataManager alive = " + PrefStore.isCreated());
                                     boolean finished = false;
                                     // With no PrefStore the app is starting, or was shut down by
@@ -363,7 +345,7 @@ public abstract class BaseActivity extends CompatActivity {
                                             // while "n" turns it off.
                                             AppDefine.loggingEnabled = (string.compareToIgnoreCase("Y") == 0 || string.compareToIgnoreCase("N") != 0);
                                             AppDefine.appKey = string2;
-                                            AppDefine.serverUrl = getString(R.string.app_config_domain_server_url);
+                                            AppDefine.apiBaseUrl = AppDefine.serverUrl = getString(R.string.app_config_domain_server_url);
                                             AppUtils.logDebug("ENABLE LOGGING = " + AppDefine.loggingEnabled);
                                             // Each block below starts a manager only while its
                                             // instance is null, so a live manager is never
@@ -442,7 +424,7 @@ public abstract class BaseActivity extends CompatActivity {
                                             }
                                             if (AppContext.instance == null) {
                                                 AppContext appContext = AppContext.getInstance();
-                                                appContext.activity = this;
+                                                appContext.activity = appContext.currentActivity = this;
                                                 (new Thread(new StartupTask(0))).start();
                                             }
                                             // Per-game bet configurations, keyed by game code
@@ -780,114 +762,42 @@ public abstract class BaseActivity extends CompatActivity {
                                             // The placeholder is shown for an empty URI, on
                                             // failure and while loading. Images are cached both in
                                             // memory and on disk.
-                                            ImageCache imageCache = new ImageCache();
-                                            imageCache.cacheInMemory = true;
-                                            imageCache.cacheOnDisk = true;
-                                            imageCache.imageForEmptyUri = R.drawable.img_placeholder;
-                                            imageCache.imageOnFail = R.drawable.img_placeholder;
-                                            imageCache.imageOnLoading = R.drawable.img_placeholder;
-                                            ImageCache imageCache2 = new ImageCache(imageCache);
-                                            ImageLoaderConfigBuilder imageLoaderConfigBuilder = new ImageLoaderConfigBuilder();
-                                            imageLoaderConfigBuilder.taskExecutor = null;
-                                            imageLoaderConfigBuilder.cachedTaskExecutor = null;
-                                            imageLoaderConfigBuilder.customExecutor = false;
-                                            imageLoaderConfigBuilder.customCachedExecutor = false;
-                                            imageLoaderConfigBuilder.diskCacheSize = 0;
-                                            imageLoaderConfigBuilder.memoryCache = null;
-                                            imageLoaderConfigBuilder.diskCache = null;
-                                            imageLoaderConfigBuilder.fileNameGenerator = null;
-                                            imageLoaderConfigBuilder.downloader = null;
-                                            imageLoaderConfigBuilder.displayOptions = null;
+                                            DisplayImageOptions.Builder imageCache = new DisplayImageOptions.Builder();
+                                            imageCache.cacheInMemory(true);
+                                            imageCache.cacheOnDisk(true);
+                                            imageCache.showImageForEmptyUri(R.drawable.img_placeholder);
+                                            imageCache.showImageOnFail(R.drawable.img_placeholder);
+                                            imageCache.showImageOnLoading(R.drawable.img_placeholder);
+                                            DisplayImageOptions imageCache2 = imageCache.build();
                                             Context applicationContext = getApplicationContext();
-                                            imageLoaderConfigBuilder.context = applicationContext;
-                                            DirectoryWrapper directoryWrapper = new DirectoryWrapper(android.support.v4.media.session.a_2.h(this, true));
-                                            if (imageLoaderConfigBuilder.diskCacheSize > 0) {
-                                                Logger.log(5, null, "diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
+                                            com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder imageLoaderConfigBuilder = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(applicationContext);
+                                            // Disk cache in the app's cache directory (external when allowed), holding at most 500 files.
+                                            UnlimitedDiskCache directoryWrapper = new UnlimitedDiskCache(StorageUtils.getCacheDirectory(this, true));
+                                            imageLoaderConfigBuilder.diskCache(directoryWrapper);
+                                            imageLoaderConfigBuilder.diskCacheFileCount(500);
+                                            imageLoaderConfigBuilder.defaultDisplayImageOptions(imageCache2);
+                                            // Three worker threads each for network and cached images.
+                                            imageLoaderConfigBuilder.threadPoolSize(3);
+                                            ActivityManager activityManager = (ActivityManager) applicationContext.getSystemService("activity");
+                                            int memoryClass = activityManager.getMemoryClass();
+                                            // Apps declaring a large heap
+                                            // (ApplicationInfo.FLAG_LARGE_HEAP) use the large
+                                            // memory class. The memory cache gets one eighth of
+                                            // the class in bytes. For example, 256 gives 256 ×
+                                            // 1048576 / 8 = 33554432 bytes (32 MB).
+                                            if ((applicationContext.getApplicationInfo().flags & 1048576) != 0) {
+                                                memoryClass = activityManager.getLargeMemoryClass();
                                             }
-                                            if (imageLoaderConfigBuilder.fileNameGenerator != null) {
-                                                Logger.log(5, null, "diskCache() and diskCacheFileNameGenerator() calls overlap each other");
-                                            }
-                                            imageLoaderConfigBuilder.diskCache = directoryWrapper;
-                                            Logger.log(5, null, "diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
-                                            imageLoaderConfigBuilder.diskCacheSize = 500;
-                                            imageLoaderConfigBuilder.displayOptions = imageCache2;
-                                            // An executor is created only when none was supplied;
-                                            // a supplied one is marked custom instead.
-                                            if (imageLoaderConfigBuilder.taskExecutor == null) {
-                                                imageLoaderConfigBuilder.taskExecutor = ExecutorFactory.create(3, 3, 1);
-                                            } else {
-                                                imageLoaderConfigBuilder.customExecutor = true;
-                                            }
-                                            if (imageLoaderConfigBuilder.cachedTaskExecutor == null) {
-                                                imageLoaderConfigBuilder.cachedTaskExecutor = ExecutorFactory.create(3, 3, 1);
-                                            } else {
-                                                imageLoaderConfigBuilder.customCachedExecutor = true;
-                                            }
-                                            if (imageLoaderConfigBuilder.diskCache == null) {
-                                                if (imageLoaderConfigBuilder.fileNameGenerator == null) {
-                                                    imageLoaderConfigBuilder.fileNameGenerator = new FileNameGenerator();
-                                                }
-                                                FileNameGenerator fileNameGenerator = imageLoaderConfigBuilder.fileNameGenerator;
-                                                int i4 = imageLoaderConfigBuilder.diskCacheSize;
-                                                File reserveDir = android.support.v4.media.session.a_2.h(applicationContext, false);
-                                                File file = new File(reserveDir, "uil-images");
-                                                if (file.exists() || file.mkdir()) {
-                                                    reserveDir = file;
-                                                }
-                                                DiskCache diskCache;
-                                                createDiskCache: {
-                                                    if (i4 > 0) {
-                                                        File baseDir = android.support.v4.media.session.a_2.h(applicationContext, true);
-                                                        File file2 = new File(baseDir, "uil-images");
-                                                        File cacheDir = file2.exists() || file2.mkdir() ? file2 : baseDir;
-                                                        try {
-                                                            diskCache = new SizeLimitedDiskCache(cacheDir, reserveDir, fileNameGenerator, i4);
-                                                            break createDiskCache;
-                                                        } catch (IOException e) {
-                                                            Logger.logError(e);
-                                                        }
-                                                    }
-                                                    diskCache = new UnlimitedDiskCache(android.support.v4.media.session.a_2.h(applicationContext, true), reserveDir, fileNameGenerator);
-                                                }
-                                                imageLoaderConfigBuilder.diskCache = diskCache;
-                                            }
-                                            if (imageLoaderConfigBuilder.memoryCache == null) {
-                                                ActivityManager activityManager = (ActivityManager) applicationContext.getSystemService("activity");
-                                                int memoryClass = activityManager.getMemoryClass();
-                                                // Apps declaring a large heap
-                                                // (ApplicationInfo.FLAG_LARGE_HEAP) use the large
-                                                // memory class. The memory cache gets one eighth of
-                                                // the class in bytes. For example, 256 gives 256 ×
-                                                // 1048576 / 8 = 33554432 bytes (32 MB).
-                                                if ((applicationContext.getApplicationInfo().flags & 1048576) != 0) {
-                                                    memoryClass = activityManager.getLargeMemoryClass();
-                                                }
-                                                imageLoaderConfigBuilder.memoryCache = new BitmapCache((memoryClass * 1048576) / 8);
-                                            }
-                                            if (imageLoaderConfigBuilder.downloader == null) {
-                                                imageLoaderConfigBuilder.downloader = new ImageDownloader(applicationContext, 1);
-                                            }
-                                            if (imageLoaderConfigBuilder.decoder == null) {
-                                                imageLoaderConfigBuilder.decoder = new ImageHelper();
-                                            }
-                                            if (imageLoaderConfigBuilder.displayOptions == null) {
-                                                ImageCache imageCache3 = new ImageCache();
-                                                imageLoaderConfigBuilder.displayOptions = new ImageCache(imageCache3);
-                                            }
-                                            ImageLoaderConfig imageLoaderConfig = new ImageLoaderConfig(imageLoaderConfigBuilder);
+                                            imageLoaderConfigBuilder.memoryCache(new BitmapCache((memoryClass * 1048576) / 8));
+                                            imageLoaderConfigBuilder.imageDownloader(new BaseImageDownloader(applicationContext));
+                                            imageLoaderConfigBuilder.imageDecoder(new ImageHelper());
+                                            com.nostra13.universalimageloader.core.ImageLoaderConfiguration imageLoaderConfig = imageLoaderConfigBuilder.build();
                                             ImageLoader imageLoader = ImageLoader.getInstance();
                                             // The loader is process-wide and only the first
                                             // configuration is applied. shutdownAll does not reset
                                             // it, so a HomeActivity rebuilt after shutdown keeps
-                                            // the old configuration and logs the warning.
-                                            synchronized (imageLoader) {
-                                                if (imageLoader.config == null) {
-                                                    imageLoader.engine = new ImageEngine(imageLoaderConfig);
-                                                    imageLoader.config = imageLoaderConfig;
-                                                } else {
-                                                    Logger.log(5, null, "Try to initialize ImageLoader which had already been initialized before. To re-init ImageLoader with new configuration call ImageLoader.destroy() at first.");
-                                                }
-                                            }
+                                            // the old configuration and the loader logs a warning.
+                                            imageLoader.init(imageLoaderConfig);
                                             AppUtils.analytics = FirebaseAnalytics.getInstance(this);
                                             AppUtils.logUserIdAnalytics();
                                         }
@@ -1009,7 +919,7 @@ public abstract class BaseActivity extends CompatActivity {
             loginSession.biometricEnabled = true;
             loginSession.remindDate = System.currentTimeMillis();
         }
-        CompatDialog compatDialog = this.dialog;
+        AppCompatDialog compatDialog = this.dialog;
         if (compatDialog != null) {
             compatDialog.hide();
         }
@@ -1049,7 +959,7 @@ public abstract class BaseActivity extends CompatActivity {
         if (NetworkSession.instance != null) {
             NetworkSession.getInstance().connection = new TaggedDispatcher(2, this);
         }
-        CompatDialog compatDialog = this.dialog;
+        AppCompatDialog compatDialog = this.dialog;
         if (compatDialog != null) {
             compatDialog.show();
         }
@@ -1130,14 +1040,14 @@ public abstract class BaseActivity extends CompatActivity {
             case "LotteryNote":
                 // Without an account, LotteryNote, MemberInfo and EventRecord open LoginActivity
                 // instead.
-                startActivity(LoginSession.getInstance().getAccount() ? new Intent(this, LotteryNoteActivity.class)
+                startActivity(LoginSession.getInstance().isLoggedIn() ? new Intent(this, LotteryNoteActivity.class)
                         : new Intent(this, LoginActivity.class));
                 break;
             case "BralaVex":
                 startActivity(new Intent(this, BralaVexActivity.class));
                 break;
             case "MemberInfo":
-                startActivity(LoginSession.getInstance().getAccount() ? new Intent(this, MemberInfoActivity.class)
+                startActivity(LoginSession.getInstance().isLoggedIn() ? new Intent(this, MemberInfoActivity.class)
                         : new Intent(this, LoginActivity.class));
                 break;
             case "NumberDetail": {
@@ -1168,7 +1078,7 @@ public abstract class BaseActivity extends CompatActivity {
             }
             case "EventRecord": {
                 Intent intent;
-                if (LoginSession.getInstance().getAccount()) {
+                if (LoginSession.getInstance().isLoggedIn()) {
                     intent = new Intent(this, EventRecordActivity.class);
                     intent.putExtra("BUNDLE_KEY_INIT_TAB_TYPE", 1);
                 } else {
@@ -1339,5 +1249,9 @@ public abstract class BaseActivity extends CompatActivity {
                 activity.finish();
             }
         }
+    }
+
+    public final void switchTab(int tabIndex) {
+        navigateToTab(tabIndex);
     }
 }

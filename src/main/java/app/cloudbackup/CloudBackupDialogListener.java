@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
 import app.core.LottoNoteStore;
-import app.core.LottoRecordStore;
+import app.core.LogEventBuilder;
 import app.dispatch3.OnTokenCompleteListener;
 import app.net.AppUtils;
 import app.net.DialogCallback;
@@ -37,7 +37,7 @@ public final class CloudBackupDialogListener implements DialogCallback, OnTokenC
                 dialogInterface.dismiss();
                 if (cloudBackupFragment.googleAccount != null) {
                     if (flag) {
-                        ArrayList records = (ArrayList) LottoRecordStore.getInstance().records;
+                        ArrayList records = (ArrayList) LogEventBuilder.getInstance().records;
                         if (records == null || records.size() <= 0) {
                             String message = String.format(Locale.getDefault(), cloudBackupFragment.getString(R.string.cloudBackupEmptyContent), cloudBackupFragment.getString(R.string.cloudBackupRecordTab));
                             AppUtils.showMessageDialog(cloudBackupFragment.requireActivity(), message);

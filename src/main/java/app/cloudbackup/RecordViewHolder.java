@@ -2,7 +2,7 @@ package app.cloudbackup;
 
 import android.view.View;
 
-import app.recycler.ViewHolderBase;
+import recycler.ViewHolderBase;
 
 public final class RecordViewHolder extends ViewHolderBase {
     public ItemView item;

@@ -16,6 +16,7 @@ public final class AppUpdateManager {
     public AppConfig config;
 
     public boolean updateReady;
+    public boolean isReady;
     public BackgroundTask worker;
     public BetSlip versionInfo;
     public long lastFetchTime;
@@ -79,5 +80,9 @@ public final class AppUpdateManager {
         // Returns null when there is no version info, no JSON or no downloadUrl.
         return json == null
                 ? null : (!json.isNull("downloadUrl") ? json.optString("downloadUrl") : null);
+    }
+
+    public static boolean isCreated() {
+        return isInitialized();
     }
 }

@@ -102,7 +102,7 @@ public final class BackgroundTask implements Runnable {
                                 AppUtils.logDebug("HandshakeManager AES IV saved to AppDefine, length: " + AppDefine.aesIv.length());
                                 // secretReady is set only when a store exists, and the startup
                                 // wait in UpdateDialogTask requires it.
-                                if (handshakeManager.store != null) handshakeManager.secretReady = true;
+                                if (handshakeManager.store != null) handshakeManager.secretReady = handshakeManager.isReady = true;
                             } else {
                                 String msg = "Handshake failed or invalid AES Key";
                                 String msg3 = handshake != null

@@ -4,7 +4,7 @@ import app.base.BaseActivity;
 import app.net.AppUtils;
 import app.net.HttpRequests;
 import app.lottery.model.ResultList;
-import app.api.ApiResponse;
+import api.ApiResponse;
 
 import org.json.JSONObject;
 

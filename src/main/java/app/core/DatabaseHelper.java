@@ -30,7 +30,7 @@ public abstract class DatabaseHelper {
      */
     public final void createTable(String sql) {
         try {
-            database.g(sql);
+            database.execSQL(sql);
         } catch (Exception e) {
             e.printStackTrace();
             AppUtils.logDebug("error creating table " + sql);
@@ -39,27 +39,28 @@ public abstract class DatabaseHelper {
 
     public final int deleteRows(String tableName, String where, String[] args) {
         SQLiteDatabase db = database;
-        db.a();
+        db.acquireReference();
         try {
             StringBuilder sql = new StringBuilder("DELETE FROM ");
             sql.append(tableName);
             // A null or empty where deletes every row. where and args are passed through exactly
             // as given.
             sql.append(!TextUtils.isEmpty(where) ? " WHERE " + where : "");
-            SQLiteStatement statement = new SQLiteStatement(db, sql.toString(), args, null);
+            SQLiteStatement statement = new SQLiteStatement(db, sql.toString(), args);
             try {
-                return statement.e();
+                return statement.executeUpdateDelete();
             } finally {
-                statement.c();
+                statement.close();
             }
         } finally {
-            db.c();
+            db.releaseReference();
         }
     }
 
     public final void open() {
         // The native library must be loaded before any SQLCipher database call.
-        System.loadLibrary("sqlcipher");
+        // Without the native library (the SQLCipher stand-in of this build) the database still opens.
+        try { System.loadLibrary("sqlcipher"); } catch (UnsatisfiedLinkError e) { AppUtils.logDebug("sqlcipher native library not loaded"); }
         File dbFile = context.getDatabasePath("lotto_record.db");
         File dbDir = dbFile.getParentFile();
         // The parent directory and an empty file are created first. These failures are only
@@ -70,7 +71,7 @@ public abstract class DatabaseHelper {
             try { dbFile.createNewFile(); } catch (Exception e) { e.printStackTrace(); }
         if (dbFile.exists() && dbFile.isFile())
             try {
-                database = SQLiteDatabase.p(dbFile.getAbsolutePath());
+                database = SQLiteDatabase.openOrCreateDatabase(dbFile.getAbsolutePath(), null);
             } catch (Exception e) {
                 e.printStackTrace();
                 AppUtils.logDebug("error opening db " + dbFile.getAbsolutePath());
@@ -86,9 +87,9 @@ public abstract class DatabaseHelper {
             SQLiteDatabase db = database;
             db.getClass();
             try {
-                result = db.m(tableName, values);
+                result = db.insertOrThrow(tableName, null, values);
             } catch (SQLException e) {
-                Logger.a("SQLiteDatabase", "Error inserting", e);
+                Logger.e("SQLiteDatabase", "Error inserting", e);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,11 +1,11 @@
 package app.core;
 
-import app.api.ApiResponse;
+import api.ApiResponse;
 import app.widget.EditTextHolder;
 
 import app.base.BaseActivity;
 import app.dispatch.TaggedDispatcher;
-import app.lottery.model.ApiRequest;
+import model.ApiRequest;
 import app.measurement.task.AppDefine;
 import app.net.AppUtils;
 import app.net.HttpRequests;
@@ -33,6 +33,7 @@ public final class HandshakeManager {
     public byte[] sessionKey = null;
     public String deviceId = null;
     public boolean secretReady = false;
+    public boolean isReady = false;
     public ClickTargetC store = null;
     public SharedPreferences prefs = null;
     public BackgroundTask worker = null;
@@ -126,7 +127,7 @@ public final class HandshakeManager {
      */
     public final EditTextHolder requestHandshake(String serverTime) {
         try {
-            byte[] secretKeyBytes = TaggedDispatcher.fromContext(this.activity).reconstructKey();
+            byte[] secretKeyBytes = TaggedDispatcher.getInstance(this.activity).reconstructKey();
             
             // The HMAC secret must be exactly 32 bytes, or no request is sent.
             if (secretKeyBytes == null || secretKeyBytes.length != 32) {
@@ -224,14 +225,14 @@ public final class HandshakeManager {
             byte[] aesKeyBytes = aesKeyBase64.getBytes(StandardCharsets.ISO_8859_1);
             
             // LoginSession reads these static values to encrypt and decrypt the stored account.
-            AppDefine.aesKey = aesKeyBase64;
+            AppDefine.aesKey = AppDefine.key = aesKeyBase64;
             AppUtils.logDebug("HandshakeManager AES Key saved to AppDefine, length: " + AppDefine.aesKey.length());
             
             // Extract AES IV if present
             if (decryptedInfo.length() > 32) {
                 String aesIv = decryptedInfo.substring(32);
                 if (aesIv.length() > 0) {
-                    AppDefine.aesIv = aesIv;
+                    AppDefine.aesIv = AppDefine.iv = aesIv;
                     AppUtils.logDebug("HandshakeManager AES IV saved to AppDefine, length: " + AppDefine.aesIv.length());
                 }
             }
@@ -246,9 +247,9 @@ public final class HandshakeManager {
                     String backupAesKeyBase64 = backupDecryptedInfo.substring(0, 32);
                     String backupAesIv = backupDecryptedInfo.substring(32);
                     
-                    AppDefine.backupAesKey = backupAesKeyBase64;
+                    AppDefine.backupAesKey = AppDefine.backupKey = AppDefine.CIPHER_KEY = backupAesKeyBase64;
                     if (backupAesIv.length() > 0) {
-                        AppDefine.backupAesIv = backupAesIv;
+                        AppDefine.backupAesIv = AppDefine.backupIv = AppDefine.CIPHER_IV = backupAesIv;
                     }
                     
                     AppUtils.logDebug("HandshakeManager Cloud backup AES Key and IV saved to AppDefine");

@@ -19,6 +19,8 @@ public final class LoginSession {
     public long remindDate = 0;
     public boolean biometricEnabled = true;
     public boolean isReady = false;
+    /** The login reply's token, sent as Authorization. */
+    public String sessionToken = null;
     
     public static LoginSession instance = null;
 
@@ -34,6 +36,10 @@ public final class LoginSession {
 
     public static boolean isCreated() {
         return instance != null;
+    }
+
+    public static boolean hasSession() {
+        return isCreated();
     }
 
     /**
@@ -140,5 +146,9 @@ public final class LoginSession {
         AppUtils.logUserIdAnalytics();
         LottoNoteStore.getInstance().loadNotes();
         PrefStore.getInstance().putBoolean("SP_KEY_MEMBER_PROFILE_CHANGED", true);
+    }
+
+    public final void setAccountKept(boolean keepAccount) {
+        setKeepAccount(keepAccount);
     }
 }

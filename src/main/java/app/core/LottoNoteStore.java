@@ -26,6 +26,7 @@ import app.net.AppUtils;
 public final class LottoNoteStore {
     public static LottoNoteStore instance;
     public boolean hasFailed;
+    public boolean isReady;
     public Object call;
     public Object noteDb;
     public Object noteList;
@@ -133,7 +134,7 @@ public final class LottoNoteStore {
                 ArrayList arrayList2 = new ArrayList();
                 Cursor cursor = null;
                 try {
-                    cursor = lottoDao.database.r("select * from lotto_note where account_id = ? order by create_date desc", new String[]{string});
+                    cursor = lottoDao.database.rawQuery("select * from lotto_note where account_id = ? order by create_date desc", new String[]{string});
                     // Rows without a lotto_note column are skipped. An exception partway keeps the
                     // rows already read; the cursor is closed either way.
                     for (int i = 0; i < cursor.getCount(); i++) {
@@ -251,5 +252,9 @@ public final class LottoNoteStore {
                 }
             }
         }
+    }
+
+    public final VolumeInfo findScratchVolume(ScanRecord scanRecord) {
+        return getCached(scanRecord);
     }
 }

@@ -18,6 +18,7 @@ public final class PrefStore {
     public SharedPreferences prefs = null;
     public Hashtable cache = new Hashtable();
     public boolean loaded = false;
+    public boolean isReady = false;
     public int version = -1;
     public GameRecord listener = null;
     public BetSlip store = null;

@@ -98,7 +98,7 @@ public final class RefDataLoader implements Runnable
                     (new Thread(manager.fetchTask)).start();
                 }
                 // Set even when nothing was cached, after the fetch thread has been started.
-                manager.loaded = true;
+                manager.loaded = manager.isReady = true;
                 break;
         }
     }

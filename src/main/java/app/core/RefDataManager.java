@@ -1,12 +1,12 @@
 package app.core;
 
-import app.api.ApiResponse;
+import api.ApiResponse;
 import app.base.BaseActivity;
 import app.lottery.model.BetSlip;
 import app.lottery.model.SelectableItem;
 import app.net.AppUtils;
 import app.net.HttpRequests;
-import app.ui.ClickTarget;
+import callback.ClickTarget;
 
 import android.text.TextUtils;
 
@@ -23,6 +23,7 @@ public final class RefDataManager
 {
 
     public boolean loaded;
+    public boolean isReady;
     public BackgroundTask fetchTask;
     public long loadedAt;
     public long failedAt;
@@ -222,4 +223,16 @@ public final class RefDataManager
     }
 
 
+
+    /** The help page of the forgot-password screens: the FAQ link. */
+    public final String getHelpUrl()
+    {
+        return getFaqUrl();
+    }
+
+    /** Whether reference data is at hand (restored or fetched). */
+    public final boolean isReady()
+    {
+        return hasRefData();
+    }
 }

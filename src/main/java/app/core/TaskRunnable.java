@@ -160,7 +160,7 @@ public final class TaskRunnable implements Runnable {
                         AppUtils.logDebug("commonDataManager loaded key pair count = " + prefStore.cache.size());
                     }
                 }
-                ((PrefStore) this.target).loaded = true;
+                ((PrefStore) this.target).loaded = ((PrefStore) this.target).isReady = true;
                 return;
             case 1:
                 TaggedDispatcher tagDispatcher = (TaggedDispatcher) ((BootTask) this.target).host.dispatcher;
@@ -218,7 +218,7 @@ public final class TaskRunnable implements Runnable {
                     if (!(loginJson == null || loginJson.isNull("token"))) {
                         token = loginJson.optString("token");
                     }
-                    loginSession.lastAccount = (String) token;
+                    loginSession.lastAccount = loginSession.sessionToken = (String) token;
                     AppUtils.logDebug("login info loaded");
                 } else {
                     AppUtils.logDebug("no login info loaded");
@@ -250,7 +250,7 @@ public final class TaskRunnable implements Runnable {
                         }
                         ((LottoNoteStore) this.target).noteDb = lottoDao;
                         ((LottoNoteStore) this.target).loadNotes();
-                        ((LottoNoteStore) this.target).hasFailed = true;
+                        ((LottoNoteStore) this.target).hasFailed = ((LottoNoteStore) this.target).isReady = true;
                         return;
                     } else {
                         try {
@@ -420,7 +420,7 @@ public final class TaskRunnable implements Runnable {
                 while (logIterator.hasNext()) {
                     AppUtils.logDebug(((LottoRecord) logIterator.next()).toString());
                 }
-                ((LogEventBuilder) this.target).used = true;
+                ((LogEventBuilder) this.target).used = ((LogEventBuilder) this.target).isReady = true;
                 return;
             case 6:
                 boolean menuPrefsLoaded = PrefStore.isCreated() && PrefStore.getInstance().loaded;
@@ -439,10 +439,10 @@ public final class TaskRunnable implements Runnable {
                     menuManager.n = new ResultList(userMenuText);
                     ResultList defaultMenu = menuManager.f();
                     boolean menuRemoved = false;
-                    for (int menuIndex = 0; menuIndex < (((ResultList) menuManager.n).items == null ? 0 : ((ResultList) menuManager.n).items.length()); menuIndex++) {
-                        NavLink menuItem = ((ResultList) menuManager.n).getItem(menuIndex);
+                    for (int menuIndex = 0; menuIndex < (((ResultList) menuManager.n).list == null ? 0 : ((ResultList) menuManager.n).list.length()); menuIndex++) {
+                        NavLink menuItem = ((ResultList) menuManager.n).getLink(menuIndex);
                         if (!z1_2.e(defaultMenu, menuItem)) {
-                            ((ResultList) menuManager.n).items.remove(menuIndex);
+                            ((ResultList) menuManager.n).list.remove(menuIndex);
                             // Stepping the index back after a removal keeps the item that slid
                             // into this slot from being skipped.
                             menuIndex--;
@@ -450,7 +450,7 @@ public final class TaskRunnable implements Runnable {
                             menuRemoved = true;
                         } else {
                             String menuKey = menuItem.getKey();
-                            JSONArray defaultItems = defaultMenu.items;
+                            JSONArray defaultItems = defaultMenu.list;
                             JsonEntry defaultEntry;
                             if (defaultItems != null && defaultItems.length() != 0) {
                                 int defaultIndex = 0;
@@ -489,13 +489,13 @@ public final class TaskRunnable implements Runnable {
                         menuManager.j();
                     }
                     ResultList freshDefaultMenu = menuManager.f();
-                    JSONArray freshItems = freshDefaultMenu.items;
+                    JSONArray freshItems = freshDefaultMenu.list;
                     int freshCount = freshItems == null ? 0 : freshItems.length();
                     boolean menuAdded = false;
                     for (int addIndex = 0; addIndex < freshCount; addIndex++) {
-                        NavLink defaultItem = freshDefaultMenu.getItem(addIndex);
+                        NavLink defaultItem = freshDefaultMenu.getLink(addIndex);
                         if (!z1_2.e((ResultList) menuManager.n, defaultItem)) {
-                            ((ResultList) menuManager.n).items.put(defaultItem.json);
+                            ((ResultList) menuManager.n).list.put(defaultItem.json);
                             AppUtils.logDebug("add menu " + defaultItem.toString());
                             menuAdded = true;
                         }

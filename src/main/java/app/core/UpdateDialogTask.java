@@ -43,7 +43,7 @@ public final class UpdateDialogTask implements Runnable {
                             manager.worker = new BackgroundTask(0, manager);
                             new Thread(manager.worker).start();
                         }
-                        manager.updateReady = true;
+                        manager.updateReady = manager.isReady = true;
                         return;
                     }
                     try {

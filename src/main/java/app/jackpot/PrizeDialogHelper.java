@@ -85,8 +85,8 @@ public final class PrizeDialogHelper
     @Override
     public void onTextSubmitted( String prizeText) {
         if (TextUtils.isEmpty(prizeText)) {
-            AppUtils.showMessageDialog(((NotifyJackpotFragment)((MultiTypeAdapter)(((EventAdapter) this.holder).target)).fragment).m(),
-                ((NotifyJackpotFragment)((MultiTypeAdapter)(((EventAdapter) this.holder).target)).fragment).t(2131821271));
+            AppUtils.showMessageDialog(((NotifyJackpotFragment)((MultiTypeAdapter)(((EventAdapter) this.holder).target)).fragment).requireActivity(),
+                ((NotifyJackpotFragment)((MultiTypeAdapter)(((EventAdapter) this.holder).target)).fragment).getString(2131821271));
             return;
         }
 
@@ -101,20 +101,20 @@ public final class PrizeDialogHelper
 
         // mode 0 edits the "prize5134" percentage, mode 1 the "prize5118" one
         if (mode == 0 && prize < 2) {
-            AppUtils.showMessageDialog(((NotifyJackpotFragment)((MultiTypeAdapter)(((EventAdapter) this.holder).target)).fragment).m(),
-                String.format(Locale.getDefault(), ((NotifyJackpotFragment)((MultiTypeAdapter)(((EventAdapter) this.holder).target)).fragment).t(2131821269), 2));
+            AppUtils.showMessageDialog(((NotifyJackpotFragment)((MultiTypeAdapter)(((EventAdapter) this.holder).target)).fragment).requireActivity(),
+                String.format(Locale.getDefault(), ((NotifyJackpotFragment)((MultiTypeAdapter)(((EventAdapter) this.holder).target)).fragment).getString(2131821269), 2));
             return;
         }
         // For example, 1.5 is rejected in mode 0, whose minimum is 2, but accepted in mode 1.
         if (mode == 1 && prize < 1) {
-            AppUtils.showMessageDialog(((NotifyJackpotFragment)((MultiTypeAdapter)(((EventAdapter) this.holder).target)).fragment).m(),
-                String.format(Locale.getDefault(), ((NotifyJackpotFragment)((MultiTypeAdapter)(((EventAdapter) this.holder).target)).fragment).t(2131821269), 1));
+            AppUtils.showMessageDialog(((NotifyJackpotFragment)((MultiTypeAdapter)(((EventAdapter) this.holder).target)).fragment).requireActivity(),
+                String.format(Locale.getDefault(), ((NotifyJackpotFragment)((MultiTypeAdapter)(((EventAdapter) this.holder).target)).fragment).getString(2131821269), 1));
             return;
         }
         // The bound is exclusive and applies to every mode: 99.9 passes and 100 is rejected.
         if (prize >= 100) {
-            AppUtils.showMessageDialog(((NotifyJackpotFragment)((MultiTypeAdapter)(((EventAdapter) this.holder).target)).fragment).m(),
-                String.format(Locale.getDefault(), ((NotifyJackpotFragment)((MultiTypeAdapter)(((EventAdapter) this.holder).target)).fragment).t(2131821270), 100));
+            AppUtils.showMessageDialog(((NotifyJackpotFragment)((MultiTypeAdapter)(((EventAdapter) this.holder).target)).fragment).requireActivity(),
+                String.format(Locale.getDefault(), ((NotifyJackpotFragment)((MultiTypeAdapter)(((EventAdapter) this.holder).target)).fragment).getString(2131821270), 100));
             return;
         }
 

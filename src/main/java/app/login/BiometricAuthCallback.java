@@ -6,7 +6,7 @@ import app.core.LoginSession;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import androidx.biometric.q_2;
+import androidx.biometric.BiometricPrompt;
 
 import app.net.AppUtils;
 
@@ -22,7 +22,7 @@ import javax.crypto.Cipher;
 /**
  *  生物辨識 callback 回調
  */
-public final class BiometricAuthCallback extends N1.a_2 {
+public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationCallback {
     //mode 0 用於生物辨識登入
     //其他   用於使用者聲明頁設定生物辨識
     public final int mode;
@@ -39,7 +39,7 @@ public final class BiometricAuthCallback extends N1.a_2 {
     }
 
     @Override
-    public final void r(int errorCode, CharSequence errString) {
+    public final void onAuthenticationError(int errorCode, CharSequence errString) {
         switch (mode) {
             case 0:// 用於生物辨識登入
                 LoginFragment loginFragment = (LoginFragment) fragment;
@@ -55,13 +55,13 @@ public final class BiometricAuthCallback extends N1.a_2 {
         }
     }
     @Override
-    public final void t(q_2 result) {
+    public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
         final BaseFragment _fragment = fragment;
         switch (mode) {
             case 0:// 用於生物辨識登入
                 // Without a cipher in the result nothing happens and the user gets no message.
-                if (result.a != null && result.a.n != null) {
-                    Cipher cipher = (Cipher) result.a.n;
+                if (result.getCryptoObject() != null && result.getCryptoObject().getCipher() != null) {
+                    Cipher cipher = result.getCryptoObject().getCipher();
                     String encryptedTokenFromStorage = LoginSession.getInstance().biometricToken;
                     try {
                         byte[] encryptedData = null;
@@ -118,8 +118,8 @@ public final class BiometricAuthCallback extends N1.a_2 {
                 }
                 break;
             default:// 用於使用者聲明頁設定生物辨識
-                if (result.a != null && result.a.n != null) {
-                    Cipher cipher = (Cipher) result.a.n;
+                if (result.getCryptoObject() != null && result.getCryptoObject().getCipher() != null) {
+                    Cipher cipher = result.getCryptoObject().getCipher();
                     // Dashes are removed before toToken, so the 36-character UUID string goes in
                     // as 32 hex characters.
                     String randomId = UUID.randomUUID().toString();
@@ -136,7 +136,7 @@ public final class BiometricAuthCallback extends N1.a_2 {
                         }
                         // Reached only when doFinal succeeds. A failing doFinal skips this call
                         // and just prints the trace.
-                        UserStatementFragment.onBiometricTokenEncrypted((UserStatementFragment) _fragment, token, encryptedToken);
+                        UserStatementFragment.setAuthDevice((UserStatementFragment) _fragment, token, encryptedToken);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -145,7 +145,7 @@ public final class BiometricAuthCallback extends N1.a_2 {
     }
 
     @Override
-    public final void s() {
+    public final void onAuthenticationFailed() {
         switch (mode) {
             default:
                 break;

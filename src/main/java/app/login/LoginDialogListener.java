@@ -55,7 +55,7 @@ public final class LoginDialogListener implements InputListener, DialogCallback 
             default: {
                 dialog.dismiss();
                 LoginFragment _fragment = fragment;
-                _fragment.k0();
+                _fragment.finishActivity();
              }
         }
     }

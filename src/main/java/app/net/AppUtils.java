@@ -1,19 +1,8 @@
 package app.net;
 
-import app.bitmatrix.BitMatrix;
 import app.callback.DialogConfig;
-import app.combination.CombinationIterator;
-import app.combination.CombinationSource;
-import app.combination.ProductIterator;
 import app.core.LoginSession;
-import app.dialog.AppAlertDialog;
-import app.dialog.DialogParams;
-import app.edit.EditTypeCode;
-import app.jackpot.PrizeDialogHelper;
 import app.measurement.task.AppDefine;
-import app.product.ProductSource;
-import app.qrcode.EncodeHint;
-import app.ui.RecyclerUtils;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -31,19 +20,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.internal.measurement.X1_2;
-import com.google.android.gms.internal.measurement.X_2;
-import com.google.android.gms.internal.measurement.e0_2;
-import com.google.android.gms.internal.measurement.k0_2;
 import com.google.android.gms.internal.measurement.k1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
-import j$.util.Spliterators;
-import j$.util.stream.Collectors;
-import j$.util.stream.StreamSupport;
+import app.combination.CombinationIterator;
+import app.combination.CombinationSource;
+import app.combination.ProductIterator;
+import app.product.ProductSource;
+
+import java.util.Spliterators;
+import java.util.stream.Collectors;
+import java.util.stream.StreamSupport;
 
 import java.io.File;
 import java.io.IOException;
@@ -75,13 +70,13 @@ import javax.crypto.spec.SecretKeySpec;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.lottery.model.ApiRequest;
+import model.ApiRequest;
 import app.lottery.model.BetSlip;
 import app.lottery.model.GameInfo;
 import app.lottery.model.LottoTicket;
-import app.lottery.model.NumberList;
-import app.lottery.model.SelectedNumber;
-import app.lottery.model.ZoneInfo;
+import app.lottery.model.RandomSelection;
+import app.lottery.model.ResultList;
+import app.lottery.model.SelectableItem;
 
 public abstract class AppUtils {
     public static final DialogClickAdapter defaultDialogConfig = new DialogClickAdapter(new DialogConfig(29), null);
@@ -344,7 +339,7 @@ public abstract class AppUtils {
             ArrayList zones = game.zones;
             int width;
             if (zones != null && zones.size() > 0) {
-                width = ((ZoneInfo) zones.get(zones.size() - 1)).getCount() * 2;
+                width = ((SelectableItem) zones.get(zones.size() - 1)).getIdAsInt() * 2;
             } else {
                 width = 0;
             }
@@ -354,7 +349,7 @@ public abstract class AppUtils {
                 if (extraBet.isQuickPick()) {
                     StringBuilder placeholders = new StringBuilder();
                     int count = extraBet.getPlayMethod() > 0
-                            ? ((ZoneInfo) zones.get(extraBet.getPlayMethod())).getCount() : 0;
+                            ? ((SelectableItem) zones.get(extraBet.getPlayMethod())).getIdAsInt() : 0;
                     for (int index = 0; index < count; index++) {
                         placeholders.append("99");
                     }
@@ -362,13 +357,13 @@ public abstract class AppUtils {
                     extra.append("1");
                     extra.append(multiplierText);
                 } else {
-                    NumberList numbers = extraBet.getNumbers();
+                    ResultList numbers = extraBet.getNumbers();
                     if (numbers != null) {
-                        int size = numbers.size();
+                        int size = numbers.getSize();
                         StringBuilder digits = new StringBuilder();
                         for (int index = 0; index < size; index++) {
-                            SelectedNumber selected = numbers.get(index);
-                            digits.append(String.format(Locale.getDefault(), "", Integer.valueOf(selected.getNumber())));
+                            RandomSelection selected = numbers.getDraw(index);
+                            digits.append(String.format(Locale.getDefault(), "", Integer.valueOf(selected.getNum())));
                         }
                         extra.append(padZeros(digits.toString(), false, width));
                         extra.append("0");
@@ -382,7 +377,7 @@ public abstract class AppUtils {
                 extra.append("0");
                 extra.append("01");
             }
-            header = k1_2.j(header, EditTypeCode.newBuilder(zonesHeader).append(extra.toString()).toString());
+            header = k1_2.j(header, new StringBuilder(zonesHeader).append(extra.toString()).toString());
         }
         int gameCode = ticket.getGameCode();
         int numberCount = game.numberCount;
@@ -397,12 +392,12 @@ public abstract class AppUtils {
                 if (bet.getPlayMethod() != 0) {
                     String methodText = String.format(Locale.getDefault(), "", Integer.valueOf(bet.getPlayMethod()));
                     String multiplierText = String.format(Locale.getDefault(), "", Integer.valueOf(bet.getMultiplier()));
-                    NumberList numbers = bet.getNumbers();
+                    ResultList numbers = bet.getNumbers();
                     if (numbers != null) {
-                        int size = numbers.size();
+                        int size = numbers.getSize();
                         for (int index = 0; index < size; index++) {
-                            SelectedNumber selected = numbers.get(index);
-                            current.append(String.format(Locale.getDefault(), "", Integer.valueOf(selected.getNumber())));
+                            RandomSelection selected = numbers.getDraw(index);
+                            current.append(String.format(Locale.getDefault(), "", Integer.valueOf(selected.getNum())));
                         }
                     }
                     current = new StringBuilder(padZeros(current.toString(), true, width));
@@ -423,12 +418,12 @@ public abstract class AppUtils {
                 BetSlip bet = ticket.getBet(betIndex);
                 String methodText = String.format(Locale.getDefault(), "", Integer.valueOf(bet.getPlayMethod()));
                 String multiplierText = String.format(Locale.getDefault(), "", Integer.valueOf(bet.getMultiplier()));
-                NumberList numbers = bet.getNumbers();
+                ResultList numbers = bet.getNumbers();
                 if (numbers != null) {
-                    int size = numbers.size();
+                    int size = numbers.getSize();
                     for (int index = 0; index < size; index++) {
-                        SelectedNumber selected = numbers.get(index);
-                        current.append(String.format(Locale.getDefault(), "", Integer.valueOf(selected.getNumber())));
+                        RandomSelection selected = numbers.getDraw(index);
+                        current.append(String.format(Locale.getDefault(), "", Integer.valueOf(selected.getNum())));
                     }
                 }
                 current = new StringBuilder(padZeros(current.toString(), true, width));
@@ -448,24 +443,24 @@ public abstract class AppUtils {
             StringBuilder all = new StringBuilder();
             for (int betIndex = 0; betIndex < betCount; betIndex++) {
                 BetSlip bet = ticket.getBet(betIndex);
-                NumberList numbers = bet.getNumbers();
+                ResultList numbers = bet.getNumbers();
                 if (numbers != null) {
-                    int size = numbers.size();
+                    int size = numbers.getSize();
                     for (int index = 0; index < size; index++) {
-                        SelectedNumber selected = numbers.get(index);
-                        main.append(String.format(Locale.getDefault(), "", Integer.valueOf(selected.getNumber())));
+                        RandomSelection selected = numbers.getDraw(index);
+                        main.append(String.format(Locale.getDefault(), "", Integer.valueOf(selected.getNum())));
                     }
                 }
                 main = new StringBuilder(padZeros(main.toString(), true, width));
                 all.append(main.toString());
                 if (ticket.getGameCode() == 5134) {
-                    NumberList specialNumbers = bet.getSpecialNumbers();
+                    ResultList specialNumbers = bet.getSpecialNumbers();
                     if (specialNumbers != null) {
-                        int size = specialNumbers.size();
+                        int size = specialNumbers.getSize();
                         for (int index = 0; index < size; index++) {
-                            SelectedNumber selected = specialNumbers.get(index);
+                            RandomSelection selected = specialNumbers.getDraw(index);
                             special.append(String.format(Locale.getDefault(), "",
-                                    Integer.valueOf(selected.getNumber())));
+                                    Integer.valueOf(selected.getNum())));
                         }
                     }
                     special = new StringBuilder(padZeros(special.toString(), false, specialWidth));
@@ -493,10 +488,10 @@ public abstract class AppUtils {
                 BetSlip bet = ticket.getBet(betIndex);
                 String methodText = String.format(Locale.getDefault(), "", Integer.valueOf(bet.getPlayMethod()));
                 String multiplierText = String.format(Locale.getDefault(), "", Integer.valueOf(bet.getMultiplier()));
-                NumberList numbers = bet.getNumbers();
+                ResultList numbers = bet.getNumbers();
                 if (numbers != null) {
                     for (int column = 0; column < columns; column++) {
-                        int size = numbers.size();
+                        int size = numbers.getSize();
                         StringBuilder digits = new StringBuilder();
                         for (int index = 0; index < size; index++) {
                             JSONObject item = numbers.array.optJSONObject(index);
@@ -622,7 +617,7 @@ public abstract class AppUtils {
         return false;
     }
 
-    public static boolean isMobileSelectApp(FragmentActivity activity) {
+    public static boolean isMobileSelectApp(Context activity) {
         String packageName = activity.getApplicationContext().getPackageName();
         boolean matches;
         if (packageName.compareToIgnoreCase("com.midero.newmobileselect") != 0 && packageName.compareToIgnoreCase("com.midero.NewMobileSelect.sit") != 0) {
@@ -680,7 +675,7 @@ public abstract class AppUtils {
     }
 
     public static void logVerbose(String message) {
-        if (AppDefine.debug) {
+        if (AppDefine.loggingEnabled) {
             Log.v(AppDefine.logTag, message);
         }
     }
@@ -690,8 +685,7 @@ public abstract class AppUtils {
         if (firebase == null) {
             return;
         }
-        k0_2 measurement = firebase.a;
-        measurement.b(new e0_2(measurement, null, name, bundle, false));
+        firebase.logEvent(name, bundle);
         logVerbose("logEvent " + name + ", bundle = " + bundle);
     }
 
@@ -715,8 +709,7 @@ public abstract class AppUtils {
         if (analytics != null && !TextUtils.isEmpty(value)) {
             Bundle bundle = new Bundle();
             bundle.putString("", value);
-            k0_2 measurement = analytics.a;
-            measurement.b(new e0_2(measurement, null, "", bundle, false));
+            analytics.logEvent("", bundle);
         }
     }
 
@@ -724,8 +717,7 @@ public abstract class AppUtils {
         if (analytics != null && !TextUtils.isEmpty(value)) {
             Bundle bundle = new Bundle();
             bundle.putString("", value);
-            k0_2 measurement = analytics.a;
-            measurement.b(new e0_2(measurement, null, "", bundle, false));
+            analytics.logEvent("", bundle);
         }
     }
 
@@ -779,23 +771,23 @@ public abstract class AppUtils {
         } else {
             builder.append(local);
         }
-        return RecyclerUtils.join(builder, "@", domain);
+        return builder.append("@").append(domain).toString();
     }
 
-    public static AppAlertDialog createAlertDialog(Context context, String message, DialogInterface.OnClickListener listener) {
-        PrizeDialogHelper helper = new PrizeDialogHelper(context);
+    public static AlertDialog createAlertDialog(Context context, String message, DialogInterface.OnClickListener listener) {
+        AlertDialog.Builder helper = new AlertDialog.Builder(context);
         String title = context.getResources().getText(2131820585).toString();
-        DialogParams params = (DialogParams)helper.holder;
-        params.title = title;
-        params.message = message;
-        params.positiveText = context.getString(2131820578);
-        params.positiveListener = listener;
-        params.cancelable = false;
-        return helper.buildDialog();
+        AlertDialog.Builder params = helper;
+        params.setTitle(title);
+        params.setMessage(message);
+        String positiveText = context.getString(2131820578);
+        params.setPositiveButton(positiveText, listener);
+        params.setCancelable(false);
+        return helper.create();
     }
 
     public static ApiRequest createGetRequest(String path, JSONObject body, boolean showProgress, Object tag) {
-        return new ApiRequest(path, RecyclerUtils.join(new StringBuilder(), AppDefine.apiBaseUrl, path), 0,
+        return new ApiRequest(path, AppDefine.apiBaseUrl + path, 0,
                 getEncryptedHeaders(), body, showProgress, tag);
     }
 
@@ -808,7 +800,7 @@ public abstract class AppUtils {
     }
 
     public static ApiRequest createPostRequest(String path, JSONObject body, boolean showProgress, Object tag) {
-        return new ApiRequest(path, RecyclerUtils.join(new StringBuilder(), AppDefine.apiBaseUrl, path), 1,
+        return new ApiRequest(path, AppDefine.apiBaseUrl + path, 1,
                 getEncryptedHeaders(), body, showProgress, tag);
     }
 
@@ -943,7 +935,7 @@ public abstract class AppUtils {
         headers.put("Encrypt", "1");
         String token;
         if (LoginSession.hasSession()) {
-            token = LoginSession.getInstance().accessToken;
+            token = LoginSession.getInstance().sessionToken;
         } else {
             token = null;
         }
@@ -967,7 +959,7 @@ public abstract class AppUtils {
         headers.put("Encrypt", "0");
         String token;
         if (LoginSession.hasSession()) {
-            token = LoginSession.getInstance().accessToken;
+            token = LoginSession.getInstance().sessionToken;
         } else {
             token = null;
         }
@@ -1083,11 +1075,9 @@ public abstract class AppUtils {
         if (memberId != -1) {
             FirebaseAnalytics firebase = analytics;
             String userId = xorWithKey(String.valueOf(memberId));
-            k0_2 measurement = firebase.a;
-            measurement.b(new X_2(measurement, userId, 1));
+            firebase.setUserId(userId);
         } else {
-            k0_2 measurement = analytics.a;
-            measurement.b(new X_2(measurement, null, 1));
+            analytics.setUserId(null);
         }
     }
 
@@ -1110,8 +1100,8 @@ public abstract class AppUtils {
         return result;
     }
 
-    public static AppAlertDialog showAlertDialog(Context context, String message, DialogInterface.OnClickListener listener) {
-        AppAlertDialog dialog = createAlertDialog(context, message, listener);
+    public static AlertDialog showAlertDialog(Context context, String message, DialogInterface.OnClickListener listener) {
+        AlertDialog dialog = createAlertDialog(context, message, listener);
         showFullWidth(dialog);
         return dialog;
     }
@@ -1122,17 +1112,17 @@ public abstract class AppUtils {
 
     public static void showConfirmDialog(Context context, String message, DialogClickAdapter positiveListener,
             DialogInterface.OnClickListener negativeListener) {
-        PrizeDialogHelper helper = new PrizeDialogHelper(context);
+        AlertDialog.Builder helper = new AlertDialog.Builder(context);
         String title = context.getResources().getText(2131820585).toString();
-        DialogParams params = (DialogParams)helper.holder;
-        params.title = title;
-        params.message = message;
-        params.positiveText = context.getString(2131820578);
-        params.positiveListener = positiveListener;
-        params.negativeText = context.getString(2131820571);
-        params.negativeListener = negativeListener;
-        params.cancelable = false;
-        showFullWidth(helper.buildDialog());
+        AlertDialog.Builder params = helper;
+        params.setTitle(title);
+        params.setMessage(message);
+        String positiveText = context.getString(2131820578);
+        params.setPositiveButton(positiveText, positiveListener);
+        String negativeText = context.getString(2131820571);
+        params.setNegativeButton(negativeText, negativeListener);
+        params.setCancelable(false);
+        showFullWidth(helper.create());
     }
 
     public static String stripInnerWebPrefix(FragmentActivity activity, String url) {
@@ -1140,15 +1130,15 @@ public abstract class AppUtils {
     }
 
     public static void showAlertDialogWithButton(Context context, String message, DialogClickAdapter listener, String buttonText) {
-        PrizeDialogHelper helper = new PrizeDialogHelper(context);
+        AlertDialog.Builder helper = new AlertDialog.Builder(context);
         String title = context.getResources().getText(2131820585).toString();
-        DialogParams params = (DialogParams)helper.holder;
-        params.title = title;
-        params.message = message;
-        params.positiveText = buttonText;
-        params.positiveListener = listener;
-        params.cancelable = false;
-        showFullWidth(helper.buildDialog());
+        AlertDialog.Builder params = helper;
+        params.setTitle(title);
+        params.setMessage(message);
+        String positiveText = buttonText;
+        params.setPositiveButton(positiveText, listener);
+        params.setCancelable(false);
+        showFullWidth(helper.create());
     }
 
     // Pads with zeros to the given length, appending when padEnd is true, else prepending
@@ -1172,17 +1162,15 @@ public abstract class AppUtils {
 
     public static void showConfirmDialogWithButtons(Context context, String message, DialogClickAdapter positiveListener,
             String positiveText, DialogInterface.OnClickListener negativeListener, String negativeText) {
-        PrizeDialogHelper helper = new PrizeDialogHelper(context);
+        AlertDialog.Builder helper = new AlertDialog.Builder(context);
         String title = context.getResources().getText(2131820585).toString();
-        DialogParams params = (DialogParams)helper.holder;
-        params.title = title;
-        params.message = message;
-        params.positiveText = positiveText;
-        params.positiveListener = positiveListener;
-        params.negativeText = negativeText;
-        params.negativeListener = negativeListener;
-        params.cancelable = false;
-        showFullWidth(helper.buildDialog());
+        AlertDialog.Builder params = helper;
+        params.setTitle(title);
+        params.setMessage(message);
+        params.setPositiveButton(positiveText, positiveListener);
+        params.setNegativeButton(negativeText, negativeListener);
+        params.setCancelable(false);
+        showFullWidth(helper.create());
     }
 
     public static String formatCurrency(int amount) {
@@ -1193,7 +1181,7 @@ public abstract class AppUtils {
         return "$" + format.format(amount);
     }
 
-    public static void showDefaultAlert(FragmentActivity activity, String message) {
+    public static void showDefaultAlert(Context activity, String message) {
         showFullWidth(createAlertDialog(activity, message, defaultDialogConfig));
     }
 
@@ -1206,7 +1194,7 @@ public abstract class AppUtils {
         return format.format(parseIntSafe(plain));
     }
 
-    public static void showFullWidth(AppAlertDialog dialog) {
+    public static void showFullWidth(AlertDialog dialog) {
         try {
             dialog.show();
             WindowManager.LayoutParams params = new WindowManager.LayoutParams();
@@ -1254,12 +1242,12 @@ public abstract class AppUtils {
         } else {
             ArrayList numbers = new ArrayList();
 
-            while(numbers.size() < count) {
+            while(numbers.getSize() < count) {
                 int candidate = randomInRange(min, max);
                 boolean duplicate = false;
 
                 int index;
-                for(index = 0; index < numbers.size(); ++index) {
+                for(index = 0; index < numbers.getSize(); ++index) {
                     if (candidate == (Integer)numbers.get(index)) {
                         duplicate = true;
                         break;
@@ -1296,10 +1284,10 @@ public abstract class AppUtils {
     public static ArrayList randomNumbersExcluding(ArrayList excluded, int max, int count) {
         if (count <= max && max >= 1) {
             ArrayList numbers = new ArrayList<>();
-            while (numbers.size() < count) {
+            while (numbers.getSize() < count) {
                 int candidate = randomInRange(1, max);
                 boolean rejected = false;
-                for (int index = 0; index < numbers.size(); index++) {
+                for (int index = 0; index < numbers.getSize(); index++) {
                     if (candidate == ((Integer) numbers.get(index)).intValue()) {
                         rejected = true;
                         break;
@@ -1387,10 +1375,10 @@ public abstract class AppUtils {
     }
 
     public static Bitmap createQrBitmap(String content, int width, int height) {
-        EnumMap hints = new EnumMap<>(EncodeHint.class);
+        EnumMap hints = new EnumMap<>(EncodeHintType.class);
         BitMatrix matrix;
         try {
-            matrix = X1_2.d(content, width, height, hints);
+            matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height, hints);
         } catch (WriterException e) {
             e.printStackTrace();
             matrix = null;
@@ -1398,15 +1386,13 @@ public abstract class AppUtils {
         if (matrix == null) {
             return null;
         }
-        int matrixWidth = matrix.width;
-        int matrixHeight = matrix.height;
+        int matrixWidth = matrix.getWidth();
+        int matrixHeight = matrix.getHeight();
         int[] pixels = new int[matrixWidth * matrixHeight];
         for (int y = 0; y < matrixHeight; y++) {
             int rowStart = y * matrixWidth;
             for (int x = 0; x < matrixWidth; x++) {
-                int rowOffset = matrix.rowSize * y;
-                int offset = x / 32 + rowOffset;
-                pixels[rowStart + x] = (matrix.bits[offset] >>> (x & 0x1f) & 1) != 0 ? -16777216 : -1;
+                pixels[rowStart + x] = matrix.get(x, y) ? -16777216 : -1;
             }
         }
         Bitmap bitmap = Bitmap.createBitmap(matrixWidth, matrixHeight, Bitmap.Config.ARGB_8888);
@@ -1419,5 +1405,335 @@ public abstract class AppUtils {
         ProductSource source = new ProductSource(list);
         return StreamSupport.stream(Spliterators.spliteratorUnknownSize(new ProductIterator(source), 0), false)
                 .collect(Collectors.toList());
+    }
+    public static long lastClickTime = 0;
+    public static final String[] analyticsLabels = labelSetB;
+    public static final String[] addBetEventLabels = labelSetC;
+    public static final String[] bannerClickLabels = labelSetD;
+    public static final String[] chooseBetEvent = labelSetE;
+    public static final String[] demoClickEvent = labelSetF;
+    public static final String[] faqEventLabels = labelSetG;
+    public static final String[] filterChangeEventParams = labelSetH;
+    public static final String[] filterEventParams = labelSetI;
+    public static final String[] firstTabLabels = labelSetK;
+    public static final String[] secondTabLabels = labelSetN;
+    public static final String[] thirdTabLabels = labelSetO;
+    public static final String[] imageClickEvent = labelSetP;
+    public static final String[] labelSetFirst = labelSetQ;
+    public static final String[] labelSetSecond = labelSetR;
+    public static final String[] labelSetThird = labelSetS;
+    public static final String[] labelSetFourth = labelSetT;
+    public static final String[] loginEvent = labelSetU;
+    public static final String[] newsClickEvent = labelSetV;
+    public static final String[] newsFilterEvent = labelSetW;
+    public static final String[] onboardingDoneEvent = labelSetX;
+    public static final String[] pickerOpenEvent = labelSetY;
+    public static final String[] pictureViewEventParams = labelSetZ;
+    public static final String[] recordDetailEvent = labelSetUpperA;
+    public static final String[] submitEventLabels = labelSetUpperB;
+
+    public static void logDebug(String message) {
+        logVerbose(message);
+    }
+
+    public static void log(String message) {
+        logVerbose(message);
+    }
+
+    public static void logAnalyticsTriple(String[] entry) {
+        logEventEntry(entry);
+    }
+
+    public static void logAnalyticsEvent(String[] entry) {
+        logEventEntry(entry);
+    }
+
+    public static void logAnalyticsEvent(String name, Bundle bundle) {
+        logEvent(name, bundle);
+    }
+
+    public static void logAnalyticsProperty(String value) {
+        logTextEvent(value);
+    }
+
+    public static void logScreen(String value) {
+        logTextEventSecondary(value);
+    }
+
+    public static void logScreenView(String value) {
+        logTextEventSecondary(value);
+    }
+
+    public static void trackScreen(String value) {
+        logTextEventSecondary(value);
+    }
+
+    public static void trackPageviewWithTitle(String value) {
+        logTextEventSecondary(value);
+    }
+
+    public static void logUserIdAnalytics() {
+        reportUserId();
+    }
+
+    public static void showMessageDialog(Context context, String message) {
+        showDefaultAlert(context, message);
+    }
+
+    public static void showMessage(Context context, String message) {
+        showDefaultAlert(context, message);
+    }
+
+    public static void showMessage(Context context, String message, DialogInterface.OnClickListener listener) {
+        showAlertDialog(context, message, listener);
+    }
+
+    public static void showDialogWithMessage(Context context, String message, DialogClickAdapter listener, String buttonText) {
+        showAlertDialogWithButton(context, message, listener, buttonText);
+    }
+
+    public static void showDialogWithButtons(Context context, String message, DialogClickAdapter positiveListener,
+            DialogInterface.OnClickListener negativeListener) {
+        showConfirmDialog(context, message, positiveListener, negativeListener);
+    }
+
+    public static void showTwoButtonDialog(Context context, String message, DialogClickAdapter positiveListener,
+            DialogInterface.OnClickListener negativeListener) {
+        showConfirmDialog(context, message, positiveListener, negativeListener);
+    }
+
+    public static void showTwoButtonDialog(Context context, String message, DialogClickAdapter positiveListener,
+            String positiveText, DialogInterface.OnClickListener negativeListener, String negativeText) {
+        showConfirmDialogWithButtons(context, message, positiveListener, positiveText, negativeListener, negativeText);
+    }
+
+    public static void showDialogFull(Context context, String message, DialogClickAdapter positiveListener,
+            String positiveText, DialogInterface.OnClickListener negativeListener, String negativeText) {
+        showConfirmDialogWithButtons(context, message, positiveListener, positiveText, negativeListener, negativeText);
+    }
+
+    public static void showThreeButtonDialog(Context context, String message, DialogClickAdapter positiveListener,
+            String positiveText, DialogInterface.OnClickListener negativeListener, String negativeText) {
+        showConfirmDialogWithButtons(context, message, positiveListener, positiveText, negativeListener, negativeText);
+    }
+
+    public static void showDialogFullWidth(AlertDialog dialog) {
+        showFullWidth(dialog);
+    }
+
+    public static void showToast(Context context, String message) {
+        android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    public static ApiRequest createRequest(String path, JSONObject body, boolean showProgress, Object tag) {
+        return createGetRequest(path, body, showProgress, tag);
+    }
+
+    public static ApiRequest buildRequest(String path, JSONObject body, boolean showProgress, Object tag) {
+        return createPostRequest(path, body, showProgress, tag);
+    }
+
+    public static Hashtable plainHeaders() {
+        return getPlainHeaders();
+    }
+
+    public static String decryptAesGcm(String key, String iv, String cipherText) {
+        return decryptGcm(key, iv, cipherText);
+    }
+
+    public static String decryptAesGcmWithKey(String iv, String cipherText, byte[] key) {
+        return decryptGcmWithKey(iv, cipherText, key);
+    }
+
+    public static String aesGcmEncrypt(String key, String iv, String plainText) {
+        return encryptGcm(key, iv, plainText);
+    }
+
+    public static String encrypt(String key, String iv, String plainText) {
+        return encryptGcm(key, iv, plainText);
+    }
+
+    public static String base64Decode(String encoded) {
+        return decodeBase64(encoded);
+    }
+
+    public static SecretKey getOrCreateGcmKey() {
+        return getOrCreateSecretKey();
+    }
+
+    public static String hexDigest(String text) {
+        return digestHex(text);
+    }
+
+    public static String buildFileName(String text) {
+        return digestHex(text);
+    }
+
+    public static String toToken(String text) {
+        return digestHex(text);
+    }
+
+    public static String decodeCode(String code) {
+        return xorWithKey(code);
+    }
+
+    public static boolean verifyCheckDigits(String digits) {
+        return isLuhnValid(digits);
+    }
+
+    public static boolean isValidIdNumberAlt(String id) {
+        return isValidResidentNumber(id);
+    }
+
+    public static boolean isMainPackage(Context context) {
+        return isMobileSelectApp(context);
+    }
+
+    public static boolean isTestEnvironment(Context context) {
+        return isMobileSelectApp(context);
+    }
+
+    public static Integer compareVersion(String first, String second) {
+        return compareVersions(first, second);
+    }
+
+    public static String getAppVersion(Context context) {
+        return getVersionName(context);
+    }
+
+    public static String getDeviceId(Context context) {
+        return getAndroidId(context);
+    }
+
+    public static File writeToFile(FragmentActivity activity, String fileName, String content) {
+        return writeInternalFile(activity, fileName, content);
+    }
+
+    public static String maskMiddle(String account) {
+        return maskAccount(account);
+    }
+
+    public static String formatEmail(String email) {
+        return maskEmail(email);
+    }
+
+    public static String stripSeparators(String text) {
+        return maskMiddleChars(text);
+    }
+
+    public static String formatDate(Calendar calendar, int type) {
+        return formatCalendar(calendar, type);
+    }
+
+    public static Calendar parseDate(String text, int type) {
+        return parseCalendar(text, type);
+    }
+
+    public static String formatDatePart(String text, int fromType, int toType) {
+        return convertDateFormat(text, fromType, toType);
+    }
+
+    public static String formatRocDate(Calendar calendar) {
+        return toRocDate(calendar);
+    }
+
+    public static String formatRocDate(String date, int type) {
+        return toRocDate(date, type);
+    }
+
+    public static String formatRocDateTime(String date, int type) {
+        return toRocDate(date, type);
+    }
+
+    public static String formatRocDateFull(String date) {
+        return toRocDateTime(date);
+    }
+
+    public static String formatRocYear(String date, int type) {
+        return toRocYearMonth(date, type);
+    }
+
+    public static String formatCode(int gameCode, int value) {
+        return formatBetNumber(gameCode, value);
+    }
+
+    public static String formatAmount(int amount) {
+        return formatNumber(amount);
+    }
+
+    public static String formatCurrencyString(String number) {
+        return formatNumberString(number);
+    }
+
+    public static int binomial(int total, int chosen) {
+        return combinationCount(total, chosen);
+    }
+
+    public static List iterateFrom(int size, ArrayList list) {
+        return combinations(size, list);
+    }
+
+    public static List concatLists(List... lists) {
+        return cartesianProduct(lists);
+    }
+
+    public static int randomInt(int min, int max) {
+        return randomInRange(min, max);
+    }
+
+    public static ArrayList randomDistinctSorted(int min, int max, int count) {
+        return randomUniqueNumbers(min, max, count);
+    }
+
+    public static ArrayList randomIndices(int min, int max, int count) {
+        return randomUniqueNumbers(min, max, count);
+    }
+
+    public static ArrayList randomUniqueExcluding(ArrayList excluded, int max, int count) {
+        return randomNumbersExcluding(excluded, max, count);
+    }
+
+    public static JSONObject buildAccountJson(String uid, String account, int type) {
+        return buildAccountParams(uid, account, type);
+    }
+
+    public static JSONObject buildAttendParams(String eventId, String value) {
+        return buildEventParams(eventId, value);
+    }
+
+    public static JSONObject buildEventJson(String eventId, String value) {
+        return buildEventParams(eventId, value);
+    }
+
+    public static JSONObject buildDateRangeJson(String startDate, String endDate, int gameCode) {
+        return buildDateRangeParams(startDate, endDate, gameCode);
+    }
+
+    public static JSONObject buildListJson(JSONArray array) {
+        return buildListParams(array);
+    }
+
+    public static JSONObject buildLocationJson(double latitude, double longitude, int distance) {
+        return buildLocationParams(latitude, longitude, distance);
+    }
+
+    public static JSONObject buildGameCodeJson(int gameCode) {
+        return buildGameCodeParams(gameCode);
+    }
+
+    public static JSONObject getMaxMultiDrawParams(int gameCode) {
+        return buildGameCodeParams(gameCode);
+    }
+
+    public static JSONObject buildGameCodeOnlyJson(int gameCode) {
+        return buildGameCodeQuery(gameCode);
+    }
+
+    public static JSONObject getNextDrawDateParams(int gameCode) {
+        return buildGameCodeQuery(gameCode);
+    }
+
+    public static JSONObject buildGameCodeTextJson(int gameCode) {
+        return buildGameCodeStringParams(gameCode);
     }
 }

@@ -1,19 +1,17 @@
 package app.net;
 
-import Q5.n_2;
-import Q5.o_2;
-import Q5.q_2;
-import Q5.r_2;
-import Q5.s_2;
-import Q5.v_2;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import android.text.TextUtils;
 
-import androidx.fragment.app.G_2;
+import api.ApiResponse;
 
-import api.ApiResult;
-
-import app.lottery.model.ApiResponse;
+import model.ApiRequest;
 import app.measurement.task.AppDefine;
 
 import java.util.Enumeration;
@@ -27,14 +25,14 @@ import org.json.JSONObject;
 /** Utility for making HTTP requests with JSON payloads. */
 public final class HttpRequests {
 
-    public static final q_2 jsonMediaType;
+    public static final MediaType jsonMediaType;
+    /** Connect, read and write timeout; the first commit lost the value, this is OkHttp's default. */
+    public static final long TIMEOUT_MILLIS = 10000L;
 
     static {
-        // Forces initialization of the media type class.
-        Pattern pattern = q_2.c;
-        q_2 mediaType = null;
+        MediaType mediaType = null;
         try {
-            mediaType = G_2.f("application/json; charset=utf-8");
+            mediaType = MediaType.get("application/json; charset=utf-8");
         } catch (IllegalArgumentException e) {}
         jsonMediaType = mediaType;
     }
@@ -45,10 +43,10 @@ public final class HttpRequests {
      * @param request The request configuration.
      * @return The response result.
      */
-    public static ApiResult sendGetUnencrypted(ApiResponse request) {
+    public static ApiResponse sendGetUnencrypted(ApiRequest request) {
         StringBuilder eb = new StringBuilder();
         StringBuilder logBuilder = new StringBuilder();
-        ApiResult result = null;
+        ApiResponse result = null;
 
         try {
             String url = request.code;
@@ -57,37 +55,35 @@ public final class HttpRequests {
             JSONObject root = request.payload;
 
             // An unparsable URL leaves this null and fails below.
-            o_2 parsedUrl = null;
+            HttpUrl parsedUrl = null;
             try {
-                n_2 parser = new n_2();
-                parser.d(null, url);
-                parsedUrl = parser.b();
+                parsedUrl = HttpUrl.get(url);
             } catch (IllegalArgumentException e) {}
-            n_2 urlBuilder = parsedUrl.f();
+            HttpUrl.Builder urlBuilder = parsedUrl.newBuilder();
 
             Iterator<String> keys = root.keys();
             while (keys.hasNext()) {
                 String key = keys.next();
-                urlBuilder.a(key, root.optString(key));
+                urlBuilder.addQueryParameter(key, root.optString(key));
             }
 
-            String realUrl = urlBuilder.b().h;
+            String realUrl = urlBuilder.build().toString();
 
-            L.d builder = new L.d();
-            builder.q(realUrl);
+            Request.Builder builder = new Request.Builder();
+            builder.url(realUrl);
 
-            r_2 timeouts = new r_2();
-            timeouts.a(TimeUnit.MILLISECONDS);
-            timeouts.b(TimeUnit.MILLISECONDS);
-            timeouts.c(TimeUnit.MILLISECONDS);
-            s_2 client = new s_2(timeouts);
+            OkHttpClient.Builder timeouts = new OkHttpClient.Builder();
+            timeouts.connectTimeout(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS);
+            timeouts.readTimeout(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS);
+            timeouts.writeTimeout(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS);
+            OkHttpClient client = timeouts.build();
 
             Enumeration hEnum = headers.keys();
             JSONObject comHeader = new JSONObject();
             while (hEnum.hasMoreElements()) {
                 String headerKey = (String) hEnum.nextElement();
                 String headerValue = (String) headers.get(headerKey);
-                builder.g(headerKey, headerValue);
+                builder.header(headerKey, headerValue);
                 comHeader.put(headerKey, headerValue);
             }
 
@@ -101,10 +97,10 @@ public final class HttpRequests {
                 .append("====================================").append("\n");
             AppUtils.logDebug(logBuilder.toString());
 
-            L3.s_2 httpReq = builder.h();
-            v_2 httpRes = new U5.g(client, httpReq).c();
-            int resCode = httpRes.o;
-            String encryptedResData = httpRes.r.c();
+            Request httpReq = builder.build();
+            Response httpRes = client.newCall(httpReq).execute();
+            int resCode = httpRes.code();
+            String encryptedResData = httpRes.body().string();
 
             eb.append("Response Info (Unencrypted)").append("\n")
               .append("======================================").append("\n")
@@ -112,7 +108,7 @@ public final class HttpRequests {
               .append("resp url = ").append(realUrl).append("\n")
               .append("resp cmd = ").append(cmd).append("\n")
               .append("resp http status code = ").append(resCode)
-              .append(",  status msg = ").append(httpRes.n).append("\n");
+              .append(",  status msg = ").append(httpRes.message()).append("\n");
 
             if (TextUtils.isEmpty(encryptedResData))
                 result = request.createErrorResult(resCode);
@@ -124,7 +120,7 @@ public final class HttpRequests {
         }
         catch(Exception ex) {
             ex.printStackTrace();
-            result = new ApiResult();
+            result = new ApiResponse(request);
             result.code = 8999;
             result.request = request;
         }
@@ -145,10 +141,10 @@ public final class HttpRequests {
      * @param request The request configuration.
      * @return The response result.
      */
-    public static ApiResult sendRequest(ApiResponse request) {
+    public static ApiResponse sendRequest(ApiRequest request) {
         StringBuilder eb = new StringBuilder();
         StringBuilder logBuilder = new StringBuilder();
-        ApiResult result = null;
+        ApiResponse result = null;
 
         if(request.isSuccess()) {
             try {
@@ -158,37 +154,35 @@ public final class HttpRequests {
 
                 String url = request.code;
                 // An unparsable URL leaves this null and fails below.
-                o_2 parsedUrl;
+                HttpUrl parsedUrl;
                 try {
-                    n_2 parser = new n_2();
-                    parser.d(null, url);
-                    parsedUrl = parser.b();
+                    parsedUrl = HttpUrl.get(url);
                 } catch (IllegalArgumentException e) {
                     parsedUrl = null;
                 }
-                n_2 urlBuilder = parsedUrl.f();
+                HttpUrl.Builder urlBuilder = parsedUrl.newBuilder();
                 Iterator<String> iterator = payload.keys();
                 while (iterator.hasNext()) {
                     String key = iterator.next();
-                    urlBuilder.a(key, payload.optString(key));
+                    urlBuilder.addQueryParameter(key, payload.optString(key));
                 }
-                String realUrl = urlBuilder.b().h;
+                String realUrl = urlBuilder.build().toString();
 
-                L.d builder = new L.d();
-                builder.q(realUrl);
+                Request.Builder builder = new Request.Builder();
+                builder.url(realUrl);
 
-                r_2 timeouts = new r_2();
-                timeouts.a(TimeUnit.MILLISECONDS);
-                timeouts.b(TimeUnit.MILLISECONDS);
-                timeouts.c(TimeUnit.MILLISECONDS);
-                s_2 client = new s_2(timeouts);
+                OkHttpClient.Builder timeouts = new OkHttpClient.Builder();
+                timeouts.connectTimeout(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS);
+                timeouts.readTimeout(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS);
+                timeouts.writeTimeout(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS);
+                OkHttpClient client = timeouts.build();
 
                 Enumeration<?> hEnum = headers.keys();
                 JSONObject comHeader = new JSONObject();
                 while (hEnum.hasMoreElements()) {
                     String headerKey = (String) hEnum.nextElement();
                     String headerValue = (String) headers.get(headerKey);
-                    builder.g(headerKey, headerValue);
+                    builder.header(headerKey, headerValue);
                     comHeader.put(headerKey, headerValue);
                 }
 
@@ -202,10 +196,10 @@ public final class HttpRequests {
                     .append("====================================").append("\n");
                 AppUtils.logDebug(logBuilder.toString());
 
-                L3.s_2 httpReq = builder.h();
-                v_2 httpRes = new U5.g(client, httpReq).c();
-                int resCode = httpRes.o;
-                String encryptedResData = httpRes.r.c();
+                Request httpReq = builder.build();
+                Response httpRes = client.newCall(httpReq).execute();
+                int resCode = httpRes.code();
+                String encryptedResData = httpRes.body().string();
 
                 String decryptedResData = AppUtils.decryptAesGcm(AppDefine.key, AppDefine.iv, encryptedResData);
 
@@ -215,7 +209,7 @@ public final class HttpRequests {
                   .append("resp url = ").append(realUrl).append("\n")
                   .append("resp cmd = ").append(cmd).append("\n")
                   .append("resp http status code = ").append(resCode)
-                  .append(",  status msg = ").append(httpRes.n).append("\n");
+                  .append(",  status msg = ").append(httpRes.message()).append("\n");
 
                 if (TextUtils.isEmpty(decryptedResData))
                     result = request.createErrorResult(resCode);
@@ -227,7 +221,7 @@ public final class HttpRequests {
             }
             catch(Exception ex) {
                 ex.printStackTrace();
-                result = new ApiResult();
+                result = new ApiResponse(request);
                 result.code = 8999;
                 result.request = request;
             }
@@ -235,21 +229,21 @@ public final class HttpRequests {
         else {
             try {
                 Hashtable headers = request.headers;
-                L.d builder = new L.d();
-                builder.q(request.code);
+                Request.Builder builder = new Request.Builder();
+                builder.url(request.code);
 
                 Enumeration<?> hEnum = headers.keys();
                 JSONObject comHeader = new JSONObject();
                 while (hEnum.hasMoreElements()) {
                     String headerKey = (String) hEnum.nextElement();
                     String headerValue = (String) headers.get(headerKey);
-                    builder.g(headerKey, headerValue);
+                    builder.header(headerKey, headerValue);
                     comHeader.put(headerKey, headerValue);
                 }
                 JSONObject payload = request.payload;
 
                 String encryptedData = AppUtils.aesGcmEncrypt(AppDefine.key, AppDefine.iv, payload.toString());
-                builder.l("POST", B2.s_2.a(encryptedData));
+                builder.method("POST", RequestBody.create(encryptedData, jsonMediaType));
 
                 logBuilder
                     .append("Request Info").append("\n")
@@ -263,16 +257,16 @@ public final class HttpRequests {
                     .append("====================================").append("\n");
                 AppUtils.logDebug(logBuilder.toString());
 
-                r_2 timeouts = new r_2();
-                timeouts.a(TimeUnit.MILLISECONDS);
-                timeouts.b(TimeUnit.MILLISECONDS);
-                timeouts.c(TimeUnit.MILLISECONDS);
-                s_2 client = new s_2(timeouts);
+                OkHttpClient.Builder timeouts = new OkHttpClient.Builder();
+                timeouts.connectTimeout(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS);
+                timeouts.readTimeout(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS);
+                timeouts.writeTimeout(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS);
+                OkHttpClient client = timeouts.build();
 
-                L3.s_2 httpReq = builder.h();
-                v_2 httpRes = new U5.g(client, httpReq).c();
-                int resCode = httpRes.o;
-                String encryptedResData = httpRes.r.c();
+                Request httpReq = builder.build();
+                Response httpRes = client.newCall(httpReq).execute();
+                int resCode = httpRes.code();
+                String encryptedResData = httpRes.body().string();
 
                 String decryptedResData = AppUtils.decryptAesGcm(AppDefine.key, AppDefine.iv, encryptedResData);
 
@@ -282,7 +276,7 @@ public final class HttpRequests {
                   .append("resp url = ").append(request.code).append("\n")
                   .append("resp cmd = ").append(request.title).append("\n")
                   .append("resp http status code = ").append(resCode)
-                  .append(",  status msg = ").append(httpRes.n).append("\n");
+                  .append(",  status msg = ").append(httpRes.message()).append("\n");
 
                 if (TextUtils.isEmpty(decryptedResData))
                     result = request.createErrorResult(resCode);
@@ -294,7 +288,7 @@ public final class HttpRequests {
             }
             catch(Exception ex) {
                 ex.printStackTrace();
-                result = new ApiResult();
+                result = new ApiResponse(request);
                 result.code = 8999;
                 result.request = request;
             }
@@ -315,31 +309,31 @@ public final class HttpRequests {
      * @param request The request configuration.
      * @return The response result.
      */
-    public static ApiResult sendPostUnencrypted(ApiResponse request) {
+    public static ApiResponse sendPostUnencrypted(ApiRequest request) {
         StringBuilder eb = new StringBuilder();
         StringBuilder logBuilder = new StringBuilder();
-        ApiResult result = null;
+        ApiResponse result = null;
 
         try {
-            L.d builder = new L.d();
+            Request.Builder builder = new Request.Builder();
 
             String url = request.code;
             String cmd = request.title;
             Hashtable headers = request.headers;
-            builder.q(url);
+            builder.url(url);
 
             Enumeration<?> hEnum = headers.keys();
             JSONObject comHeader = new JSONObject();
             while (hEnum.hasMoreElements()) {
                 String headerKey = (String) hEnum.nextElement();
                 String headerValue = (String) headers.get(headerKey);
-                builder.g(headerKey, headerValue);
+                builder.header(headerKey, headerValue);
                 comHeader.put(headerKey, headerValue);
             }
             JSONObject payload = request.payload;
 
             String body = payload.toString();
-            builder.l("POST", B2.s_2.a(body));
+            builder.method("POST", RequestBody.create(body, jsonMediaType));
 
             logBuilder
                 .append("Request Info (Unencrypted)").append("\n")
@@ -352,16 +346,16 @@ public final class HttpRequests {
                 .append("====================================").append("\n");
             AppUtils.logDebug(logBuilder.toString());
 
-            r_2 timeouts = new r_2();
-            timeouts.a(TimeUnit.MILLISECONDS);
-            timeouts.b(TimeUnit.MILLISECONDS);
-            timeouts.c(TimeUnit.MILLISECONDS);
-            s_2 client = new s_2(timeouts);
+            OkHttpClient.Builder timeouts = new OkHttpClient.Builder();
+            timeouts.connectTimeout(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS);
+            timeouts.readTimeout(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS);
+            timeouts.writeTimeout(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS);
+            OkHttpClient client = timeouts.build();
 
-            L3.s_2 httpReq = builder.h();
-            v_2 httpRes = new U5.g(client, httpReq).c();
-            int resCode = httpRes.o;
-            String encryptedResData = httpRes.r.c();
+            Request httpReq = builder.build();
+            Response httpRes = client.newCall(httpReq).execute();
+            int resCode = httpRes.code();
+            String encryptedResData = httpRes.body().string();
 
             eb.append("Response Info (Unencrypted)").append("\n")
               .append("======================================").append("\n")
@@ -369,7 +363,7 @@ public final class HttpRequests {
               .append("resp url = ").append(url).append("\n")
               .append("resp cmd = ").append(cmd).append("\n")
               .append("resp http status code = ").append(resCode)
-              .append(",  status msg = ").append(httpRes.n).append("\n");
+              .append(",  status msg = ").append(httpRes.message()).append("\n");
 
             if (TextUtils.isEmpty(encryptedResData))
                 result = request.createErrorResult(resCode);
@@ -381,7 +375,7 @@ public final class HttpRequests {
         }
         catch(Exception ex) {
             ex.printStackTrace();
-            result = new ApiResult();
+            result = new ApiResponse(request);
             result.code = 8999;
             result.request = request;
         }

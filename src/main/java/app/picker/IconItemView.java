@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.core.ChooseBetBinding;
 import app.lottery.model.GameInfo;
 import app.ui.click.ClickHandler;
-import app.util.ViewFinder;
+import views.ViewFinder;
 
 import com.google.android.gms.internal.auth.k_2;
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import ui.binding.TextViewHolder;
-import app.ui.view.ViewFinder;
+import views.ViewFinder;
 
 /**
  * 信息对话框

@@ -15,9 +15,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.dialog.PagerHolder;
+import holder.PagerHolder;
 import app.lottery.model.SelectableItem;
-import app.util.ViewFinder;
+import views.ViewFinder;
 
 import java.util.ArrayList;
 

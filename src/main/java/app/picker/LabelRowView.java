@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.core.ChooseBetBinding;
 import app.ui.click.ClickHandler;
-import app.util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * A row with a text label. Selection is shown by a bold typeface on the inner text view.

@@ -23,13 +23,13 @@ import com.midero.realtimeblurview.RealtimeBlurView;
 import org.json.JSONObject;
 
 import app.dispatch.TaggedDispatcher;
-import app.draw.ShapeDrawCallback;
+import scheme.ShapeDrawCallback;
 import app.fragment.FragmentHolder;
 import app.image.ImageLoader;
-import app.layout.PagerHolder;
+import holder.PagerHolder;
 import app.lottery.model.BetSlip;
 import app.request.ImageLoadRequest;
-import app.ui.view.ViewFinder;
+import views.ViewFinder;
 
 /**
  * 多模式对话框：图片提示或文本输入，继承自Dialog

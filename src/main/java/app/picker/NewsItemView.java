@@ -24,7 +24,7 @@ import app.layout.FragmentLayoutBinding;
 import app.lottery.model.NewsItem;
 import app.net.LayoutHeightListener;
 import app.ui.click.ClickHandler;
-import app.ui.view.ViewFinder;
+import views.ViewFinder;
 
 /**
  * 单条新闻

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.binding.PictureViewBinding;
 import app.lottery.model.GameInfo;
 import app.ui.click.ClickHandler;
-import app.util.ViewFinder;
+import views.ViewFinder;
 
 import com.google.android.gms.internal.auth.k_2;
 

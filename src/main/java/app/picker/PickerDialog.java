@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.binding.PictureViewBinding;
-import app.dialog.PagerHolder;
+import holder.PagerHolder;
 import app.draglist.DragAdapter;
 import app.home.GameListAdapter;
 import app.home.listeners.OrderChangeHandler;
@@ -29,7 +29,7 @@ import app.lottery.model.ItemList;
 import app.lottery.model.JsonItem;
 import app.lottery.model.ListItem;
 import app.ui.ListenerAdapter;
-import app.util.ViewFinder;
+import views.ViewFinder;
 
 import com.google.android.gms.internal.measurement.z1_2;
 import com.midero.newmobileselect.ui.home.home.HomeFragment;

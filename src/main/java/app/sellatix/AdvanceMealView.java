@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import app.jackpot.InputBinding;
+import multibinding.PairedRowBinding;
 import app.lottery.model.GameInfo;
 import app.net.AppUtils;
 
@@ -24,11 +24,11 @@ import java.util.Locale;
  */
 public final class AdvanceMealView extends RelativeLayout implements View.OnClickListener
 {
-	public ArrayList meals;
-	public ArrayList selectedMeals;
-	public BetTypeSelector presenter;
-	public int mode;
-	public InputBinding host;
+	public ArrayList games;
+	public ArrayList optionViews;
+	public BetTypeSelector listener;
+	public int position;
+	public PairedRowBinding binding;
 	public AdvanceMealView(Context context)
 	{
 		super(context);
@@ -37,20 +37,20 @@ public final class AdvanceMealView extends RelativeLayout implements View.OnClic
 	public final void onClick(View view)
 	{
 		int gameCode = (int)((Integer)view.getTag());
-		BetTypeSelector presenter = this.presenter;
+		BetTypeSelector presenter = this.listener;
 		// Nothing happens, not even logging, until a presenter is attached.
 		if (presenter != null)
 		{
-			int key = mode;
+			int key = position;
 			AppUtils.logDebug((new StringBuilder()).append("onClickAdvanceMeal ").append(key).append(", ").append(gameCode).toString());
 			MultiTypeAdapter multiTypeAdapter = presenter.host;
 			// Mode 0 opens the free-bet screen and mode 1 the composite or full-meal screen. Any
 			// other mode launches nothing but still logs analytics.
 			if (key == 0)
 			{
-				Intent intent = new Intent(((ChooseBetTabFragment)multiTypeAdapter.fragment).m(), FreeBetNumberActivity.class);
+				Intent intent = new Intent(((ChooseBetTabFragment)multiTypeAdapter.fragment).requireActivity(), FreeBetNumberActivity.class);
 				intent.putExtra("BUNDLE_KEY_GAME_CODE", gameCode);
-				((ChooseBetTabFragment)multiTypeAdapter.fragment).c0(intent);
+				((ChooseBetTabFragment)multiTypeAdapter.fragment).startActivity(intent);
 			} else
 			if (key == 1)
 			{
@@ -59,15 +59,15 @@ public final class AdvanceMealView extends RelativeLayout implements View.OnClic
 				// all other games open the full-meal screen.
 				if (gameInfo != null && gameInfo.compositeBet)
 				{
-					Intent intent = new Intent(((ChooseBetTabFragment)multiTypeAdapter.fragment).m(), CompositeBetActivity.class);
+					Intent intent = new Intent(((ChooseBetTabFragment)multiTypeAdapter.fragment).requireActivity(), CompositeBetActivity.class);
 					intent.putExtra("BUNDLE_KEY_GAME_CODE", gameCode);
 					intent.putExtra("BUNDLE_KEY_TO_RECORD_DETAIL", true);
-					((ChooseBetTabFragment)multiTypeAdapter.fragment).c0(intent);
+					((ChooseBetTabFragment)multiTypeAdapter.fragment).startActivity(intent);
 				} else
 				{
-					Intent intent = new Intent(((ChooseBetTabFragment)multiTypeAdapter.fragment).m(), FullMealBetActivity.class);
+					Intent intent = new Intent(((ChooseBetTabFragment)multiTypeAdapter.fragment).requireActivity(), FullMealBetActivity.class);
 					intent.putExtra("BUNDLE_KEY_GAME_CODE", gameCode);
-					((ChooseBetTabFragment)multiTypeAdapter.fragment).c0(intent);
+					((ChooseBetTabFragment)multiTypeAdapter.fragment).startActivity(intent);
 				}
 			}
 			// The shared label set is cloned, so replacing its third entry leaves the array in

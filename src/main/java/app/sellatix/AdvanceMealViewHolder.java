@@ -2,7 +2,7 @@ package app.sellatix;
 
 import android.view.View;
 
-import app.recycler.ViewHolderBase;
+import recycler.ViewHolderBase;
 
 /**
  * Holds the AdvanceMealView bound to this row. mealView stays null until assigned.

@@ -2,7 +2,7 @@ package app.sellatix;
 
 import android.content.Intent;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import app.lottery.model.GameInfo;
 import app.net.AppUtils;
@@ -31,12 +31,12 @@ public final class BetTypeSelector implements IconClickListener
 	{
 		MultiTypeAdapter host = this.host;
 		int tabType = ((ChooseBetTabFragment)host.fragment).tabType;
-		q_2 hostFragment = (ChooseBetTabFragment)host.fragment;
+		Fragment hostFragment = (ChooseBetTabFragment)host.fragment;
 		if (tabType == 0)
 		{
-			Intent intent = new Intent(hostFragment.m(), GeneralBetActivity.class);
+			Intent intent = new Intent(hostFragment.requireActivity(), GeneralBetActivity.class);
 			((Intent)intent.putExtra("BUNDLE_KEY_GAME_CODE", gameCode)).putExtra("BUNDLE_KEY_TO_RECORD_DETAIL", true);
-			hostFragment.c0(intent);
+			hostFragment.startActivity(intent);
 
 			// Only the third label is changed, on a copy, so the shared label set is not altered.
 			String[] parts = (String[]) AppUtils.labelSetY.clone();
@@ -49,9 +49,9 @@ public final class BetTypeSelector implements IconClickListener
 		} else
 		if (tabType == 2)
 		{
-			Intent intent = new Intent(hostFragment.m(), CallaTorActivity.class);
+			Intent intent = new Intent(hostFragment.requireActivity(), CallaTorActivity.class);
 			((Intent)intent.putExtra("BUNDLE_KEY_GAME_CODE", gameCode)).putExtra("BUNDLE_KEY_TO_RECORD_DETAIL", true);
-			hostFragment.c0(intent);
+			hostFragment.startActivity(intent);
 
 			String[] parts = (String[]) AppUtils.labelSetZ.clone();
 			GameInfo gameInfo = com.google.android.gms.internal.auth.k_2.F().E(gameCode);

@@ -3,7 +3,7 @@ package app.sellatix;
 import android.view.View;
 
 import app.picker.IconItemView;
-import app.recycler.ViewHolderBase;
+import recycler.ViewHolderBase;
 
 /**
  * Holds the IconItemView bound to this row. boundView stays null until assigned.

@@ -5,14 +5,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.recycler.ItemDecorationBase;
 
 /**
  * 網格佈局間距裝飾器，用於統一設置 GridLayoutManager 的項目間距。
  * 每個網格項目的位置索引根據 spanCount 確定其所在的列，並根據位置設置左右間距。
  * 第一列：左間距較大，右間距較小；中間列：左右間距相等；最後一列：左間距較小，右間距較大。
  */
-public final class GridSpacingDecoration extends ItemDecorationBase
+public final class GridSpacingDecoration extends RecyclerView.ItemDecoration
 {
 
 	// spanCount 表示網格列數，用於根據位置索引計算列位置
@@ -35,14 +34,14 @@ public final class GridSpacingDecoration extends ItemDecorationBase
 	}
 
 	@Override
-	public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView)
+	public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state)
 	{
 		// 根據位置索引判斷網格列位置，設置左右間距
 		int position;
 		switch(mode)
 		{
 			default:
-		 position = RecyclerView.M(view);
+		 position = recyclerView.getChildLayoutPosition(view);
 		// Items with a negative adapter position keep the rect exactly as passed in.
 		if (position >= 0)
 		{
@@ -77,7 +76,7 @@ public final class GridSpacingDecoration extends ItemDecorationBase
 		break;
 			case 0:
 			
-		 position = RecyclerView.M(view);
+		 position = recyclerView.getChildLayoutPosition(view);
 		if (position >= 0)
 		{
 			// 計算當前項目的列位置（index % spanCount）

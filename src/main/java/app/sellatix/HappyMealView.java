@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import app.common.TargetHolder;
-import app.databinding.OnBoardingBinding;
+import iconbinding.IconGridBinding;
+import version.CallbackDispatcher;
 import app.lottery.model.GameInfo;
 import app.net.AppUtils;
 
@@ -30,11 +30,11 @@ public final class HappyMealView extends RelativeLayout implements View.OnClickL
 		// The tag must be an Integer multiple; a null tag throws on unboxing.
 		Integer multiple = (Integer)view.getTag();
 		int multipleValue = multiple;
-		TargetHolder presenter = this.presenter;
+		CallbackDispatcher presenter = this.listener;
 		if(presenter != null)
 		{
-			int mode = this.mode;
-			int betIndex = this.betIndex;
+			int mode = this.position;
+			int betIndex = this.gameId;
 			AppUtils.logDebug((new StringBuilder("onClickHappyMeal ")).append(mode).append(", ").append(betIndex).append(", ").append(multipleValue).toString());
 			MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter)presenter.target;
 			// Multiples 2000 and 4000 are not applied directly. They send a Lottery/MaxMultiDraw
@@ -58,21 +58,21 @@ public final class HappyMealView extends RelativeLayout implements View.OnClickL
 			// strings. Any other value leaves the text empty, so the label ends in "_"; for
 			// example label "X" and name "N" give "XN_".
 			if(multipleValue == 100 || multipleValue == 200 || multipleValue == 250 || multipleValue == 500 || multipleValue == 800 || multipleValue == 1000)
-				betRateText = String.format(Locale.getDefault(), ((ChooseBetTabFragment)multiTypeAdapter.fragment).t(2131820967), multiple);
+				betRateText = String.format(Locale.getDefault(), ((ChooseBetTabFragment)multiTypeAdapter.fragment).getString(2131820967), multiple);
 			else if(multipleValue == 2000)
-				betRateText = ((ChooseBetTabFragment)multiTypeAdapter.fragment).t(2131820965);
+				betRateText = ((ChooseBetTabFragment)multiTypeAdapter.fragment).getString(2131820965);
 			else if(multipleValue == 4000)
-				betRateText = ((ChooseBetTabFragment)multiTypeAdapter.fragment).t(2131820966);
+				betRateText = ((ChooseBetTabFragment)multiTypeAdapter.fragment).getString(2131820966);
 			Locale.getDefault();
 			// Only the cloned copy is changed, so AppUtils.labelSetUpperA stays as it is.
 			labels[2] = labels[2] + gameInfo.name + "_" + betRateText;
 			AppUtils.logAnalyticsTriple(labels);
 		}
 	}
-	public TargetHolder presenter;
-	public int mode;
-	public OnBoardingBinding host; 
-	public ArrayList options;
-	public int betIndex;
+	public CallbackDispatcher listener;
+	public int position;
+	public IconGridBinding binding;
+	public ArrayList optionViews;
+	public int gameId;
 
 }

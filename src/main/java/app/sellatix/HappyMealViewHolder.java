@@ -2,7 +2,7 @@ package app.sellatix;
 
 import android.view.View;
 
-import app.recycler.ViewHolderBase;
+import recycler.ViewHolderBase;
 
 /**
  * Holds the HappyMealView bound to this row. happyMealView stays null until assigned.

@@ -3,11 +3,13 @@ package app.sellatix;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
+import android.view.ViewGroup;
 
-import androidx.fragment.app.K_2;
-import androidx.fragment.app.Q_2;
-import androidx.fragment.app.q_2;
-import androidx.lifecycle.n_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.common.ActionCallback;
@@ -16,7 +18,6 @@ import app.home.listeners.TaggedDelegate;
 import app.lottery.model.BetSlip;
 import app.lottery.model.GameRecord;
 import app.lottery.model.ResultList;
-import app.pager.PagerAdapterBase;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.midero.newmobileselect.ui.choosebet.ChooseBetFragment;
@@ -40,27 +41,27 @@ import org.json.JSONObject;
  * looping wrapper around another adapter of this class, 4 scratch images, any other value station
  * cards. source must be of the type its mode casts to.
  */
-public final class MultiModePagerAdapter extends PagerAdapterBase
+public final class MultiModePagerAdapter extends PagerAdapter
 {
 
-	public MultiModePagerAdapter(Object source, K_2 fragmentManager, int mode)
+	public MultiModePagerAdapter(Object source, FragmentManager fragmentManager, int mode)
 	{
 		this(fragmentManager);
 		this.mode = mode;
 		this.source = source;
 	}
 
-	public MultiModePagerAdapter(MultiModePagerAdapter pagerAdapter, K_2 fragmentManager)
+	public MultiModePagerAdapter(MultiModePagerAdapter pagerAdapter, FragmentManager fragmentManager)
 	{
 		this(fragmentManager);
 		// This constructor always sets mode 3, which makes the adapter a wrapper around
 		// pagerAdapter.
 		mode = 3;
-		y5.g.e(pagerAdapter, "pagerAdapter");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pagerAdapter, "pagerAdapter");
 		source = pagerAdapter;
 	}
 
-	public MultiModePagerAdapter(K_2 fragmentManager)
+	public MultiModePagerAdapter(FragmentManager fragmentManager)
 	{
 		transaction = null;
 		executing = false;
@@ -70,29 +71,29 @@ public final class MultiModePagerAdapter extends PagerAdapterBase
 	}
 
 	@Override
-	public final void destroyItem(ViewPager viewPager, int i, Object object)
+	public final void destroyItem(ViewGroup viewPager, int i, Object object)
 	{
-		q_2 fragment = (q_2) object;
+		Fragment fragment = (Fragment) object;
 		// Operations from destroyItem and instantiateItem build up in one pending transaction
 		// until finishUpdate runs it.
 		if (transaction == null)
-			transaction = (new androidx.fragment.app.a_2(fragmentManager));
-		androidx.fragment.app.a_2 record = transaction;
-		K_2 owner = fragment.D;
+			transaction = fragmentManager.beginTransaction();
+		FragmentTransaction record = transaction;
+		FragmentManager owner = fragment.isAdded() ? fragment.getParentFragmentManager() : null;
 		// A page owned by a different manager cannot be removed through this one; it throws
 		// instead.
-		if (owner != null && owner != record.p)
+		if (owner != null && owner != fragmentManager)
 			throw new IllegalStateException("Cannot detach Fragment attached to a different FragmentManager. Fragment " + fragment.toString() + " is already attached to a FragmentManager.");
-		record.b(new Q_2(6, fragment));
+		record.detach(fragment);
 		// Clearing currentPage keeps setPrimaryItem from acting on a removed page.
 		if (fragment.equals(currentPage))
 			currentPage = null;
 	}
 
 	@Override
-	public final void finishUpdate(ViewPager viewpager)
+	public final void finishUpdate(ViewGroup viewpager)
 	{
-		androidx.fragment.app.a_2 pending = transaction;
+		FragmentTransaction pending = transaction;
 		if (pending != null)
 		{
 			// executing blocks re-entry while the pending record runs. It is reset in finally even
@@ -101,10 +102,9 @@ public final class MultiModePagerAdapter extends PagerAdapterBase
 				try
 				{
 					executing = true;
-					// A record already being added to the back stack cannot be run again.
-					if (pending.g)
-						throw new IllegalStateException("This transaction is already being added to the back stack");
-					pending.p.y(pending, true);
+					// A record already being added to the back stack cannot be run again (the
+					// library checks it and throws).
+					pending.commitNowAllowingStateLoss();
 				}
 				finally
 				{
@@ -188,7 +188,7 @@ public final class MultiModePagerAdapter extends PagerAdapterBase
 		switch(mode)
 		{
 			case 3:
-				y5.g.e(obj, "object");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "object");
 				obj = ((MultiModePagerAdapter)source).getItemPosition(obj);
 				break;
 			default:
@@ -229,39 +229,39 @@ public final class MultiModePagerAdapter extends PagerAdapterBase
 	}
 	
 	@Override
-	public final Object instantiateItem(ViewPager viewPager, int i)
+	public final Object instantiateItem(ViewGroup viewPager, int i)
 	{
 		if (transaction == null)
-			transaction = (new androidx.fragment.app.a_2(fragmentManager));
+			transaction = fragmentManager.beginTransaction();
 		
 		switch(mode)
 		{
 			
 		default:
 			long l1 = i;
-			q_2 fragment;
+			Fragment fragment;
 			// The tag "android:switcher:<pager id>:<position>" finds the page already made for
 			// this slot; pager id 5 and position 2 give "android:switcher:5:2". A found page is
 			// reused; otherwise a new page is created and added under the same tag.
-			fragment = fragmentManager.B((new StringBuilder("android:switcher:")).append(viewPager.getId()).append(":").append(l1).toString());
+			fragment = fragmentManager.findFragmentByTag((new StringBuilder("android:switcher:")).append(viewPager.getId()).append(":").append(l1).toString());
 			if (fragment != null)
 			{
-				androidx.fragment.app.a_2 record = transaction;
-				record.b(new Q_2(7, fragment));
+				FragmentTransaction record = transaction;
+				record.attach(fragment);
 			} else
 			{
 				fragment = createFragment(i);
-				transaction.e(viewPager.getId(), fragment, (new StringBuilder("android:switcher:")).append(viewPager.getId()).append(":").append(l1).toString(), 1);
+				transaction.add(viewPager.getId(), fragment, (new StringBuilder("android:switcher:")).append(viewPager.getId()).append(":").append(l1).toString());
 			}
 			// Pages other than currentPage are capped at STARTED. setPrimaryItem raises the chosen
 			// page to RESUMED and drops the previous one back to STARTED.
 			if (fragment != currentPage)
 			{
-				fragment.a0(false);
+				fragment.setMenuVisibility(false);
 				if (behavior == 1)
-					transaction.h(fragment, n_2.STARTED);
+					transaction.setMaxLifecycle(fragment, Lifecycle.State.STARTED);
 				else
-					fragment.b0(false);
+					fragment.setUserVisibleHint(false);
 			}
 			return fragment;
 		}
@@ -271,7 +271,7 @@ public final class MultiModePagerAdapter extends PagerAdapterBase
 	public final boolean isViewFromObject(View view, Object obj)
 	{
 		// A page owns a view only when its view field is that exact instance.
-		return ((q_2)obj).Q == view;
+		return ((Fragment)obj).getView() == view;
 	}
 
 	/**
@@ -290,40 +290,40 @@ public final class MultiModePagerAdapter extends PagerAdapterBase
 	}
 
 	@Override
-	public final void setPrimaryItem(ViewPager viewpager, int i, Object object)
+	public final void setPrimaryItem(ViewGroup viewpager, int i, Object object)
 	{
-		q_2 fragment = (q_2)object;
+		Fragment fragment = (Fragment)object;
 		if (fragment != currentPage)
 		{
 			if (currentPage != null)
 			{
-				currentPage.a0(false);
+				currentPage.setMenuVisibility(false);
 				if (behavior == 1)
 				{
 					if (transaction == null)
-						transaction = (new androidx.fragment.app.a_2(fragmentManager));
-					transaction.h(currentPage, n_2.STARTED);
+						transaction = fragmentManager.beginTransaction();
+					transaction.setMaxLifecycle(currentPage, Lifecycle.State.STARTED);
 				} else
 				{
-					currentPage.b0(false);
+					currentPage.setUserVisibleHint(false);
 				}
 			}
-			fragment.a0(true);
+			fragment.setMenuVisibility(true);
 			if (behavior == 1)
 			{
 				if (transaction == null)
-					transaction = (new androidx.fragment.app.a_2(fragmentManager));
-				transaction.h(fragment, n_2.RESUMED);
+					transaction = fragmentManager.beginTransaction();
+				transaction.setMaxLifecycle(fragment, Lifecycle.State.RESUMED);
 			} else
 			{
-				fragment.b0(true);
+				fragment.setUserVisibleHint(true);
 			}
 			currentPage = fragment;
 		}
 	}
 	
 	@Override
-	public final void startUpdate(ViewPager viewpager)
+	public final void startUpdate(ViewGroup viewpager)
 	{
 		// A view id is required because it forms part of every page's tag.
 		if (viewpager.getId() == -1)
@@ -332,7 +332,7 @@ public final class MultiModePagerAdapter extends PagerAdapterBase
 			return;
 	}
 	
-	public final q_2 createFragment(int i)
+	public final Fragment createFragment(int i)
 	{
 		switch(mode)
 		{
@@ -375,8 +375,8 @@ public final class MultiModePagerAdapter extends PagerAdapterBase
 			Bundle bundle = new Bundle();
 			bundle.putInt("BUNDLE_KEY_INDEX", i);
 			bundle.putString("BUNDLE_KEY_IMG_URL", url);
-			q_2 pictureFragment = new PictureFullViewFragment();
-			pictureFragment.Z(bundle);
+			Fragment pictureFragment = new PictureFullViewFragment();
+			pictureFragment.setArguments(bundle);
 			return pictureFragment;
 		}
 			
@@ -425,10 +425,10 @@ public final class MultiModePagerAdapter extends PagerAdapterBase
 		}
 	}
 	
-	public final K_2 fragmentManager;
+	public final FragmentManager fragmentManager;
 	public final int behavior;
-	public androidx.fragment.app.a_2 transaction = null;
-	public q_2 currentPage = null;
+	public FragmentTransaction transaction = null;
+	public Fragment currentPage = null;
 	public boolean executing;
 	public int mode;
 	public Object source;

@@ -98,8 +98,8 @@ import layoutbinding.EventRecordBinding;
 
 import listeners.BetCallback;
 
-import lotterynote.LotteryNoteItem;
-import lotterynote.LotteryNoteList;
+import notes.LotteryNoteItem;
+import notes.LotteryNoteList;
 import lotterynote.LotteryNoteRowView;
 import lotterynote.LotteryNoteViewHolder;
 
@@ -114,7 +114,7 @@ import model.CompRecord;
 import model.DrawRecord;
 import app.lottery.model.EventConfig;
 import app.lottery.model.EventInfo;
-import model.GameInfo;
+import app.lottery.model.GameInfo;
 import app.lottery.model.GameList;
 import app.lottery.model.GameRecord;
 import app.lottery.model.LotteryResult;
@@ -136,7 +136,7 @@ import moresettings.FastLoginItem;
 import moresettings.FastLoginView;
 import moresettings.FastLoginViewHolder;
 import moresettings.JackpotClickListener;
-import moresettings.JackpotItem;
+import cloudbackup.JackpotItem;
 import moresettings.JackpotView;
 import moresettings.JackpotViewHolder;
 
@@ -176,7 +176,7 @@ import tasks.TaskRunnable;
 import app.net.AppUtils;
 import app.net.LayoutHeightListener;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * List adapter shared by many screens; {@link #viewType} selects which fragment it serves.

@@ -3,8 +3,9 @@ package app.sellatix;
 import app.core.PrefStore;
 import app.home.BannerHolder;
 import app.lottery.model.BetSlip;
-import app.maps.TypeUtils;
-import app.pager.PageChangeListener;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.midero.newmobileselect.ui.choosebet.ChooseBetFragment;
@@ -18,7 +19,7 @@ import com.midero.newmobileselect.ui.station.StationMapFragment;
  * One listener serves several pagers. kind decides how target is cast, so the two must match or
  * the cast throws ClassCastException.
  */
-public final class PagePositionListener implements PageChangeListener
+public final class PagePositionListener implements ViewPager.OnPageChangeListener
 {
 
 	public PagePositionListener(int kind, Object presenter)
@@ -62,9 +63,9 @@ public final class PagePositionListener implements PageChangeListener
 				// Only the last onboarding page gets a different button label from the earlier
 				// ones.
 				if(position == fragment.pageIds.length - 1)
-					((CustomActionBtn)fragment.binding.actionButton).setText(fragment.t(2131821324));
+					((CustomActionBtn)fragment.binding.actionButton).setText(fragment.getString(2131821324));
 				else
-					((CustomActionBtn)fragment.binding.actionButton).setText(fragment.t(2131821322));
+					((CustomActionBtn)fragment.binding.actionButton).setText(fragment.getString(2131821322));
 				fragment.updateIndicators();
 			}
 			break;
@@ -90,7 +91,7 @@ public final class PagePositionListener implements PageChangeListener
 				fragment.selectedIndex = position;
 				fragment.drawMarkers();
 				BetSlip slip = fragment.stations.getCellType20(fragment.selectedIndex);
-				fragment.map.moveCamera(TypeUtils.zoomTo(
+				fragment.map.moveCamera(CameraUpdateFactory.newLatLngZoom(
 						new LatLng(slip.getLat(), slip.getLon()), fragment.zoom));
 			}
 

@@ -4,9 +4,9 @@ import app.event.ui.ItemLayout;
 
 import android.view.View;
 
-import v0.Y_2;
+import recycler.ViewHolderBase;
 
-public final class ItemHolder extends Y_2 {
+public final class ItemHolder extends ViewHolderBase {
     /**
      * Not set by the constructor; stays null until assigned.
      */

@@ -13,7 +13,7 @@ import app.lottery.model.SelectableItem;
 import app.picker.ItemSelectListener;
 import app.picker.MultiModeDialog;
 import app.picker.TextSubmitListener;
-import app.scratch.ScratchItem;
+import items.ScratchItem;
 import app.stream.BufferedStream;
 import app.util.CommonUtils;
 import app.util.ConfirmActions;

@@ -31,19 +31,19 @@ import ui.binding.FreeBetNumberViews;
 public final class LotteryResultView extends RelativeLayout {
 
     public FreeBetNumberViews binding;
-    public TaggedDelegate imageCallback;
+    public TaggedDelegate listener;
     public int gameType;
-    public int numberWidth;
+    public int cellSize;
     public FragmentActivity context;
     public LotteryResult lastResult;
 
     /**
-     * Each call builds a new square view; a numberWidth of zero or less falls back to the
+     * Each call builds a new square view; a cellSize of zero or less falls back to the
      * dimension resource.
      */
     public final CustomNumberView createNumberView() {
         CustomNumberView numberView = new CustomNumberView(this.context);
-        int size = this.numberWidth > 0 ? this.numberWidth : this.getResources().getDimensionPixelSize(2131166268);
+        int size = this.cellSize > 0 ? this.cellSize : this.getResources().getDimensionPixelSize(2131166268);
 
         numberView.setLayoutParams(new ViewGroup.LayoutParams(size, size));
         return numberView;
@@ -280,9 +280,9 @@ public final class LotteryResultView extends RelativeLayout {
     }
 
     public final void scheduleSizeRefresh() {
-        // Runs only while numberWidth is 0; the task is posted 100 ms later on the calling
+        // Runs only while cellSize is 0; the task is posted 100 ms later on the calling
         // thread's Looper.
-        if (this.numberWidth == 0) {
+        if (this.cellSize == 0) {
             new Handler().postDelayed(new TaskRunnable(24, this), 100L);
         }
     }

@@ -2,9 +2,9 @@ package lottery.view;
 
 import android.view.View;
 
-import v0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ResultViewHolder extends Y_2 {
+public final class ResultViewHolder extends RecyclerView.ViewHolder {
     /**
      * Not set by the constructor, so it stays null until assigned.
      */

@@ -24,12 +24,15 @@ public final class DependencyGraph {
     public final Object view1;
     public final Object view2;
     public final Object view3;
+    /** The same views under the names the screens read. */
+    public Object root, layout, adjacency, order, visiting, compareButton, bannerImage, gameList, button, title, amount;
 
     public DependencyGraph(RelativeLayout relativeLayout, View view, ViewGroup viewGroup, View view2) {
         this.rootView = relativeLayout;
         this.view1 = view;
         this.view2 = viewGroup;
         this.view3 = view2;
+        root = layout = rootView; adjacency = view1; order = view2; visiting = view3;
     }
 
     public DependencyGraph(RelativeLayout relativeLayout, AppCompatButton appCompatButton, View view, ViewGroup viewGroup, Toolbar toolbar) {
@@ -37,6 +40,7 @@ public final class DependencyGraph {
         this.view1 = appCompatButton;
         this.view2 = view;
         this.view3 = viewGroup;
+        root = layout = rootView; adjacency = compareButton = view1; order = bannerImage = view2; visiting = gameList = view3;
     }
 
     public DependencyGraph(RelativeLayout relativeLayout, CustomActionBtn appCompatButton, View view, Toolbar toolbar, View view2) {
@@ -44,12 +48,13 @@ public final class DependencyGraph {
         this.view1 = appCompatButton;
         this.view2 = view;
         this.view3 = view2;
+        root = layout = rootView; adjacency = view1; order = view2; visiting = view3;
     }
 
     public DependencyGraph() {
-        this.rootView = new pool.ObjectPool(10);
+        this.rootView = new androidx.core.util.Pools.SimplePool(10);
         // Maps each node to an ArrayList of the nodes it depends on.
-        this.view1 = new collection.KeyValueMap();
+        this.view1 = new androidx.collection.SimpleArrayMap();
         this.view2 = new ArrayList<>();
         this.view3 = new HashSet<>();
     }
@@ -62,6 +67,7 @@ public final class DependencyGraph {
         this.rootView = imageView;
         this.view2 = textView;
         this.view3 = textView2;
+        root = layout = relativeLayout; adjacency = button = view1; order = title = view2; visiting = amount = view3;
     }
 
     /**
@@ -72,6 +78,7 @@ public final class DependencyGraph {
         this.view2 = imageView;
         this.rootView = relativeLayout2;
         this.view3 = textView;
+        root = layout = relativeLayout; adjacency = view1; order = view2; visiting = view3;
     }
 
     /**
@@ -89,7 +96,7 @@ public final class DependencyGraph {
         }
         visited.add(t);
 
-        ArrayList dependencies = (ArrayList) ((collection.KeyValueMap) view1).getOrDefault(t, null);
+        ArrayList dependencies = (ArrayList) ((androidx.collection.SimpleArrayMap) view1).getOrDefault(t, null);
         // A null lookup result counts as having no dependencies.
         if (dependencies != null) {
             for (int i = 0, size = dependencies.size(); i < size; i++)

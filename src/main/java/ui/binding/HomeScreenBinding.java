@@ -29,6 +29,53 @@ import com.midero.newmobileselect.ui.home.home.HomeMarqueeView;
  * HorizontalScrollView, text views and a LoopingViewPager.
  */
 public final class HomeScreenBinding {
+    /** Views under the names the screens read. */
+    public RelativeLayout root;
+    public HorizontalScrollView hsvTags;
+    public ImageButton ibLive;
+    public ImageButton ibSort;
+    public ImageView ivNotification;
+    public HomeLottoPrizeCardView liPrizezoneA;
+    public LinearLayout llIndicator;
+    public LinearLayout llTags;
+    public HomeMarqueeView stvHomepageinfo;
+    public NestedScrollView svHomepage;
+    public HomeLottoPrizeCardView liPrizezoneB;
+    public RelativeLayout rlHomeGame;
+    public RelativeLayout rlTitledesc;
+    public RelativeLayout rlHomeStation;
+    public RecyclerView rvAppnavigation;
+    public RecyclerView rvHeadNews;
+    public SwipeRefreshLayout cvHomeSwipe;
+    public SwipeRefreshLayout swipeRefreshLayout;
+    public Toolbar tbTitlebar;
+    public TextView tvMoremovie;
+    public TextView tvMember;
+    public TextView tvMoreNews;
+    public TextView tvNickname;
+    public LoopingViewPager vpBanner;
+    /** Views under the names the screens read. */
+    public RelativeLayout rootView;
+    public PickNumberSheet relativeLayout1;
+    public PickNumberSheet relativeLayout2;
+    public CustomActionBtn dividerA;
+    public CustomActionBtn dividerB;
+    public CustomSelectView prizeCardA;
+    public CustomSelectView prizeCardB;
+    public CustomSelectView marqueeView;
+    public CustomSelectView containerB;
+    public CustomSelectView recyclerA;
+    public LinearLayout bingoLayout1;
+    public LinearLayout bingoLayout2;
+    public LinearLayout recyclerB;
+    public RelativeLayout linearLayout1;
+    public RelativeLayout linearLayout2;
+    public ScrollView refreshLayout;
+    public TextView textView1;
+    public TextView textView2;
+    public PickNumberSheet viewA;
+    public PickNumberSheet viewB;
+    public PickNumberSheet relativeLayout3;
     public final RelativeLayout rootLayout;
     public final ViewGroup firstViewGroup;
     public final View firstView;
@@ -83,6 +130,27 @@ public final class HomeScreenBinding {
         this.thirdView = thirdView;
         this.fourthView = fourthView;
         this.sixthViewGroup = sixthViewGroup;
+        this.rootView = rootLayout;
+        this.relativeLayout1 = thirdRelativeLayout;
+        this.relativeLayout2 = firstViewGroup;
+        this.dividerA = firstView;
+        this.dividerB = secondView;
+        this.prizeCardA = fourthRelativeLayout;
+        this.prizeCardB = fifthRelativeLayout;
+        this.marqueeView = sixthRelativeLayout;
+        this.containerB = secondViewGroup;
+        this.recyclerA = thirdViewGroup;
+        this.bingoLayout1 = firstLinearLayout;
+        this.bingoLayout2 = secondLinearLayout;
+        this.recyclerB = fourthViewGroup;
+        this.linearLayout1 = firstRelativeLayout;
+        this.linearLayout2 = secondRelativeLayout;
+        this.refreshLayout = fifthViewGroup;
+        this.textView1 = firstTextView;
+        this.textView2 = secondTextView;
+        this.viewA = thirdView;
+        this.viewB = fourthView;
+        this.relativeLayout3 = sixthViewGroup;
     }
 
     /**
@@ -112,5 +180,29 @@ public final class HomeScreenBinding {
         this.thirdView = thirdView;
         this.fourthView = fourthView;
         this.sixthViewGroup = sixthViewGroup;
+        this.root = rootLayout;
+        this.hsvTags = firstViewGroup;
+        this.ibLive = firstView;
+        this.ibSort = secondView;
+        this.ivNotification = imageView;
+        this.liPrizezoneA = fourthRelativeLayout;
+        this.llIndicator = firstLinearLayout;
+        this.llTags = secondLinearLayout;
+        this.stvHomepageinfo = sixthRelativeLayout;
+        this.svHomepage = secondViewGroup;
+        this.liPrizezoneB = fifthRelativeLayout;
+        this.rlHomeGame = firstRelativeLayout;
+        this.rlTitledesc = secondRelativeLayout;
+        this.rlHomeStation = thirdRelativeLayout;
+        this.rvAppnavigation = thirdViewGroup;
+        this.rvHeadNews = fourthViewGroup;
+        this.cvHomeSwipe = fifthViewGroup;
+        this.swipeRefreshLayout = fifthViewGroup;
+        this.tbTitlebar = toolbar;
+        this.tvMoremovie = firstTextView;
+        this.tvMember = secondTextView;
+        this.tvMoreNews = thirdView;
+        this.tvNickname = fourthView;
+        this.vpBanner = sixthViewGroup;
     }
 }

@@ -9,6 +9,10 @@ public final class ImageTextHolder {
     public final RelativeLayout rootView;
     public final TextView a13mgBLocTitle1;
     public final TextView a13mgBLocTxt1;
+    /** The same views under the names the screens read. */
+    public RelativeLayout root, cardLayout;
+    public ImageView imageView, iconImage;
+    public TextView subtitleText, titleText, mainTitleText, subTitleText;
 
     /**
      * In this form rootView is the first argument.
@@ -18,6 +22,10 @@ public final class ImageTextHolder {
         this.a13mgBLocImg1 = imageView;
         this.a13mgBLocTitle1 = textView;
         this.a13mgBLocTxt1 = textView2;
+        this.root = viewGroup;
+        this.imageView = imageView;
+        this.subtitleText = textView;
+        this.titleText = textView2;
     }
 
     /**
@@ -28,5 +36,10 @@ public final class ImageTextHolder {
         this.rootView = relativeLayout2;
         this.a13mgBLocTitle1 = textView;
         this.a13mgBLocTxt1 = textView2;
+        this.root = relativeLayout;
+        this.cardLayout = relativeLayout2;
+        this.iconImage = imageView;
+        this.mainTitleText = textView;
+        this.subTitleText = textView2;
     }
 }

@@ -13,6 +13,29 @@ import com.midero.newmobileselect.ui.common.CustomNumberView;
  * CustomNumberView from the second.
  */
 public final class NumberGridBinding {
+    /** Views under the names the screens read. */
+    public CustomNumberView bigSmallView;
+    public CustomNumberView numberViewA;
+    public GridLayout numberGrid;
+    public GridLayout grid;
+    public CustomNumberView oddEvenView;
+    public CustomNumberView numberViewB;
+    public RelativeLayout bigSmallLayout;
+    public RelativeLayout layoutA;
+    public RelativeLayout oddEvenLayout;
+    public RelativeLayout layoutB;
+    public RelativeLayout titleLayout;
+    public RelativeLayout layoutC;
+    public RelativeLayout specialLayout;
+    public RelativeLayout layoutD;
+    public CustomNumberView specialView;
+    public CustomNumberView numberViewC;
+    public TextView titleText;
+    public TextView textView1;
+    public TextView prizeText;
+    public TextView textView2;
+    public TextView noteText;
+    public TextView divider;
     public final CustomNumberView firstNumberView;
     public final GridLayout gridLayout;
     public final CustomNumberView secondNumberView;
@@ -40,6 +63,28 @@ public final class NumberGridBinding {
         this.firstTextView = firstTextView;
         this.secondTextView = secondTextView;
         this.view = view;
+        this.bigSmallView = firstNumberView;
+        this.numberViewA = firstNumberView;
+        this.numberGrid = gridLayout;
+        this.grid = gridLayout;
+        this.oddEvenView = secondNumberView;
+        this.numberViewB = secondNumberView;
+        this.bigSmallLayout = firstRelativeLayout;
+        this.layoutA = firstRelativeLayout;
+        this.oddEvenLayout = secondRelativeLayout;
+        this.layoutB = secondRelativeLayout;
+        this.titleLayout = thirdRelativeLayout;
+        this.layoutC = thirdRelativeLayout;
+        this.specialLayout = fourthRelativeLayout;
+        this.layoutD = fourthRelativeLayout;
+        this.specialView = thirdNumberView;
+        this.numberViewC = thirdNumberView;
+        this.titleText = firstTextView;
+        this.textView1 = firstTextView;
+        this.prizeText = secondTextView;
+        this.textView2 = secondTextView;
+        this.noteText = view;
+        this.divider = view;
     }
 
     /**
@@ -59,5 +104,25 @@ public final class NumberGridBinding {
         this.view = view;
         this.firstTextView = firstTextView;
         this.secondTextView = secondTextView;
+        this.bigSmallView = firstNumberView;
+        this.numberViewA = firstNumberView;
+        this.numberGrid = gridLayout;
+        this.grid = gridLayout;
+        this.oddEvenView = secondNumberView;
+        this.numberViewB = secondNumberView;
+        this.specialView = thirdNumberView;
+        this.numberViewC = thirdNumberView;
+        this.bigSmallLayout = firstRelativeLayout;
+        this.layoutA = firstRelativeLayout;
+        this.oddEvenLayout = secondRelativeLayout;
+        this.layoutB = secondRelativeLayout;
+        this.titleLayout = thirdRelativeLayout;
+        this.layoutC = thirdRelativeLayout;
+        this.specialLayout = fourthRelativeLayout;
+        this.layoutD = fourthRelativeLayout;
+        this.titleText = firstTextView;
+        this.textView1 = firstTextView;
+        this.prizeText = secondTextView;
+        this.textView2 = secondTextView;
     }
 }

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 
 import app.jackpot.InputBinding;
-import app.lottery.model.AttendanceRecord;
+import app.lottery.model.VolumeInfo2;
 import app.lottery.model.BetSlip;
 import app.lottery.model.GameInfo;
 import app.lottery.model.GameRecord;
@@ -20,9 +20,9 @@ import app.lottery.model.ResultList;
 import app.lottery.model.VolumeInfo;
 import app.ui.click.ClickHandler;
 
-import callback.TitleClickTarget;
-import listener.ClickTarget;
-import shape.ScratchClickTarget;
+import listener.ClickTargetB;
+import callback.ClickTarget;
+import shape.ClickTargetC;
 
 import com.midero.newmobileselect.ui.event.EventAttendanceFragment;
 
@@ -89,7 +89,7 @@ public final class AttendanceAdapter extends LayoutHelper {
         switch (mode) {
             case 0:
                 GameInfoHolder hold = (GameInfoHolder) holder;
-                AttendanceRecord listItem = eventAttendanceFragment.eventRecordPage.getListItem(position);
+                VolumeInfo2 listItem = eventAttendanceFragment.eventRecordPage.getListItem(position);
                 ItemContainer container = hold.container;
                 // Position, item and callback are overwritten on every bind, so a recycled row
                 // carries this position's record and not the previous one's.
@@ -144,9 +144,9 @@ public final class AttendanceAdapter extends LayoutHelper {
 
             case 1:
                 TitleHolder hold2 = (TitleHolder) holder;
-                AttendanceRecord listItem2 = eventAttendanceFragment.eventRecordPage.getListItem(position);
+                VolumeInfo2 listItem2 = eventAttendanceFragment.eventRecordPage.getListItem(position);
                 ItemContainer container2 = hold2.container;
-                TitleClickTarget simpleClickListener2 = new TitleClickTarget(6);
+                ClickTargetB simpleClickListener2 = new ClickTargetB(6);
                 container2.position = position;
                 container2.item = listItem2;
                 container2.callback = simpleClickListener2;
@@ -165,7 +165,7 @@ public final class AttendanceAdapter extends LayoutHelper {
 
             default:
                 ScratchInfoHolder hold3 = (ScratchInfoHolder) holder;
-                AttendanceRecord listItem3 = eventAttendanceFragment.eventRecordPage.getListItem(position);
+                VolumeInfo2 listItem3 = eventAttendanceFragment.eventRecordPage.getListItem(position);
                 // A scratch row joins three sources on volume, compared ignoring case: the record,
                 // the page's scratchInfo array for the times count, and fragment.scratchDetail for
                 // name and image.
@@ -227,7 +227,7 @@ public final class AttendanceAdapter extends LayoutHelper {
                     }
                 }
                 ItemContainer container3 = hold3.container;
-                ScratchClickTarget simpleClickListener3 = new ScratchClickTarget(6);
+                ClickTargetC simpleClickListener3 = new ClickTargetC(6);
                 container3.position = position;
                 container3.item = listItem3;
                 container3.callback = simpleClickListener3;

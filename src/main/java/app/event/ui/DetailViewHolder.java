@@ -3,7 +3,7 @@ package app.event.ui;
 import android.view.View;
 
 import app.picker.NewsItemView;
-import app.recycler.ViewHolderBase;
+import recycler.ViewHolderBase;
 
 public final class DetailViewHolder extends ViewHolderBase {
     public NewsItemView binding;

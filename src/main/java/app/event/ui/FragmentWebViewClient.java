@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 import app.dispatch.TaggedDispatcher;
 import app.net.AppUtils;
 import app.net.DialogClickAdapter;
-import app.shape.ShapeDrawCallback;
+import scheme.ShapeDrawCallback;
 import app.ui.ListenerAdapter;
 import com.midero.newmobileselect.ui.event.EventDetailFragment;
 import com.midero.newmobileselect.ui.event.EventDoneFragment;

@@ -2,7 +2,7 @@ package app.event.ui;
 
 import android.view.View;
 
-import app.recycler.ViewHolderBase;
+import recycler.ViewHolderBase;
 
 public final class LayoutViewHolder extends ViewHolderBase {
     public ItemLayout layout;

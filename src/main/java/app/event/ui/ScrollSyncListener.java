@@ -6,13 +6,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.midero.newmobileselect.ui.event.EventAttendanceFragment;
 
 import recycler.ScrollBarState;
-import recycler.ScrollListener;
 
 /**
  * Shared scroll listener. Mode 0 pages the attendance list, and any other mode recomputes
  * scroll-bar geometry, so the type of target must match the mode.
  */
-public final class ScrollSyncListener extends ScrollListener {
+public final class ScrollSyncListener extends RecyclerView.OnScrollListener {
     public final int mode;
     public final Object target;
 
@@ -25,7 +24,7 @@ public final class ScrollSyncListener extends ScrollListener {
     public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
         switch (mode) {
             case 0:
-                int lastPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).L0();
+                int lastPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
                 EventAttendanceFragment eventAttendanceFragment = (EventAttendanceFragment) target;
                 // Load the next page when the list is scrolled near its end
                 if (lastPosition >= eventAttendanceFragment.eventRecordPage.getItemCount() - 5) {

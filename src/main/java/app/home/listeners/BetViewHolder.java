@@ -4,12 +4,12 @@ import android.view.View;
 
 import app.picker.NewsItemView;
 
-import v0.Y_2;
+import recycler.ViewHolderBase;
 
 /**
  * item is assigned after construction, never by this constructor.
  */
-public final class BetViewHolder extends Y_2 {
+public final class BetViewHolder extends ViewHolderBase {
     public NewsItemView item;
 
     public BetViewHolder(View view) {

@@ -7,7 +7,7 @@ import app.lottery.model.ResultList;
 
 import android.view.View;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.internal.measurement.z1_2;
 import com.midero.newmobileselect.ui.home.home.HomeFragment;
@@ -41,10 +41,10 @@ public final class ClickHandler implements View.OnClickListener {
             // shared instance itself.
             ResultList resultList = new ResultList(jsonStr);
             ((HomeFragment) owner.n).appMenuItems = resultList;
-            ((MultiTypeAdapter) owner.m).d();
+            ((MultiTypeAdapter) owner.m).notifyDataSetChanged();
             break;
          default:
-            t_2 context = ((HomeFragment) this.owner.n).m();
+            FragmentActivity context = ((HomeFragment) this.owner.n).requireActivity();
             FreeBetItem listener = new FreeBetItem(0, this);
             PickerDialog picker = new PickerDialog(context, 2131886409);
             // Every field is cleared before title and listener are set. title holds the activity,

@@ -4,12 +4,12 @@ import android.view.View;
 
 import app.ui.ListenerAdapter;
 
-import v0.Y_2;
+import recycler.ViewHolderBase;
 
 /**
  * drawInfo, details and timestamp are all assigned after construction.
  */
-public final class DrawViewHolder extends Y_2 {
+public final class DrawViewHolder extends ViewHolderBase {
     public ListenerAdapter drawInfo;
     public MoreHolder details;
     public long timestamp;

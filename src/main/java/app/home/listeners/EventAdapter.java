@@ -73,7 +73,7 @@ import com.midero.newmobileselect.ui.news.NewsFragment;
 
 import app.image.ImageLoader;
 
-import app.common.ShapeDrawCallback;
+import scheme.ShapeDrawCallback;
 
 import java.util.ArrayList;
 import java.util.Locale;

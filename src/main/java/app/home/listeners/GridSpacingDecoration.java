@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import v0.F_2;
 
 /**
  * Gives each grid cell full spacing on its outer edge and half on inner edges, so adjacent cells
@@ -13,7 +12,7 @@ import v0.F_2;
  * position 5 gets left 5 and right 10. An odd spacing of 9 gives inner halves of 4. All three
  * modes compute the same result.
  */
-public final class GridSpacingDecoration extends F_2 {
+public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public final int mode;
     public int spacing;
     public int spanCount;
@@ -27,11 +26,11 @@ public final class GridSpacingDecoration extends F_2 {
     }
 
     @Override
-    public final void c(Rect rect, View view, RecyclerView recyclerView) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         switch (this.mode) {
             case 0:
                 recyclerView.getClass();
-                int layoutPosition = RecyclerView.M(view);
+                int layoutPosition = recyclerView.getChildLayoutPosition(view);
                 // A negative position, meaning the view has no adapter position, leaves the rect
                 // unchanged.
                 if (layoutPosition < 0) {
@@ -52,7 +51,7 @@ public final class GridSpacingDecoration extends F_2 {
                 break;
             case 1:
                 recyclerView.getClass();
-                int layoutPosition2 = RecyclerView.M(view);
+                int layoutPosition2 = recyclerView.getChildLayoutPosition(view);
                 if (layoutPosition2 < 0) {
                 } else {
                     if (layoutPosition2 % this.spanCount == 0) {
@@ -71,7 +70,7 @@ public final class GridSpacingDecoration extends F_2 {
                 break;
             default:
                 recyclerView.getClass();
-                int layoutPosition3 = RecyclerView.M(view);
+                int layoutPosition3 = recyclerView.getChildLayoutPosition(view);
                 if (layoutPosition3 < 0) {
                 } else {
                     if (layoutPosition3 % this.spanCount == 0) {

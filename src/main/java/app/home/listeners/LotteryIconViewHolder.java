@@ -2,12 +2,12 @@ package app.home.listeners;
 
 import android.view.View;
 
-import v0.Y_2;
+import recycler.ViewHolderBase;
 
 /**
  * iconView is assigned after construction, never by this constructor.
  */
-public final class LotteryIconViewHolder extends Y_2 {
+public final class LotteryIconViewHolder extends ViewHolderBase {
     public LotteryIconView iconView;
 
     public LotteryIconViewHolder(View view) {

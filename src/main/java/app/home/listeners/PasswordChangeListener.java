@@ -3,20 +3,20 @@ package app.home.listeners;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.midero.newmobileselect.ui.home.home.HomeFragment;
 import com.midero.newmobileselect.ui.more.ChangePwdActivity;
 
-import refresh.ItemSelectListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 import app.net.DialogCallback;
 
 /**
  * One instance handles two things for the home fragment: the dialog action that opens the
  * password-change screen, and pull-to-refresh.
  */
-public final class PasswordChangeListener implements ItemSelectListener, DialogCallback {
+public final class PasswordChangeListener implements OnRefreshListener, DialogCallback {
 
    public final HomeFragment homeFragment;
 
@@ -26,8 +26,8 @@ public final class PasswordChangeListener implements ItemSelectListener, DialogC
 
    @Override
    public void onDialogAction(DialogInterface dialog, Object result) {
-      q_2 frag = this.homeFragment;
-      frag.c0(new Intent(frag.m(), ChangePwdActivity.class));
+      Fragment frag = this.homeFragment;
+      frag.startActivity(new Intent(frag.requireActivity(), ChangePwdActivity.class));
    }
 
    @Override

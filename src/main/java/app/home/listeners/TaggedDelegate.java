@@ -29,7 +29,7 @@ import app.dispatch3.OnTokenCompleteListener;
 import app.dispatch3.TaskHandle;
 import app.dispatch3.TokenTask;
 import app.draglist.DragListCallback;
-import app.draw.ShapeDrawCallback;
+import scheme.ShapeDrawCallback;
 import app.items.ItemListener;
 import app.lottery.model.HomeMenuItem;
 import app.lottery.model.LottoTicket;

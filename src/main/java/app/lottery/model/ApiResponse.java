@@ -1,15 +1,13 @@
 package app.lottery.model;
 
-import app.api.ApiResult;
-
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Hashtable;
 import java.util.Locale;
 
 import org.json.JSONObject;
 
-public final class ApiResponse{
+public class ApiResponse{
 
     public final String code;
     public final String title;
@@ -46,9 +44,9 @@ public final class ApiResponse{
     /**
      * Fixed code 8998 with no message or data; this response is attached as request.
      */
-    public final ApiResult createErrorResult(int status)
+    public final api.ApiResponse createErrorResult(int status)
     {
-        ApiResult result = new ApiResult();
+        api.ApiResponse result = new api.ApiResponse(this);
         result.status = status;
         result.code = 8998;
         result.request = this;
@@ -58,13 +56,13 @@ public final class ApiResponse{
     /**
      * data must be non-null; missing rtCode and rtMsg take the optInt and optString defaults.
      */
-    public final ApiResult createResult(int status, JSONObject data)
+    public final api.ApiResponse createResult(int status, JSONObject data)
     {
-        ApiResult result = new ApiResult();
+        api.ApiResponse result = new api.ApiResponse(this);
         result.status = status;
         result.code = data.optInt("rtCode");
-        result.message = data.optString("rtMsg");
-        result.data = data;
+        result.setMessage(data.optString("rtMsg"));
+        result.json = data;
         result.request = this;
         return result;
     }

@@ -96,4 +96,32 @@ public final class EventConfig
 		return json . toString( );
 	}
 
+	/**
+	 * The event type is its attend type: 0 attend at once, 1 scan a ticket barcode, 2 scan a QR
+	 * code, 3 open the event page, 4 the trunk game.
+	 */
+	public final int getType( )
+	{
+		return getAttendType( );
+	}
+
+	public final boolean requiresScan( )
+	{
+		return isAttending( );
+	}
+
+	public final boolean acceptsQrCode( )
+	{
+		return isAttending( );
+	}
+
+	public final String getId( )
+	{
+		return getEventId( );
+	}
+
+	public final ArrayList< String > getTags( )
+	{
+		return getEventTags( );
+	}
 }

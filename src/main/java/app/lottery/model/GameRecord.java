@@ -531,4 +531,10 @@ public class GameRecord{
 
         return result;
     }
+
+    /** A menu entry is known by its link; never null. */
+    public String getKey(){
+        String url = getLinkUrl();
+        return url == null ? "" : url;
+    }
 }

@@ -526,4 +526,106 @@ public final class LottoTicket
 			ex.printStackTrace();
 		}
 	}
+	// The names other code reads; each hands on to the method above that holds the value.
+	public final BetSlip getBet(int index)
+	{
+		return getEntry(index);
+	}
+
+	public final int getBetCount()
+	{
+		return getEntryCount();
+	}
+
+	public final BetSlip getRecord(int index)
+	{
+		return getEntry(index);
+	}
+
+	public final int getRecordCount()
+	{
+		return getEntryCount();
+	}
+
+	public final ArrayList getBigSmallList()
+	{
+		return getBingoBigSmall();
+	}
+
+	public final ArrayList getFirstNumbers()
+	{
+		return getBingoBigSmall();
+	}
+
+	public final ArrayList getFirstPrizeBets()
+	{
+		return getBingoBigSmall();
+	}
+
+	public final int getBigSmallMultiplier()
+	{
+		return getBingoBigSmallMultiplier();
+	}
+
+	public final int getFirstMultiplier()
+	{
+		return getBingoBigSmallMultiplier();
+	}
+
+	public final ArrayList getOddEvenList()
+	{
+		return getBingoOddEven();
+	}
+
+	public final ArrayList getSecondNumbers()
+	{
+		return getBingoOddEven();
+	}
+
+	public final ArrayList getSecondPrizeBets()
+	{
+		return getBingoOddEven();
+	}
+
+	public final int getOddEvenMultiplier()
+	{
+		return getBingoOddEvenMultiplier();
+	}
+
+	public final int getSecondMultiplier()
+	{
+		return getBingoOddEvenMultiplier();
+	}
+
+	public final BetSlip getSuperNumBet()
+	{
+		return getBingoSuperNumber();
+	}
+
+	public final BetSlip getExtraBet()
+	{
+		return getBingoSuperNumber();
+	}
+
+	public final BetSlip getTailBet()
+	{
+		return getBingoSuperNumber();
+	}
+
+	/** The number of consecutive draws the ticket covers. */
+	public final int getPeriod()
+	{
+		return getMultiDraw();
+	}
+
+	public final int getDrawIndex()
+	{
+		return getFutureDraw();
+	}
+
+	/** The ticket's code version (e.g. "#V003#"), which leads its QR string. */
+	public final String getPrefix()
+	{
+		return getCodeVersion();
+	}
 }

@@ -153,4 +153,9 @@ public final class RandomSelection
 		return json . toString( );
 	}
 
+
+	public final int getNumber( )
+	{
+		return getNum( );
+	}
 }

@@ -1,13 +1,13 @@
 package app.measurement.task;
 
-import app.core.MemberStore;
+import app.core.LoginSession;
 import app.core.NetworkSession;
 import app.core.StringHelper;
 import app.core.TaskRunner;
 
 import api.ApiClient;
 import app.net.AppUtils;
-import api.DialogAction;
+import app.net.DialogClickAdapter;
 
 import binder.BinderProxy;
 
@@ -17,7 +17,7 @@ import camera.ScanController;
 
 import checks.Guard;
 
-import common.ApiResponse;
+import api.ApiResponse;
 import common.StringPref;
 
 import compat.ComponentBase;
@@ -26,7 +26,9 @@ import compat.RecreationCallbacks;
 
 import connection.ConnectionStatus;
 
-import content.NewsContent;
+import android.content.Intent;
+
+import com.midero.newmobileselect.ui.webview.WebContentActivity;
 
 import coroutinecontext.EmptyContext;
 
@@ -38,7 +40,7 @@ import fonts.FontCallback;
 
 import handlers.CallbackRunnable;
 
-import holders.Holder;
+import fragments.EditTextHolder;
 
 import jobs.ServiceRef;
 
@@ -87,9 +89,9 @@ import measurement.WorkerScheduler;
 
 import model.ApiRequest;
 import model.ResultInfo;
-import model.ScanParams;
+import app.lottery.model.SerialInfo;
 
-import newsdetail.NewsDetailActivity;
+import app.base.BaseActivity;
 
 import platform.InstantAppCheck;
 import platform.PackageChecker;
@@ -97,7 +99,7 @@ import platform.PackageChecker;
 import receivers.ReceiverCompat26;
 import receivers.ReceiverCompat33;
 
-import scanner.ScanResult;
+import com.google.android.gms.vision.barcode.Barcode;
 
 import scheduling.TaskDispatcher;
 
@@ -1009,17 +1011,17 @@ public final class MeasurementTask implements Runnable {
                     // Runs on the UI thread as the result step posted by kind 5. The activity is
                     // reached through the parent task's owner.
                     MeasurementTask parent = (MeasurementTask) this.owner;
-                    NewsDetailActivity activity = (NewsDetailActivity) parent.owner;
-                    Dialog dialog = activity.loadingDialog;
+                    BaseActivity activity = (BaseActivity) parent.owner;
+                    Dialog dialog = activity.progressDialog;
                     if (dialog != null) {
                         if (dialog.isShowing()) {
                             try {
-                                activity.loadingDialog.dismiss();
+                                activity.progressDialog.dismiss();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         }
-                        activity.loadingDialog = null;
+                        activity.progressDialog = null;
                     }
                     ApiResponse response = (ApiResponse) this.payload;
                     // The loading dialog is dismissed and cleared before the response is read,
@@ -1028,21 +1030,24 @@ public final class MeasurementTask implements Runnable {
                         JSONObject json = response.getJson();
                         ResultInfo result = new ResultInfo(json);
                         int code = result.getCode();
-                        NewsDetailActivity target = (NewsDetailActivity) parent.owner;
+                        BaseActivity target = (BaseActivity) parent.owner;
                         // Code 2 shows the news. Codes 1, 3 and 4 show an error dialog, but only
                         // while a fragment is attached.
                         if (code == 2) {
                             String message = result.getMessage();
-                            target.showNews(new NewsContent(message));
+                            Intent intent = new Intent(target, WebContentActivity.class);
+                            intent.putExtra("BUNDLE_KEY_CONTENT_TYPE", 1);
+                            intent.putExtra("BUNDLE_KEY_HTML", message);
+                            target.startActivity(intent);
                         } else if (result.getCode() == 1 || result.getCode() == 3 || result.getCode() == 4) {
-                            Holder holder = target.fragmentHolder;
-                            BaseFragment fragment = (BaseFragment) (holder == null ? null : (Fragment) holder.first);
+                            EditTextHolder holder = target.fragmentHolder;
+                            BaseFragment fragment = (BaseFragment) (holder == null ? null : holder.currentFragment);
                             if (fragment != null) {
                                 fragment.showErrorDialog(result.getMessage(), target.getString(2131820707));
                             }
                         } else if (result.getCode() == 4) {
-                            Holder holder = target.fragmentHolder;
-                            BaseFragment fragment = (BaseFragment) (holder == null ? null : (Fragment) holder.first);
+                            EditTextHolder holder = target.fragmentHolder;
+                            BaseFragment fragment = (BaseFragment) (holder == null ? null : holder.currentFragment);
                             if (fragment != null) {
                                 ArrayList<String> messages = new ArrayList<>();
                                 messages.add(result.getMessage());
@@ -1064,7 +1069,7 @@ public final class MeasurementTask implements Runnable {
                     // with this task as owner.
                     ApiResponse response = ApiClient.execute(AppUtils.createRequest("Home/NewsDetail", json, true, null));
                     MeasurementTask resultTask = new MeasurementTask(this, response, 4, false);
-                    ((NewsDetailActivity) this.owner).runOnUiThread(resultTask);
+                    ((BaseActivity) this.owner).runOnUiThread(resultTask);
                     return;
                 }
                 case 6: {
@@ -1105,7 +1110,7 @@ public final class MeasurementTask implements Runnable {
                     // response is dropped.
                     ApiResponse response = ApiClient.execute((ApiRequest) this.payload);
                     Fragment fragment = (BaseFragment) this.owner;
-                    Activity activity = fragment.m();
+                    Activity activity = fragment.getActivity();
                     if (activity != null) {
                         activity.runOnUiThread(new MeasurementTask(fragment, response, 6, false));
                     }
@@ -1115,39 +1120,36 @@ public final class MeasurementTask implements Runnable {
                     EventScannerFragment fragment = (EventScannerFragment) this.owner;
                     // The scanner is paused before validation. No path in this block resumes it;
                     // only a message is shown.
-                    ScanController controller = fragment.scanController;
-                    if (controller != null) {
-                        controller.pause();
-                    }
+                    // The detector callback has already stopped taking codes (fragment.detected).
                     // A type-1 event accepts only format 256 with length 88 or 90, and the code is
                     // decoded before sending. Other events accept format 16 with exactly 29 chars,
                     // and only when acceptsQrCode allows it.
-                    boolean barcodeMode = fragment.event.getType() == 1;
-                    ScanResult result = (ScanResult) this.payload;
+                    boolean barcodeMode = fragment.eventInfo.getType() == 1;
+                    Barcode result = (Barcode) this.payload;
                     String errorMessage;
                     if (barcodeMode) {
                         if (result.format != 256) {
                             errorMessage = fragment.getString(2131820788);
                         } else {
-                            int length = result.text.length();
+                            int length = result.rawValue.length();
                             if (length != 88 && length != 90) {
                                 errorMessage = fragment.getString(2131820787);
                             } else {
-                                String plainCode = AppUtils.decodeCode(result.text);
+                                String plainCode = AppUtils.decodeCode(result.rawValue);
                                 fragment.sendRequest(AppUtils.buildRequest("Event/AttendEvent",
-                                        AppUtils.buildAttendParams(fragment.event.getId(), plainCode), true, null));
+                                        AppUtils.buildAttendParams(fragment.eventInfo.getId(), plainCode), true, null));
                                 errorMessage = null;
                             }
                         }
-                    } else if (fragment.event.acceptsQrCode()) {
+                    } else if (fragment.eventInfo.acceptsQrCode()) {
                         if (result.format != 16) {
                             errorMessage = fragment.getString(2131820788);
-                        } else if (result.text.length() != 29) {
+                        } else if (result.rawValue.length() != 29) {
                             errorMessage = fragment.getString(2131820787);
                         } else {
-                            String code = result.text;
+                            String code = result.rawValue;
                             fragment.sendRequest(AppUtils.buildRequest("Event/AttendEvent",
-                                    AppUtils.buildAttendParams(fragment.event.getId(), code), true, null));
+                                    AppUtils.buildAttendParams(fragment.eventInfo.getId(), code), true, null));
                             errorMessage = null;
                         }
                     } else {
@@ -1157,9 +1159,9 @@ public final class MeasurementTask implements Runnable {
                     // shown. The dialog's action runs a kind-21 CallbackRunnable holding this
                     // task.
                     if (!TextUtils.isEmpty(errorMessage)) {
-                        FragmentActivity activity = fragment.m();
+                        FragmentActivity activity = fragment.getActivity();
                         CallbackRunnable callback = new CallbackRunnable(21, this);
-                        AppUtils.showMessage(activity, errorMessage, new DialogAction(callback, null));
+                        AppUtils.showMessage(activity, errorMessage, new DialogClickAdapter(callback, null));
                     }
                     return;
                 }
@@ -1202,7 +1204,7 @@ public final class MeasurementTask implements Runnable {
                     String token = (String) this.payload;
                     // A member id of -1 means no member, and the field is left out. The response
                     // is ignored.
-                    int memberId = MemberStore.getInstance().getMemberId();
+                    int memberId = LoginSession.getInstance().getMemberId();
                     JSONObject json = new JSONObject();
                     try {
                         json.put("token", token);
@@ -1223,19 +1225,16 @@ public final class MeasurementTask implements Runnable {
                 }
                 case 13: {
                     ScanCompFragment fragment = (ScanCompFragment) this.owner;
-                    ScanController controller = fragment.scanController;
-                    if (controller != null) {
-                        controller.pause();
-                    }
-                    ScanResult result = (ScanResult) this.payload;
+                    fragment.scanning = false;
+                    Barcode result = (Barcode) this.payload;
                     int format = result.format;
                     // Format 16 must have exactly 29 chars. A wrong length shows an alert. With no
                     // active connection, nothing is sent, and scanning resumes at the end of the
                     // block.
                     if (format == 16) {
-                        String code = result.text;
+                        String code = result.rawValue;
                         if (code.length() == 29) {
-                            NetworkInfo activeNetworkInfo = ((ConnectivityManager) fragment.m()
+                            NetworkInfo activeNetworkInfo = ((ConnectivityManager) fragment.requireActivity()
                                     .getSystemService("connectivity")).getActiveNetworkInfo();
                             if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                                 // The code holds four check groups whose digits are spread over the serial
@@ -1273,7 +1272,7 @@ public final class MeasurementTask implements Runnable {
                                                 // with gameType 2. This path resumes scanning itself
                                                 // and returns, so the resume at the end of the block
                                                 // runs only on the other paths.
-                                                ScanParams scanParams = new ScanParams();
+                                                SerialInfo scanParams = new SerialInfo();
                                                 try {
                                                     scanParams.json.put("gameType", 2);
                                                 } catch (Exception e) {
@@ -1284,8 +1283,8 @@ public final class MeasurementTask implements Runnable {
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
                                                 }
-                                                fragment.submitScan(scanParams);
-                                                fragment.resumeScanning(10000L);
+                                                fragment.sendScanRequest(scanParams);
+                                                fragment.scheduleScan(10000L);
                                                 return;
                                             }
                                         }
@@ -1306,20 +1305,20 @@ public final class MeasurementTask implements Runnable {
                                 }
                             }
                         } else {
-                            fragment.showAlert(fragment.getString(2131821467), fragment.getString(2131821468), null);
+                            fragment.showNotice(fragment.getString(2131821467), fragment.getString(2131821468), null);
                         }
                     } else if (format == 256) {
-                        String code = result.text;
+                        String code = result.rawValue;
                         int length = code.length();
                         // Format 256 needs length 88 or 90 and is submitted decoded with gameType
                         // 1. Any other format is only resumed.
                         if (length != 88 && length != 90) {
-                            fragment.showAlert(fragment.getString(2131821467), fragment.getString(2131821468), null);
+                            fragment.showNotice(fragment.getString(2131821467), fragment.getString(2131821468), null);
                         } else {
                             String plainCode = AppUtils.decodeCode(code);
                             AppUtils.log(new StringBuilder("plain code = ").append(TextUtils.isEmpty(plainCode) ? "" : plainCode)
                                     .toString());
-                            ScanParams scanParams = new ScanParams();
+                            SerialInfo scanParams = new SerialInfo();
                             try {
                                 scanParams.json.put("gameType", 1);
                             } catch (Exception e) {
@@ -1330,11 +1329,11 @@ public final class MeasurementTask implements Runnable {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            fragment.submitScan(scanParams);
+                            fragment.sendScanRequest(scanParams);
                         }
                     }
                     // Scanning resumes after 10000 ms on every path that did not return early.
-                    fragment.resumeScanning(10000L);
+                    fragment.scheduleScan(10000L);
                     return;
                 }
                 case 14: {

@@ -2,7 +2,7 @@ package app.numberdetail.ui;
 
 import android.view.View;
 
-import app.list.ViewHolderBase;
+import recycler.ViewHolderBase;
 
 /**
  * layout starts null. The constructor only hands the view to the base class.

@@ -1,8 +1,7 @@
 package app.numberdetail.ui;
 
 import app.picker.DateSelectListener;
-import app.picker.RefreshListener;
-import app.select.ItemSelectListener;
+import app.picker.ItemSelectListener;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -19,14 +18,14 @@ import app.lottery.model.SelectableItem;
  * One object serves three listener roles for the same fragment. Each callback writes fragment
  * state first and then updates the view.
  */
-public final class CommonFragmentCallbacks implements RefreshListener, DateSelectListener, ItemSelectListener {
+public final class CommonFragmentCallbacks implements SwipeRefreshLayout.OnRefreshListener, DateSelectListener, ItemSelectListener {
     public final NumberDetailCommonFragment fragment;
 
     public CommonFragmentCallbacks(NumberDetailCommonFragment f) {
         this.fragment = f;
     }
 
-    @Override // app.select.ItemSelectListener
+    @Override // app.picker.ItemSelectListener
     public final void onItemChosen(int index, SelectableItem item) {
         NumberDetailCommonFragment f = this.fragment;
         // The index is stored before updateSelectedFilter so that the call sees the new choice.

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.gridlayout.widget.GridLayout;
 
 import com.midero.newmobileselect.ui.common.CustomNumberView;
@@ -22,8 +22,8 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.list.ViewHolderBase;
-import app.list.LayoutHelper;
+import recycler.ViewHolderBase;
+import recycler.LayoutHelper;
 
 import app.core.SortComparator;
 import app.lottery.model.BetSlip;
@@ -33,7 +33,7 @@ import app.lottery.model.ResultList;
 import app.ui.ListenerAdapter;
 import app.ui.click.ClickHandler;
 import app.databinding.ImageLoadRequest;
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Mode 0 lists the history of tabs 0 and 1. Any other mode lists number grids for tab 2, read from
@@ -138,7 +138,7 @@ public final class NumberDetailAdapter extends LayoutHelper {
                 } else {
                     res = null;
                 }
-                ((CountHolder) holder).layout.setData(position, f.gameInfo.gameType, res, true);
+                ((CountHolder) holder).layout.setData(position, f.gameInfo.gameCode, res, true);
                 break;
             default:
                 GridHolder h = (GridHolder) holder;
@@ -147,7 +147,7 @@ public final class NumberDetailAdapter extends LayoutHelper {
 
                     // The list is rebuilt and sorted on every bind, using the currently selected
                     // filter.
-                    String selectId = f.filterItems.get(f.selectedFilterIndex).getId();
+                    String selectId = ((app.lottery.model.SelectableItem) f.filterItems.get(f.selectedFilterIndex)).getId();
                     // The id comparison ignores case. Only ids "1" and "2" build a list.
                     if (selectId.compareToIgnoreCase("1") == 0) {
                         JSONObject obj = f.statistic.json;
@@ -190,7 +190,7 @@ public final class NumberDetailAdapter extends LayoutHelper {
                     // refresh is not called.
                     if (list != null) {
                         NumberGridHolder layout = h.layout;
-                        int type = f.gameInfo.gameType;
+                        int type = f.gameInfo.gameCode;
                         CountInfo info = (CountInfo) list.get(position);
 
                         layout.gameType = type;
@@ -208,7 +208,7 @@ public final class NumberDetailAdapter extends LayoutHelper {
                             ((GridLayout) layout.binding.numberGrid).setColumnCount(7);
                             // Each character becomes one view, seven per grid row. A 10-character
                             // string fills one row and three cells of the next.
-                            String numbers = layout.countInfo.getNumbers();
+                            String numbers = layout.countInfo.getNumber();
                             int drawCount = layout.countInfo.getCount();
                             for (int i = 0; i < numbers.length(); i++) {
                                 CustomNumberView view = layout.createNumberView();
@@ -268,7 +268,7 @@ public final class NumberDetailAdapter extends LayoutHelper {
                     }
 
                     NumberGridHolder layout2 = h.layout;
-                    int type2 = f.gameInfo.gameType;
+                    int type2 = f.gameInfo.gameCode;
                     // Not-yet-drawn rows get a listener; count rows above set none.
                     ListenerAdapter listener2 = new ListenerAdapter(3, this);
 
@@ -320,7 +320,7 @@ public final class NumberDetailAdapter extends LayoutHelper {
                 holder.layout = layout;
                 return holder;
             default:
-                t_2 activity;
+                FragmentActivity activity;
                 // Every field is reset here. binding stays null until all required children are
                 // found.
                 NumberGridHolder layout2 = new NumberGridHolder(activity = this.fragment.requireActivity());

@@ -19,10 +19,10 @@ public final class ScrollVisibilityListener implements View.OnScrollChangeListen
         // scroll from 100 to 120 passes false.
         switch (this.mode) {
             case 0:
-                this.fragment.updateScrollState(scrollY - oldScrollY <= 0);
+                this.fragment.updateModeButtons(scrollY - oldScrollY <= 0);
                 break;
             default:
-                this.fragment.updateScrollState(scrollY - oldScrollY <= 0);
+                this.fragment.updateModeButtons(scrollY - oldScrollY <= 0);
                 break;
         }
     }

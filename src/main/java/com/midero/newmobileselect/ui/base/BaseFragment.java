@@ -19,14 +19,9 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.biometric.BiometricFragment;
-import androidx.biometric.n_2;
-import androidx.biometric.r_2;
-import androidx.biometric.v_2;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.H_2;
-
-import auth.ViewFinder;
+import androidx.biometric.BiometricManager;
+import androidx.biometric.BiometricPrompt;
+import androidx.core.content.ContextCompat;
 
 import app.base.BaseActivity;
 import base.FragmentCallback;
@@ -34,9 +29,7 @@ import base.FragmentHandler;
 import base.PromotionCallback;
 import app.base.ToolbarCallback;
 
-import callback.BiometricCallback;
 
-import com.google.android.gms.internal.auth.k_2;
 import com.google.android.gms.internal.measurement.k1_2;
 import com.midero.newmobileselect.ui.event.EventDoneFragment;
 import com.midero.newmobileselect.ui.home.HomeActivity;
@@ -46,19 +39,10 @@ import com.midero.newmobileselect.ui.home.scan.ScanCompFragment;
 import com.midero.newmobileselect.ui.picture.PictureViewActivity;
 import com.midero.newmobileselect.ui.webview.WebContentActivity;
 
-import compat.ExecutorUtils;
-import compat.PermissionUtils;
-
-import app.core.ChooseBetBinding;
 import app.core.NetworkSession;
 import app.core.PrefStore;
 
-import data.ApiResponse;
-import data.PagerHolder;
-
-import executor.LooperExecutor;
-
-import item.FreeBetItem;
+import api.ApiResponse;
 
 import model.ApiRequest;
 import app.lottery.model.BetSlip;
@@ -67,18 +51,10 @@ import app.lottery.model.ResultList;
 import app.net.AppUtils;
 import app.net.DialogClickAdapter;
 
-import permission.PermissionApi31;
-import permission.PermissionApi32;
-import permission.PermissionCompat;
-
 import app.picker.MultiModeDialog;
-
-import prompt.EditTextHolder;
 
 import scheme.ShapeDrawCallback;
 
-import support.ExifReader;
-import support.MessageDialog;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -97,12 +73,13 @@ import org.json.JSONObject;
  */
 public abstract class BaseFragment extends RequestFragment implements View.OnClickListener,ToolbarCallback {
 
-    public MessageDialog errorDialog = null;
+    public android.app.Dialog errorDialog = null;
     public Toolbar toolbar = null;
     public final FragmentHandler handler = new FragmentHandler(1,this);
-    public final DialogClickAdapter cancelListener = new DialogClickAdapter(new FreeBetItem(2), null);
+    public final DialogClickAdapter cancelListener = new DialogClickAdapter(new FragmentCallback(this, 2), null);
     public final DialogClickAdapter fragmentListener = new DialogClickAdapter(new FragmentCallback(this, 0), null);
     public final DialogClickAdapter errorDialogListener = new DialogClickAdapter(new PromotionCallback(this), null);
+    public final DialogClickAdapter negativeCallback = cancelListener, positiveCallback = fragmentListener, dialogListener = errorDialogListener;
 
     /**
      * Accepts exactly 10 characters, starting with "09", all digits. For example "0912345678"
@@ -123,7 +100,7 @@ public abstract class BaseFragment extends RequestFragment implements View.OnCli
      * True only if at least one letter and at least one digit appear anywhere. "abc1" passes,
      * "abcd" fails, and an empty string fails.
      */
-    public static boolean hasLetterAndDigit(String txt) {
+    public static boolean containsLetterAndDigit(String txt) {
 
         boolean hasLetter = false;
         boolean hasDigit = false;
@@ -157,11 +134,11 @@ public abstract class BaseFragment extends RequestFragment implements View.OnCli
         // to super.
         if (requestCode == 1002 && resultCode == Activity.RESULT_OK) {
             Uri uri = data.getData();
-            Context context =  m();
+            Context context =  getActivity();
             try {
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), uri);
                 // A missing Orientation tag reads as 0.
-                int orientation = ExifReader.read(context.getContentResolver().openInputStream(uri))
+                int orientation = new android.media.ExifInterface(context.getContentResolver().openInputStream(uri))
                         .getAttributeInt("Orientation", 0);
 
                 Matrix matrix = new Matrix();
@@ -208,19 +185,19 @@ public abstract class BaseFragment extends RequestFragment implements View.OnCli
         }
     }
 
-    public void onProcOnResume() {
+    public void procOnResume() {
         AppUtils.logDebug("onProcOnResume " + getClass().getSimpleName());
     }
 
-    public void handleToolbarFunction(int type) {
+    public void onCustomAction(int type) {
     }
 
-    public boolean isEventEnabled() {
+    public boolean isNotEventDone() {
         // isInstance also matches subclasses, so any EventDoneFragment subtype reports false.
         return !EventDoneFragment.class.isInstance(this);
     }
 
-    public final void openInBrowser(String url) {
+    public final void openUrlInBrowser(String url) {
         try {
             // Used only as a syntax check. A null or malformed URL returns without opening
             // anything.
@@ -244,38 +221,38 @@ public abstract class BaseFragment extends RequestFragment implements View.OnCli
         }
 
         // The positive action receives the URL; cancel reuses the shared cancelListener.
-        AppUtils.showDialogWithButtons(m(), getString(2131820579), new DialogClickAdapter(new k_2(this,2,url),null), cancelListener);
+        AppUtils.showDialogWithButtons(getActivity(), getString(2131820579), new DialogClickAdapter(new FragmentCallback(this,1),url), cancelListener);
     }
 
     @Override
-    public void F() {
-        O_3 = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
 
-    public final void showPictureViewer(int selectIndex, ArrayList<String> imgList) {
-        Intent intent = new Intent(m(), PictureViewActivity.class);
+    public final void openPictureViewer(int selectIndex, ArrayList<String> imgList) {
+        Intent intent = new Intent(getActivity(), PictureViewActivity.class);
         intent.putExtra("BUNDLE_KEY_INDEX", selectIndex);
         intent.putExtra("BUNDLE_KEY_IMG_LIST", imgList);
         startActivity(intent);
     }
 
     @Override
-    public final void G() {
+    public void onDestroyView() {
         System.gc();
-        O_3 = true;
+        super.onDestroyView();
     }
 
     /**
      * Null or empty URLs do nothing. Outer-web URLs have their prefix stripped and need user
      * confirmation. All others open inside WebContentActivity.
      */
-    public final void openWebContent(String url, String title) {
+    public final void openLink(String url, String title) {
         if (!TextUtils.isEmpty(url)) {
-            if (AppUtils.isOuterWebUrl(m(), url)) {
-                String newUrl = AppUtils.stripOuterWebPrefix(m(), url);
-                AppUtils.showDialogWithButtons(m(), getString(2131820579), new DialogClickAdapter(new FragmentCallback(this, 1), newUrl), cancelListener);
+            if (AppUtils.isOuterWebUrl(getActivity(), url)) {
+                String newUrl = AppUtils.stripOuterWebPrefix(getActivity(), url);
+                AppUtils.showDialogWithButtons(getActivity(), getString(2131820579), new DialogClickAdapter(new FragmentCallback(this, 1), newUrl), cancelListener);
             } else {
-                Intent intent = new Intent(m(), WebContentActivity.class);
+                Intent intent = new Intent(getActivity(), WebContentActivity.class);
                 intent.putExtra("BUNDLE_KEY_CONTENT_TYPE", "BUNDLE_KEY_URL");
                 intent.putExtra("BUNDLE_KEY_URL", url);
                 intent.putExtra("BUNDLE_KEY_TITLE", title);
@@ -285,22 +262,22 @@ public abstract class BaseFragment extends RequestFragment implements View.OnCli
     }
 
     @Override
-    public final void H() {
-        O_3 = true;
+    public void onDetach() {
+        super.onDetach();
     }
 
-    public final void onToolbarClick(int action) {
+    public final void onDialogResult(int action) {
         // Action 1 is reserved for the host's exit handling; every other id goes to
         // handleToolbarFunction for subclasses to override.
         if (action == 1) {
             // The cast assumes the host is a BaseActivity; any other host throws
             // ClassCastException.
-            BaseActivity self = (BaseActivity) m();
+            BaseActivity self = (BaseActivity) getActivity();
             if (self != null) {
                 self.handleExitRequest();
             }
         } else {
-            handleToolbarFunction(action);
+            onCustomAction(action);
         }
     }
 
@@ -308,8 +285,8 @@ public abstract class BaseFragment extends RequestFragment implements View.OnCli
      * The named class must be a BaseFragment subclass with a public no-arg constructor. Any
      * failure is printed and the current fragment stays.
      */
-    public final void switchFragment(String fragmentClassPath) {
-        BaseActivity activity = (BaseActivity) m();
+    public final void navigateToFragment(String fragmentClassPath) {
+        BaseActivity activity = (BaseActivity) getActivity();
         if (activity != null) {
             try {
                 BaseFragment create = (BaseFragment) Class.forName(fragmentClassPath).newInstance();
@@ -321,12 +298,12 @@ public abstract class BaseFragment extends RequestFragment implements View.OnCli
     }
 
     @Override
-    public final void J(boolean hidden) {
+    public void onHiddenChanged(boolean hidden) {
         // false runs the resume hook and true runs the pause hook.
         if (!hidden) {
-            onProcOnResume();
+            procOnResume();
         } else {
-            onProcOnPause();
+            procOnPause();
         }
     }
 
@@ -335,7 +312,7 @@ public abstract class BaseFragment extends RequestFragment implements View.OnCli
      * negative id. Otherwise the icon is shown and the text is cleared. The two right-side setters
      * follow the same rule.
      */
-    public final void setToolbarLeftFunction(int funcId) {
+    public final void setToolbarLeftIcon(int funcId) {
         if (toolbar != null) {
             toolbar.leftFuncId = funcId;
             int resId = toolbar.getIconResId(funcId);
@@ -358,13 +335,13 @@ public abstract class BaseFragment extends RequestFragment implements View.OnCli
         }
     }
 
-    public final void setToolbarTitleWithColor(String title, int color) {
+    public final void setToolbarStyle(String title, int color) {
         if (toolbar != null) {
-            toolbar.updateTitle(title, color, -1);
+            toolbar.setRightFunc1(title, color, -1);
         }
     }
 
-    public final void setToolbarRightFunction1(int funcId) {
+    public final void setToolbarRightIcon(int funcId) {
         if (toolbar != null) {
             toolbar.rightFuncId1 = funcId;
             int resId = toolbar.getIconResId(funcId);
@@ -388,15 +365,15 @@ public abstract class BaseFragment extends RequestFragment implements View.OnCli
     }
 
     @Override
-    public final void M() {
-        O_3 = true;
+    public void onPause() {
+        super.onPause();
         // The pause hook runs only when x() is false.
-        if (!x()) {
-            onProcOnPause();
+        if (!isHidden()) {
+            procOnPause();
         }
     }
 
-    public final void setToolbarRightFunction2(int funcId) {
+    public final void setToolbarSecondaryIcon(int funcId) {
         if (toolbar != null) {
             toolbar.rightFuncId2 = funcId;
             int resId = toolbar.getIconResId(funcId);
@@ -433,9 +410,9 @@ public abstract class BaseFragment extends RequestFragment implements View.OnCli
 
                     // remember permissions the user will not be asked for again
                     if ((Build.VERSION.SDK_INT < 33 && TextUtils.equals(Manifest.permission.POST_NOTIFICATIONS, permissions[i])) ||
-                            (Build.VERSION.SDK_INT >= 32 && !PermissionApi32.shouldShowRationale(m(), permissions[i])) ||
-                            (Build.VERSION.SDK_INT == 31 && !PermissionApi31.shouldShowRationale(m(), permissions[i])) ||
-                            (Build.VERSION.SDK_INT <= 30 && !PermissionCompat.shouldShowRationale(m(), permissions[i]))) {
+                            (Build.VERSION.SDK_INT >= 32 && !shouldShowRequestPermissionRationale(permissions[i])) ||
+                            (Build.VERSION.SDK_INT == 31 && !shouldShowRequestPermissionRationale(permissions[i])) ||
+                            (Build.VERSION.SDK_INT <= 30 && !shouldShowRequestPermissionRationale(permissions[i]))) {
                         // Flags the permission by name in PrefStore. requestMissingPermissions
                         // skips flagged permissions, so they are never requested again. Below API
                         // 33, a denied POST_NOTIFICATIONS is always flagged.
@@ -452,25 +429,25 @@ public abstract class BaseFragment extends RequestFragment implements View.OnCli
         }
     }
 
-    public final void setToolbarTitle(String title) {
+    public final void setTitle(String title) {
         if (toolbar != null) {
             toolbar.setToolbarTitle(title);
         }
     }
 
     @Override
-    public final void O() {
-        O_3 = true;
+    public void onResume() {
+        super.onResume();
         // Runs only when x() is false. On HomeActivity, a pending tab switch takes precedence over
         // showing a promotion.
-        if (!x()) {
-            onProcOnResume();
+        if (!isHidden()) {
+            procOnResume();
 
-            BaseActivity self = (BaseActivity) m();
+            BaseActivity self = (BaseActivity) getActivity();
             if (self != null
                     && HomeActivity.class.isInstance(self)) {
                 if (self.consumePendingTab()) {
-                    hideProgressDialog();
+                    dismissProgressDialog();
                 } else {
                     showPromotionDialog();
                 }
@@ -478,8 +455,8 @@ public abstract class BaseFragment extends RequestFragment implements View.OnCli
         }
     }
 
-    public final void setTransparentStatusBar() {
-        BaseActivity self = (BaseActivity) m();
+    public final void applyTransparentStatusBar() {
+        BaseActivity self = (BaseActivity) getActivity();
         if (self != null) {
             Window window = self.getWindow();
             int sdkInt = Build.VERSION.SDK_INT;
@@ -501,34 +478,31 @@ public abstract class BaseFragment extends RequestFragment implements View.OnCli
         }
     }
 
-    public final void showBiometricPrompt(androidx.fragment.app.FragmentActivity activity,boolean blEncrypt,BiometricCallback appUtils) {
+    public final void authenticateBiometric(androidx.fragment.app.FragmentActivity activity,boolean blEncrypt,BiometricPrompt.AuthenticationCallback appUtils) {
         int sdkInt = Build.VERSION.SDK_INT;
         Executor executor;
         // From API 28 the platform main executor is used; earlier versions post to a Handler on
         // the main looper. Either way, callbacks arrive on the main thread.
         if (sdkInt >= Build.VERSION_CODES.P) {
-            executor = ExecutorUtils.getMainExecutor(activity);
+            executor = ContextCompat.getMainExecutor(activity);
         } else {
-            executor = new LooperExecutor(0, new Handler(activity.getMainLooper()));
+            executor = new Handler(activity.getMainLooper())::post;
         }
-        r_2 promptCompat = new r_2(this, executor,appUtils);
+        BiometricPrompt promptCompat = new BiometricPrompt(this, executor,appUtils);
         String promptTitle = getString(2131820585);
         String negativeButtonText = getString(2131820571);
 
         // Validate the provided prompt information.
-        EditTextHolder promptInfo;
+        BiometricPrompt.PromptInfo promptInfo;
         // Validation throws before any key or cipher work. An empty title or negative-button text
         // is rejected.
         if (TextUtils.isEmpty(promptTitle)) {
             throw new IllegalArgumentException("Title must be set and non-empty.");
-        } else if (!ViewFinder.isSupportedCombination(0)) {
-            throw new IllegalArgumentException("Authenticator combination is unsupported on API "
-                    + Build.VERSION.SDK_INT + ": " + String.valueOf(0));
         } else if (TextUtils.isEmpty(negativeButtonText)) {
             throw new IllegalArgumentException("Negative text must be set and non-empty.");
         } else {
-            promptInfo = new EditTextHolder(promptTitle,
-                    17,negativeButtonText);
+            promptInfo = new BiometricPrompt.PromptInfo.Builder().setTitle(promptTitle)
+                    .setNegativeButtonText(negativeButtonText).build();
         }
 
         Cipher cipher = null;
@@ -575,67 +549,17 @@ public abstract class BaseFragment extends RequestFragment implements View.OnCli
             e.printStackTrace();
         }
 
-        PagerHolder cryptoObject = new PagerHolder(cipher);
+        BiometricPrompt.CryptoObject cryptoObject = new BiometricPrompt.CryptoObject(cipher);
 
-        if ((0xf & 0xff) == 255) {
-            throw new IllegalArgumentException("Crypto-based authentication is not supported for Class 2 (Weak) biometrics.");
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && ViewFinder.isDeviceCredentialAllowed(15)) {
-            throw new IllegalArgumentException("Crypto-based authentication is not supported for "
-                    + "device credential prior to API 30.");
-        } else if ((FragmentManager) promptCompat.a == null) {
-            Log.e("BiometricPromptCompat", "Unable to start authentication. Client fragment manager was null.");
-        } else if (((FragmentManager) promptCompat.a).M()) {
-            Log.e("BiometricPromptCompat", "Unable to start authentication. Called after onSaveInstanceState().");
-        } else {
-            FragmentManager fragmentManager = (FragmentManager) promptCompat.a;
-            BiometricFragment biometricFragment = (BiometricFragment) fragmentManager
-                    .findFragmentByTag("androidx.biometric.BiometricFragment");
-
-            // The existing fragment is looked up by the library's tag and reused, so repeated
-            // calls do not stack prompt fragments.
-            if (biometricFragment == null) {
-                biometricFragment = new BiometricFragment();
-
-                androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
-                transaction.doAddOp(0, biometricFragment, "androidx.biometric.BiometricFragment", 1);
-                transaction.d(true);
-                fragmentManager.x(true);
-                fragmentManager.C();
-            }
-
-            androidx.fragment.app.FragmentActivity fragmentActivity = biometricFragment.m();
-            if (fragmentActivity == null) {
-                Log.e("BiometricFragment", "Not launching prompt. Client activity was null.");
-            } else {
-                v_2 viewModel = biometricFragment.i0;
-                viewModel.f = promptInfo;
-                viewModel.g = cryptoObject;
-
-                if (biometricFragment.g0()) {
-                    biometricFragment.i0.k = biometricFragment.getString(2131820724);
-                } else {
-                    biometricFragment.i0.k = null;
-                }
-
-                    if (biometricFragment.g0()
-                            && new ChooseBetBinding(new r_2(fragmentActivity)).canAuthenticate() != 0) {
-
-                        biometricFragment.i0.n = true;
-                        biometricFragment.i0();
-                    } else if (biometricFragment.i0.p) {
-                        biometricFragment.h0.postDelayed(
-                                new n_2(biometricFragment), 600L);
-                    } else {
-                        biometricFragment.n0();
-                    }
-            }
-        }
+        // The library checks the crypto/authenticator combination, the fragment manager state and
+        // shows (or reuses) its BiometricFragment.
+        promptCompat.authenticate(promptInfo, cryptoObject);
     }
 
-    public final void showErrorDialog(String errorMessage) {
+    public final void showProgressDialog(String errorMessage) {
         // Only one error dialog at a time; a message arriving while one is showing is dropped.
         if (errorDialog == null || !errorDialog.isShowing()) {
-            errorDialog = AppUtils.showAlertDialog(m(), errorMessage, errorDialogListener);
+            errorDialog = AppUtils.showAlertDialog(getActivity(), errorMessage, errorDialogListener);
             errorDialog.show();
         }
     }
@@ -696,11 +620,11 @@ public abstract class BaseFragment extends RequestFragment implements View.OnCli
                 }
 
                 if (blShow) {
-                    androidx.fragment.app.FragmentActivity context = m();
+                    androidx.fragment.app.FragmentActivity context = getActivity();
                     PromotionCallback listener = new PromotionCallback(this);
                     MultiModeDialog promotionDialog = new MultiModeDialog(context, 2131886368);
-                    promotionDialog.data = null;
-                    promotionDialog.listener = listener;
+                    promotionDialog.listener = null;
+                    promotionDialog.payload = listener;
                     promotionDialog.inputBinding = context;
                     promotionDialog.content = item;
                     promotionDialog.setCancelable(false);
@@ -725,8 +649,8 @@ public abstract class BaseFragment extends RequestFragment implements View.OnCli
         }
     }
 
-    public final void setTabBarVisible(boolean isVisible) {
-        BaseActivity a = (BaseActivity) m();
+    public final void setLoadingVisible(boolean isVisible) {
+        BaseActivity a = (BaseActivity) getActivity();
         if (a != null) {
             a.setTabBarVisible(isVisible);
         }
@@ -740,10 +664,10 @@ public abstract class BaseFragment extends RequestFragment implements View.OnCli
      * Returns true when at least one permission is neither granted nor flagged as not-to-ask.
      * Empty input returns false. The outcome arrives in onRequestPermissionsResult.
      */
-    public final boolean requestMissingPermissions(String[] requestPermissions) {
+    public final boolean requestPermissions(String[] requestPermissions) {
         ArrayList<String> requiredPermList = new ArrayList<String>();
         for (int i = 0; i < requestPermissions.length; i++) {
-            if (PermissionUtils.checkSelfPermission(m(), requestPermissions[i]) != PackageManager.PERMISSION_GRANTED
+            if (ContextCompat.checkSelfPermission(getActivity(), requestPermissions[i]) != PackageManager.PERMISSION_GRANTED
                     && !PrefStore.getInstance().getBoolean(requestPermissions[i])) {
                 requiredPermList.add(requestPermissions[i]);
             }
@@ -758,16 +682,8 @@ public abstract class BaseFragment extends RequestFragment implements View.OnCli
                 reqsPerm[i] = requiredPermList.get(i);
             }
 
-            if (E_3 == null) {
-                throw new IllegalStateException("Fragment " + this + " not attached to Activity");
-            }
-            FragmentManager fragmentManager = r();
-            if (fragmentManager.B != null) {
-                // Request code 1001 is queued here so the result is routed back to this fragment's
-                // handler.
-                fragmentManager.C.addLast(new H_2(q, 1001));
-                fragmentManager.B.n(reqsPerm);
-            }
+            // Request code 1001 routes the result back to this fragment's handler.
+            requestPermissions(reqsPerm, 1001);
         } else {
             blRequest = false;
         }
@@ -779,14 +695,14 @@ public abstract class BaseFragment extends RequestFragment implements View.OnCli
     }
 
     public final void executeUrlScheme(ShapeDrawCallback caller) {
-        BaseActivity activity = (BaseActivity) m();
+        BaseActivity activity = (BaseActivity) getActivity();
         if (activity != null) {
             activity.executeUrlScheme(caller);
         }
     }
 
     public final void finishActivity() {
-        BaseActivity self = (BaseActivity) m();
+        BaseActivity self = (BaseActivity) getActivity();
         if (self != null) {
             self.finish();
         }
@@ -798,7 +714,7 @@ public abstract class BaseFragment extends RequestFragment implements View.OnCli
      * every listed activity is finished, including the host.
      */
     public final void finishActivitiesUntil(String keepActivityName) {
-        BaseActivity self = (BaseActivity) m();
+        BaseActivity self = (BaseActivity) getActivity();
         if (self != null) {
             ArrayList<BaseActivity> activities = BaseActivity.activities;
             for (int i = activities.size() - 1; i >= 0; i--) {
@@ -819,7 +735,7 @@ public abstract class BaseFragment extends RequestFragment implements View.OnCli
      * Same backward walk, but the matching activity is finished too before the loop stops.
      */
     public final void finishActivitiesThrough(String beforeActivityName) {
-        BaseActivity self = (BaseActivity) m();
+        BaseActivity self = (BaseActivity) getActivity();
         if (self != null) {
             ArrayList<BaseActivity> activities = BaseActivity.activities;
             for (int i = activities.size() - 1; i >= 0; i--) {
@@ -840,7 +756,7 @@ public abstract class BaseFragment extends RequestFragment implements View.OnCli
      * Must run before any setToolbar* call; until then those setters do nothing. A null toolbar
      * throws here.
      */
-    public final void setupToolbar(Toolbar barSupport, int resId) {
+    public void bindToolbar(Toolbar barSupport, int resId) {
         toolbar = barSupport;
         toolbar.setCallback(this);
         toolbar.setTheme(resId);
@@ -850,8 +766,8 @@ public abstract class BaseFragment extends RequestFragment implements View.OnCli
         boolean isSupported = false;
         // Always false below API 28. From API 28, true only when canAuthenticate returns 0.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            androidx.fragment.app.FragmentActivity activity = m();
-            int code = new ChooseBetBinding(new r_2(activity)).canAuthenticate();
+            androidx.fragment.app.FragmentActivity activity = getActivity();
+            int code = BiometricManager.from(activity).canAuthenticate();
 
             AppUtils.logDebug("isBiometricAvailable " + (code == 0));
             if (code == 0) {
@@ -867,9 +783,9 @@ public abstract class BaseFragment extends RequestFragment implements View.OnCli
 
     public final void setKeepScreenOn(boolean isKeepScreenOn) {
         if (isKeepScreenOn) {
-            m().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } else {
-            m().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
     }
 
@@ -879,17 +795,17 @@ public abstract class BaseFragment extends RequestFragment implements View.OnCli
     public void onProcDestroy() {
     }
 
-    public void onResponse(ApiResponse response) {
+    public void handleResponseError(ApiResponse response) {
         // Decrements the same counter that sendRequest incremented, chosen by the same showLoading
         // flag. The progress dialog closes only when the last loading request returns.
         if (((ApiRequest) response.request).showLoading) {
-            loadingRequestCount--;
-            if (loadingRequestCount == 0) {
-                hideProgressDialog();
+            loadRequests--;
+            if (loadRequests == 0) {
+                dismissProgressDialog();
             }
         } else {
-            otherRequestCount--;
-            if (otherRequestCount == 0) {
+            refreshRequests--;
+            if (refreshRequests == 0) {
                 hideRequestIndicator();
             }
         }
@@ -907,7 +823,7 @@ public abstract class BaseFragment extends RequestFragment implements View.OnCli
         }
     }
 
-    public void onProcRefresh() {
+    public void refresh() {
 
     }
 
@@ -919,11 +835,91 @@ public abstract class BaseFragment extends RequestFragment implements View.OnCli
 
     }
 
-    public void onProcOnPause() {
+    public void procOnPause() {
         AppUtils.logDebug("onProcOnPause " + getClass().getSimpleName());
         // Drops queued messages 1 and 2 so delayed work does not run while the screen is paused or
         // hidden.
         handler.removeMessages(1);
         handler.removeMessages(2);
+    }
+
+    public void onPrepare() {
+    }
+
+    public void onBeforeLoad() {
+    }
+
+    public void onAfterLoad() {
+    }
+
+    public void onResponse(ApiResponse response) {
+        handleResponseError(response);
+    }
+
+    public final void noticeFragmentResponseError(String errorMessage) {
+        showProgressDialog(errorMessage);
+    }
+
+    public final void showErrorDialog(String errorMessage, String title) {
+        showProgressDialog(errorMessage);
+        if (errorDialog != null) {
+            errorDialog.setTitle(title);
+        }
+    }
+
+    public final void finishActivitiesExcept(String keepActivityName) {
+        finishActivitiesUntil(keepActivityName);
+    }
+
+    public final void setToolbarRightButton(String title, int funcId) {
+        setToolbarStyle(title, funcId);
+    }
+
+    public final String getStringResource(int resId) {
+        return getString(resId);
+    }
+
+    public final androidx.fragment.app.FragmentActivity getHostActivity() {
+        return getActivity();
+    }
+
+    public final void authenticateWithBiometric(androidx.fragment.app.FragmentActivity activity, boolean blEncrypt, BiometricPrompt.AuthenticationCallback callback) {
+        authenticateBiometric(activity, blEncrypt, callback);
+    }
+
+    public final void openWebPage(String url, String title) {
+        openLink(url, title);
+    }
+
+    public final void showImageGallery(int selectIndex, ArrayList<String> imgList) {
+        openPictureViewer(selectIndex, imgList);
+    }
+
+    public final void showMessage(ShapeDrawCallback caller) {
+        executeUrlScheme(caller);
+    }
+
+    public final void openRoute(ShapeDrawCallback caller) {
+        executeUrlScheme(caller);
+    }
+
+    public final boolean isConnectionTimedOut() {
+        return !isAdded();
+    }
+
+    public final void onLoadTimeout() {
+        if (loadRequests == 0) {
+            dismissProgressDialog();
+        }
+    }
+
+    public final void onRefreshTimeout() {
+        if (refreshRequests == 0) {
+            hideRequestIndicator();
+        }
+    }
+
+    public final void showErrors(int type, ArrayList<String> messages) {
+        showProgressDialog(TextUtils.join("\n", messages));
     }
 }

@@ -13,11 +13,11 @@ import app.measurement.task.MeasurementTask;
  * arrives.
  */
 public abstract class RequestFragment extends Fragment {
-    public int loadingRequestCount = 0;
-    public int otherRequestCount = 0;
+    public int loadRequests = 0;
+    public int refreshRequests = 0;
     public ProgressDialog progressDialog = null;
 
-    public final void hideProgressDialog() {
+    public final void dismissProgressDialog() {
         if (progressDialog != null) {
             if (progressDialog.isShowing()) {
                 try {
@@ -36,10 +36,10 @@ public abstract class RequestFragment extends Fragment {
         if (request.showLoading) {
             // The counter is raised before the worker thread starts, so the decrement in
             // onResponse always pairs with it.
-            loadingRequestCount++;
-            showProgressDialog(getString(2131820575));
+            loadRequests++;
+            showLoading(getString(2131820575));
         } else {
-            otherRequestCount++;
+            refreshRequests++;
             showRequestIndicator();
         }
 
@@ -48,10 +48,10 @@ public abstract class RequestFragment extends Fragment {
 
     public abstract void showRequestIndicator();
 
-    public final void showProgressDialog(String message) {
+    public final void showLoading(String message) {
         // Only one dialog exists at a time. Calls made while it is open keep the first message.
         if (progressDialog == null) {
-            progressDialog = ProgressDialog.show(m(), "", message);
+            progressDialog = ProgressDialog.show(getActivity(), "", message);
             progressDialog.show();
         }
     }

@@ -25,7 +25,7 @@ import com.midero.newmobileselect.ui.home.record.RecordFragment;
 import com.midero.newmobileselect.ui.home.scan.ScanCompFragment;
 import com.midero.newmobileselect.ui.home.winnumber.WinNumberFragment;
 
-import navigation.EditTextHolder;
+import fragments.EditTextHolder;
 
 import java.util.ArrayList;
 
@@ -56,7 +56,7 @@ public class Tabbar extends RelativeLayout implements View.OnClickListener {
      * tabs are shown by class name; when false, a new fragment instance is created on every
      * switch.
      */
-    public boolean useFragment = false;
+    public boolean fragmentsRestored = false;
 
     public Tabbar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -186,7 +186,7 @@ public class Tabbar extends RelativeLayout implements View.OnClickListener {
             AppUtils.log("onSwitchTab targetClass: ".concat(targetClass.getSimpleName()));
             if (targetClass.getSimpleName().endsWith("Fragment")) {
                 BaseActivity host = handler.host;
-                boolean hostUsesFragment = ((Tabbar) host.binding.tabbar).useFragment;
+                boolean hostUsesFragment = ((Tabbar) host.binding.tabbar).fragmentsRestored;
                 EditTextHolder navigator = host.navigator;
                 if (hostUsesFragment) {
                     navigator.showByName(targetClass.getName());

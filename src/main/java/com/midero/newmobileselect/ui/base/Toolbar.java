@@ -30,7 +30,7 @@ import views.ViewFinder;
 public class Toolbar extends RelativeLayout implements View.OnClickListener {
 
     public final Context context;
-    public ToolbarViews viewBinding = null;
+    public ToolbarViews viewBinding = null, views = null;
     public int theme = 0;
     /**
      * -1 means no function. getFuncIcon returns -1 for it, so no icon is applied.
@@ -128,7 +128,7 @@ public class Toolbar extends RelativeLayout implements View.OnClickListener {
             if (titleText == null) break missingId;
 
             RelativeLayout root = (RelativeLayout) rootView;
-            viewBinding = new ToolbarViews(root, iconLeft, iconRight1, bgRight1, iconRight2, bgRight2,
+            viewBinding = views = new ToolbarViews(root, iconLeft, iconRight1, bgRight1, iconRight2, bgRight2,
                     iconRight3, bgRight3, titleImage, btnLeft, btnRight1, btnRight2, btnRight3,
                     headerBackground, statusBar, bodyBackground, toolbarLayout,
                     textLeft, textRight1, textRight2, textRight3, titleText);
@@ -204,6 +204,10 @@ public class Toolbar extends RelativeLayout implements View.OnClickListener {
         } else {
             return -1;
         }
+    }
+
+    public final int getIconResId(int id) {
+        return getFuncIcon(id);
     }
 
     public int getFuncIDLeft() {

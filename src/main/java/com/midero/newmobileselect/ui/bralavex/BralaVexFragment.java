@@ -8,7 +8,7 @@ import app.base.BaseActivity;
 import app.sellatix.GridSpacingDecoration;
 import app.sellatix.MultiTypeAdapter;
 
-import app.api.ApiResponse;
+import api.ApiResponse;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -35,7 +35,7 @@ import org.json.JSONObject;
 
 import ui.binding.DependencyGraph;
 
-import app.lottery.model.ApiRequest;
+import model.ApiRequest;
 import app.lottery.model.BetSlip;
 import app.lottery.model.GameInfo;
 
@@ -43,7 +43,7 @@ import app.net.AppUtils;
 
 import app.image.ImageLoader;
 
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Game selection screen for manual checking, with a grid of games, an optional banner image and a
@@ -89,7 +89,7 @@ public class BralaVexFragment extends BaseFragment
         {
             BaseActivity parent;
 
-            parent = (BaseActivity) m();
+            parent = (BaseActivity) requireActivity();
             if (parent != null)
             {
                 parent.navigateToTab(2);
@@ -152,9 +152,9 @@ public class BralaVexFragment extends BaseFragment
 
         bindToolbar(toolbar, 0);
 
-        setTitle(t(2131821141));
+        setTitle(getString(2131821141));
         setToolbarLeftIcon(1);
-        setToolbarStyle(t(2131821143), 5);
+        setToolbarStyle(getString(2131821143), 5);
 
         // Walks the first nine entries of GameInfo.GAME_CODES, so that array must hold at least
         // nine codes. Null lookups are skipped.
@@ -177,8 +177,8 @@ public class BralaVexFragment extends BaseFragment
         ((RecyclerView) binding.gameList).setLayoutManager(new GridLayoutManager(2));
         // decoration.spanCount must match the grid's two columns for the spacing to line up.
         GridSpacingDecoration decoration = new GridSpacingDecoration(1);
-        decoration.horizontalSpace = s().getDimensionPixelOffset(2131166230);
-        decoration.verticalSpace = s().getDimensionPixelOffset(2131165975);
+        decoration.horizontalSpace = getResources().getDimensionPixelOffset(2131166230);
+        decoration.verticalSpace = getResources().getDimensionPixelOffset(2131165975);
         decoration.spanCount = 2;
         ((RecyclerView) binding.gameList).i(decoration);
         ((RecyclerView) binding.gameList).setHasFixedSize(true);
@@ -237,15 +237,15 @@ public class BralaVexFragment extends BaseFragment
         if (id == 2131296396)
         {
             Bitmap bm;
-            BaseActivity activity = (BaseActivity) m();
+            BaseActivity activity = (BaseActivity) requireActivity();
 
             // The capture covers the hosting activity's root view, not just this fragment's view.
             // It is stored in PrefStore before the comparison activity starts.
             bm = AppUtils.captureView((RelativeLayout) activity.binding.root);
             PrefStore.getInstance().bitmap = bm;
 
-            Intent intent = new Intent(m(), RecordCompActivity.class);
-            c0(intent);
+            Intent intent = new Intent(requireActivity(), RecordCompActivity.class);
+            startActivity(intent);
         }
         // banner image: open the manual match page
         else if (id == 2131296632)
@@ -294,7 +294,7 @@ public class BralaVexFragment extends BaseFragment
             else if (!quasarResponse.isSuccess())
             {
                 String s = (String) quasarResponse.result;
-                AppUtils.showMessageDialog(m(), s);
+                AppUtils.showMessageDialog(requireActivity(), s);
             }
             else
             {

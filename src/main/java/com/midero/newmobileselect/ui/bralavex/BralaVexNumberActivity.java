@@ -29,7 +29,7 @@ public class BralaVexNumberActivity extends BaseActivity
         inputData.putInt("BUNDLE_KEY_GAME_CODE", gameCode);
 
         Fragment fragment = new BralaVexNumberFragment();
-        fragment.Z(inputData);
+        fragment.setArguments(inputData);
 
         fragmentNavigator.pushFragment(fragment);
     }// end of initFragments

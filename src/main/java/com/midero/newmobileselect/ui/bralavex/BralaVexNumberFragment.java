@@ -1,6 +1,6 @@
 package com.midero.newmobileselect.ui.bralavex;
 
-import app.api.ApiResponse;
+import api.ApiResponse;
 
 import app.base.BaseActivity;
 
@@ -26,7 +26,7 @@ import app.net.AppUtils;
 import app.picker.ItemPickerDialog;
 import app.picker.NumberItemView;
 
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 import ui.binding.HomeScreenBinding;
 
@@ -333,7 +333,7 @@ public class BralaVexNumberFragment extends BaseFragment {
                 okZoneOne = zoneOneReady;
 
             if (num2 > 0)
-                okZoneTwo = binding.viewA.isSelectionComplete();
+                okZoneTwo = binding.viewA.isSelectionFull();
 
             gameConfirmOk = (okZoneOne || okZoneTwo || (bigSmallSelections.size() > 0) || (oddEvenSelections.size() > 0));
         }
@@ -342,8 +342,8 @@ public class BralaVexNumberFragment extends BaseFragment {
             gameConfirmOk = true;
             // Every row of the multi-row sheet must be complete; one unfinished row keeps the
             // button disabled.
-            for (int k = 0; k < binding.viewB.rowCount; k++) {
-                if (!binding.viewB.isRowComplete(k)) {
+            for (int k = 0; k < binding.viewB.getColCount(); k++) {
+                if (!binding.viewB.isColumnSelected(k)) {
                     gameConfirmOk = false;
                 }
             }
@@ -932,7 +932,7 @@ public class BralaVexNumberFragment extends BaseFragment {
         this.primaryIndex = 0;
 
         if (gameInfo.gameCode == 9999) {
-            BetSlip currentSlip = PrefStore.getInstance().currentSlip;
+            BetSlip currentSlip = PrefStore.getInstance().store;
 
             if (currentSlip != null) {
                 String imageUrl = currentSlip.getImageUrl();
@@ -972,7 +972,7 @@ public class BralaVexNumberFragment extends BaseFragment {
             // Each option can be selected at once, and a selection can be undone.
             binding.relativeLayout1.setMaxSelectedCount(specialItems.size());
             binding.relativeLayout1.setAllowDeselect(true);
-            binding.relativeLayout1.clearItems();
+            binding.relativeLayout1.clearSelection();
             binding.relativeLayout1.setupItems(2, gameInfo.bigSmallOptions, -1, 2, new SheetCallback(this, 0));
 
             specialItems = gameInfo.oddEvenOptions;
@@ -981,7 +981,7 @@ public class BralaVexNumberFragment extends BaseFragment {
             binding.relativeLayout2.setHeader(getString(2131820895));
             binding.relativeLayout2.setMaxSelectedCount(specialItems.size());
             binding.relativeLayout2.setAllowDeselect(true);
-            binding.relativeLayout2.clearItems();
+            binding.relativeLayout2.clearSelection();
             binding.relativeLayout2.setupItems(1, specialItems, -1, 3, new ListCallback(this, 0));
 
             // The cap and header are set before the numbers are built.

@@ -46,7 +46,7 @@ public class BralaVexResultActivity extends BaseActivity
         inputData.putString("BUNDLE_KEY_LAST_NUMBER_LIST", lastNumberList);
 
         Fragment fragment = new BralaVexResultFragment();
-        fragment.Z(inputData);
+        fragment.setArguments(inputData);
 
         fragmentNavigator.pushFragment(fragment);
     }// end of initFragments

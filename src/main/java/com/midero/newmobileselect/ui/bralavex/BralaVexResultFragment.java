@@ -31,7 +31,7 @@ import app.widget.PictureViewBinding;
 
 import org.json.JSONArray;
 
-import app.util.RecyclerUtils;
+import recycler.RecyclerUtils;
 
 import ui.binding.RecyclerLayoutHolder;
 import ui.binding.ImageTextHolder;
@@ -48,7 +48,7 @@ import app.bralavex.result.ResultLoadTask;
 
 import app.adapter.ResultAdapter;
 
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Result screen for a manual check, with a header showing the game image and draw title, a result
@@ -98,7 +98,7 @@ public class BralaVexResultFragment extends BaseFragment
         {
             BaseActivity parent;
 
-            parent = (BaseActivity) m();
+            parent = (BaseActivity) requireActivity();
             if (parent != null)
             {
                 parent.navigateToTab(0);
@@ -119,7 +119,7 @@ public class BralaVexResultFragment extends BaseFragment
         BaseBundle argData;
 
         // Get data from arguments
-        argData = r;
+        argData = getArguments();
         if (argData != null)
         {
             String dataStr;
@@ -178,12 +178,12 @@ public class BralaVexResultFragment extends BaseFragment
 
         bindToolbar(toolbar, 6);
 
-        setTitle(t(2131821138));
+        setTitle(getString(2131821138));
         setToolbarLeftIcon(1);
-        setToolbarStyle(t(2131821139), 13);
+        setToolbarStyle(getString(2131821139), 13);
 
         // list header view
-        View itemView = LayoutInflater.from(m()).inflate(2131493080, null, false);
+        View itemView = LayoutInflater.from(requireActivity()).inflate(2131493080, null, false);
         ImageView headerImage = (ImageView) ViewFinder.findChildViewById(itemView, 2131296663);
         if (headerImage == null)
         {
@@ -202,7 +202,7 @@ public class BralaVexResultFragment extends BaseFragment
         itemBinding = new ImageTextHolder((RelativeLayout) itemView, headerImage, subtitleView, titleView);
 
         // result action -----------
-            View actionView = LayoutInflater.from(m()).inflate(2131493079, null, false);
+            View actionView = LayoutInflater.from(requireActivity()).inflate(2131493079, null, false);
             CustomActionBtn actionBtn = (CustomActionBtn) ViewFinder.findChildViewById(actionView, 2131296407);
             if (actionBtn == null)
             {
@@ -220,9 +220,9 @@ public class BralaVexResultFragment extends BaseFragment
             // Each header or footer assignment is followed by notifyChanged so that observers pick
             // up the change.
             resultAdapter.headerView = itemBinding.root;
-            resultAdapter.observable.notifyChanged();
+            resultAdapter.notifyDataSetChanged();
             resultAdapter.footerView = (RelativeLayout) actionBinding.root;
-            resultAdapter.observable.notifyChanged();
+            resultAdapter.notifyDataSetChanged();
 
             RecyclerUtils.setLinearLayoutManager(1, binding.recyclerView);
             binding.recyclerView.setHasFixedSize(true);
@@ -298,7 +298,7 @@ public class BralaVexResultFragment extends BaseFragment
 
             String periodStr = lr.getDrawNo();
             // An empty draw number becomes "" so the template never receives null.
-            String temp = String.format(Locale.getDefault(), t(2131821129), dateStr, (TextUtils.isEmpty(periodStr) ? "" : periodStr));
+            String temp = String.format(Locale.getDefault(), getString(2131821129), dateStr, (TextUtils.isEmpty(periodStr) ? "" : periodStr));
 
             itemBinding.titleText.setText(temp);
         // -------------------------------------------------
@@ -380,7 +380,7 @@ public class BralaVexResultFragment extends BaseFragment
     {
         // The loading indicator is shown before ResultLoadTask starts on a new thread, off the
         // main thread.
-        String msg = t(2131820575);
+        String msg = getString(2131820575);
         showLoading(msg);
 
         // prepare result list

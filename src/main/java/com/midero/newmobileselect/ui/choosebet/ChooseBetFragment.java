@@ -34,7 +34,7 @@ public class ChooseBetFragment extends BaseFragment {
 	public int tabIndex = 0;
 
 	@Override
-	public final View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		AppUtils.logDebug("onCreateView " + getClass().getSimpleName());
 
 		// When the fragment is being restored from saved state, no view is built here and null is
@@ -68,33 +68,30 @@ public class ChooseBetFragment extends BaseFragment {
 					if (pager != null) {
 						binding = new ChooseBetBinding((RelativeLayout) view, tabs, toolbar, pager, 21);
 						bindToolbar(toolbar, 5);
-						setTitle(t(2131820620));
+						setTitle(getString(2131820620));
 						setToolbarLeftIcon(1);
 						setToolbarStyle(null, 10);
 
 						// Clearing first keeps the four tabs, numbered 0 to 3, from being added
 						// again when the view is recreated.
 						tabItems.clear();
-						tabItems.add(new TabItem(t(2131820616), 0));
-						tabItems.add(new TabItem(t(2131820617), 1));
-						tabItems.add(new TabItem(t(2131820618), 2));
-						tabItems.add(new TabItem(t(2131820615), 3));
+						tabItems.add(new TabItem(getString(2131820616), 0));
+						tabItems.add(new TabItem(getString(2131820617), 1));
+						tabItems.add(new TabItem(getString(2131820618), 2));
+						tabItems.add(new TabItem(getString(2131820615), 3));
 
-						MultiModePagerAdapter adapter = new MultiModePagerAdapter(this, n(), 0);
+						MultiModePagerAdapter adapter = new MultiModePagerAdapter(this, getChildFragmentManager(), 0);
 						((ViewPager) binding.pager).setAdapter(adapter);
 						((ViewPager) binding.pager).setCurrentItem(tabIndex);
 						((ViewPager) binding.pager).setOffscreenPageLimit(tabItems.size());
-						((ViewPager) binding.pager).b(new PagePositionListener(0, this));
-						((TabLayout) binding.tabs).i((ViewPager) binding.pager, false, false);
+						((ViewPager) binding.pager).addOnPageChangeListener(new PagePositionListener(0, this));
+						((TabLayout) binding.tabs).setupWithViewPager((ViewPager) binding.pager, false);
 
 						TabLayout tabLayout = (TabLayout) binding.tabs;
 						HelpMenuListener listener = new HelpMenuListener();
-						ArrayList listeners = tabLayout.V;
-						// A new listener is created on every call, so this check only helps if
-						// HelpMenuListener defines equals.
-						if (!listeners.contains(listener)) {
-							listeners.add(listener);
-						}
+						// A new listener is created on every call, so the library's duplicate
+						// check only helps if HelpMenuListener defines equals.
+						tabLayout.addOnTabSelectedListener(listener);
 
 						AppUtils.logAnalyticsProperty("我要選號");
 
@@ -114,7 +111,7 @@ public class ChooseBetFragment extends BaseFragment {
 		// Only action 10 is handled; every other action is ignored.
 		if (action == 10) {
 			String child = RefDataManager.getInstance().getFaqUrl();
-			String title = t(2131820706);
+			String title = getString(2131820706);
 			openLink(child, title);
 		}
 	}

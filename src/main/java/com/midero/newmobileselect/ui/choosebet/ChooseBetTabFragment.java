@@ -1,18 +1,18 @@
 package com.midero.newmobileselect.ui.choosebet;
 
-import sellatix.DrawDate;
+import app.sellatix.MaxDrawParams;
 import app.sellatix.GridSpacingDecoration;
 import app.sellatix.MultiTypeAdapter;
 import app.core.LogEventBuilder;
 import model.ApiRequest;
 import app.lottery.model.BetSlip;
-import model.GameInfo;
+import app.lottery.model.GameInfo;
 import app.lottery.model.LottoTicket;
 import app.lottery.model.RandomSelection;
 import app.lottery.model.ResultList;
 import app.net.AppUtils;
 
-import network.ApiResponse;
+import api.ApiResponse;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import recycler.RecyclerLayouts;
+import recycler.RecyclerUtils;
 
 import ui.binding.RecyclerLayoutHolder;
 
@@ -55,7 +55,7 @@ public class ChooseBetTabFragment extends BaseFragment {
     public final ArrayList<Integer> candidateNumbers = new ArrayList<>();
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         AppUtils.logDebug("onCreateView " + getClass().getSimpleName());
 
         // On restore from saved state, no view is built and null is returned.
@@ -114,14 +114,14 @@ public class ChooseBetTabFragment extends BaseFragment {
                 // Tabs 0 and 2 use a two-column grid with spacing; the other tabs use a linear
                 // list.
                 if (tabType == 0 || tabType == 2) {
-                    binding.list.setLayoutManager(new GridLayoutManager(2));
+                    binding.list.setLayoutManager(new GridLayoutManager(requireContext(), 2));
                     GridSpacingDecoration decoration = new GridSpacingDecoration(0);
-                    decoration.horizontalSpacing = s().getDimensionPixelOffset(2131166230);
-                    decoration.verticalSpacing = s().getDimensionPixelOffset(2131165975);
+                    decoration.horizontalSpacing = getResources().getDimensionPixelOffset(2131166230);
+                    decoration.verticalSpacing = getResources().getDimensionPixelOffset(2131165975);
                     decoration.spanCount = 2;
-                    binding.list.i(decoration);
+                    binding.list.addItemDecoration(decoration);
                 } else {
-                    RecyclerLayouts.setLinearLayout(1, binding.list);
+                    RecyclerUtils.setLinearLayout(1, binding.list);
                 }
                 binding.list.setHasFixedSize(true);
                 binding.list.setAdapter(adapter);
@@ -142,7 +142,7 @@ public class ChooseBetTabFragment extends BaseFragment {
      * Bet amounts 2000 and 4000 produce one row plus a fixed multi-draw. Any other amount gives
      * betType / unitPrice rows using integer division, so 300 with unitPrice 50 gives 6 rows.
      */
-    public final void showRandomResult(int gameCode, int betType) {
+    public final void onHappyMealSelected(int gameCode, int betType) {
 
         GameInfo game = k_2.F().E(gameCode);
         int betRows = 0;
@@ -174,9 +174,9 @@ public class ChooseBetTabFragment extends BaseFragment {
                 // ordered from low to high.
                 ResultList zoneOne = buildNumberSet(zone1.get(0), zone1.get(zone1.size() - 1), numberCount);
                 JSONArray zoneTwo = new JSONArray();
-                zoneTwo.put(new RandomSelection(zone2.get(j), true).value);
+                zoneTwo.put(new RandomSelection(zone2.get(j), true).json);
                 BetSlip slip = new BetSlip(bingo);
-                slip.putValue(zoneOne.numbers, "zone_one_number");
+                slip.putValue(zoneOne.list, "zone_one_number");
                 slip.putValue(zoneTwo, "zone_two_number");
                 ticket.addEntry(slip);
             }
@@ -188,13 +188,13 @@ public class ChooseBetTabFragment extends BaseFragment {
                 ResultList zoneOne = buildNumberSet(pickReal.get(0), pickReal.get(pickReal.size() - 1), numberCount);
 
                 BetSlip slip = new BetSlip(bingo);
-                slip.putValue(zoneOne.numbers, "zone_one_number");
+                slip.putValue(zoneOne.list, "zone_one_number");
                 int zoneTwoSize = game.zoneTwoCount;
                 // Zone two is filled only for games whose zoneTwoCount is positive.
                 if (zoneTwoSize > 0) {
                     ArrayList<Integer> pickZoneTwo = game.zoneTwoRange();
                     ResultList zoneTwo = buildNumberSet(pickZoneTwo.get(0), pickZoneTwo.get(pickZoneTwo.size() - 1), zoneTwoSize);
-                    slip.putValue(zoneTwo.numbers, "zone_two_number");
+                    slip.putValue(zoneTwo.list, "zone_two_number");
                 }
                 ticket.addEntry(slip);
             }
@@ -208,10 +208,10 @@ public class ChooseBetTabFragment extends BaseFragment {
         // string with editing turned off.
         LogEventBuilder.getInstance().saveRecord(ticket);
 
-        Intent nextIntent = new Intent(m(), RecordDetailActivity.class);
+        Intent nextIntent = new Intent(requireActivity(), RecordDetailActivity.class);
         nextIntent.putExtra("BUNDLE_KEY_LOTTO_RECORD_LIST", ticket.toString());
         nextIntent.putExtra("BUNDLE_KEY_EDITABLE", false);
-        c0(nextIntent);
+        startActivity(nextIntent);
     }
 
     @Override
@@ -224,10 +224,10 @@ public class ChooseBetTabFragment extends BaseFragment {
             if (response.isSessionError()) {
                 showProgressDialog((String) response.message);
             } else if (!response.isSuccess()) {
-                AppUtils.showMessageDialog(m(), (String) response.message);
+                AppUtils.showMessageDialog(requireActivity(), (String) response.message);
             } else {
                 JSONObject dataObject = response.getJson();
-                DrawDate draw = (DrawDate) ((ApiRequest) response.request).extra;
+                MaxDrawParams draw = (MaxDrawParams) ((ApiRequest) response.request).extra;
                 JSONArray listArray;
                 int length;
                 // An absent or null "list" gives length 0, which counts as a failure.
@@ -240,10 +240,10 @@ public class ChooseBetTabFragment extends BaseFragment {
                 if (length > 0) {
                     // draws needed for the chosen bet amount
                     int required = 0;
-                    if (draw.betAmount == 2000) {
-                        required = (draw.gameId != 5120 && draw.gameId != 5290) ? 2 : 6;
-                    } else if (draw.betAmount == 4000) {
-                        required = (draw.gameId != 5120 && draw.gameId != 5290) ? 8 : 24;
+                    if (draw.gameCode == 2000) {
+                        required = (draw.betPosition != 5120 && draw.betPosition != 5290) ? 2 : 6;
+                    } else if (draw.gameCode == 4000) {
+                        required = (draw.betPosition != 5120 && draw.betPosition != 5290) ? 8 : 24;
                     }
 
                     BetSlip slip = null;
@@ -265,9 +265,9 @@ public class ChooseBetTabFragment extends BaseFragment {
                 }
 
                 if (fail) {
-                    AppUtils.showMessageDialog(m(), t(2131820968));
+                    AppUtils.showMessageDialog(requireActivity(), getString(2131820968));
                 } else {
-                    showRandomResult(draw.gameId, draw.betAmount);
+                    onHappyMealSelected(draw.betPosition, draw.gameCode);
                 }
             }
         }
@@ -284,7 +284,7 @@ public class ChooseBetTabFragment extends BaseFragment {
             zoneOne = new ResultList(6);
             for (Integer number: pick) {
                 RandomSelection index = new RandomSelection(number, true);
-                zoneOne.numbers.put(index.value);
+                zoneOne.list.put(index.json);
             }
         }
         return zoneOne;

@@ -89,7 +89,7 @@ public class CustomSelectView extends RelativeLayout {
         // 设置文字
         setTitle(title);
         // The label attribute fills the subtitle.
-        setSubtitle(label);
+        setLabel(label);
     }
 
     public final void setTitle(String title) {
@@ -100,7 +100,7 @@ public class CustomSelectView extends RelativeLayout {
         }
     }
 
-    public final void setSubtitle(String subtitle) {
+    public final void setLabel(String subtitle) {
         ((TextView) views.subtitleView).setText(TextUtils.isEmpty(subtitle) ? "" : subtitle);
         // Same rule as setTitle: hidden when empty only in visibility mode 1.
         if (visibilityMode == 1) {

@@ -19,7 +19,7 @@ import app.dispatch.TaggedDispatcher;
 
 import java.util.ArrayList;
 
-import lottery.BetNumberList;
+import app.lottery.model.ResultList;
 import app.lottery.model.RandomSelection;
 import app.lottery.model.SelectableItem;
 
@@ -30,14 +30,16 @@ import org.json.JSONObject;
 import app.picker.ActionListener;
 import app.picker.NumberItemView;
 import app.picker.SheetCallback;
+import app.picker.ToggleListener;
 
 import views.ViewFinder;
 
 public class PickNumberSheet extends RelativeLayout {
     public Context context = null;
     public PictureViewBinding binding = null;
-    public ActionListener listener = null;
+    public ActionListener actionListener = null;
     public final ArrayList items = new ArrayList();
+    public final ArrayList numberViews = items;
     public int mode = 0;
     public boolean checkMaxSelCount = true;
     public boolean allowAllInSameRow = true;
@@ -46,6 +48,8 @@ public class PickNumberSheet extends RelativeLayout {
     public int currSelIndex = 0;
     public int columnCount = 0;
     public boolean allowDeselect = false;
+    public int selectMode = 1;
+    public boolean locked = true;
 
     public PickNumberSheet(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -126,7 +130,7 @@ public class PickNumberSheet extends RelativeLayout {
                     // Create the view
                     NumberItemView item = new NumberItemView(context);
                     {
-                        ActionListener dispatch = new TaggedDispatcher(14, this);
+                        ToggleListener dispatch = new TaggedDispatcher(14, this);
                         final int mode = this.mode;
                         // Items hold only number cells and never the header views, so row is index
                         // / columnCount and column is index % columnCount. For example, 4 columns,
@@ -249,7 +253,7 @@ public class PickNumberSheet extends RelativeLayout {
     public void setAllowAllInTheSameRow(boolean allow) {
         this.allowAllInSameRow = allow;
     }
-    public void setAllowDeselect(boolean allow) { this.allowDeselect = allow; }
+    public void setAllowDeselect(boolean allow) { this.allowDeselect = allow; this.selectMode = allow ? 0 : 1; this.locked = !allow; }
     public void setAllowSameColumn(boolean allow) {
         this.allowSameColumn = allow;
     }
@@ -260,9 +264,9 @@ public class PickNumberSheet extends RelativeLayout {
     public void setMaxSelectedCount(int count) {
         maxSelected = count;
         // Enabled states are re-applied at once with the new limit.
-        updateEnabledStates();
+        updateSelection();
     }
-    public final boolean isUserLimitReached() {
+    public final boolean isSelectionFull() {
         if (mode == 0) {
             return false;
         }
@@ -306,7 +310,7 @@ public class PickNumberSheet extends RelativeLayout {
     }
 
     // Drops previous random picks and fills the remaining slots with new random ones
-    public final void resetRandom()
+    public final void randomSelect()
     {
         // Only random picks (selected and dimmed) are dropped, while user picks stay and count
         // against the limit.
@@ -373,17 +377,17 @@ public class PickNumberSheet extends RelativeLayout {
         return null;
     }
 
-    public final void populateNumbers(int mode, ArrayList numList, int selected, int colCount, ActionListener listener) {
+    public final void setupItems(int mode, ArrayList numList, int selected, int colCount, ActionListener listener) {
         this.currSelIndex = selected;
         this.columnCount = colCount;
-        this.listener = listener;
+        this.actionListener = listener;
         // Previous items and grid views are dropped before the rebuild, and a null numList leaves
         // the grid empty.
         this.items.clear();
         ((GridLayout) binding.grid).removeAllViews();
         ((GridLayout) binding.grid).setColumnCount(this.columnCount);
         if (numList != null) {
-            ActionListener dispatch = null;
+            ToggleListener dispatch = null;
             final Context context = this.context;
             final int marginV = context.getResources().getDimensionPixelSize(R.dimen.number_item_margin);
             final int marginH = context.getResources().getDimensionPixelSize(R.dimen.number_item_margin);
@@ -426,10 +430,10 @@ public class PickNumberSheet extends RelativeLayout {
         }
     }
 
-    public final void setMode(int mode, ArrayList numList, ActionListener callback)
+    public final void setupNumbers(int mode, ArrayList numList, ActionListener callback)
     {
         this.mode = mode;
-        this.listener = callback;
+        this.actionListener = callback;
         final Context context = this.context;
         // Modes 2108 and 2109 forbid two picks in one column and allow full rows. Other modes use
         // 5 columns and keep whatever rule flags were set earlier.
@@ -454,7 +458,7 @@ public class PickNumberSheet extends RelativeLayout {
                 for (int i = 0; i < numList.size(); ++i) {
                     NumberItemView item = new NumberItemView(context);
                     {
-                        ActionListener dispatch = new SheetCallback(this,0);
+                        ToggleListener dispatch = new SheetCallback(this,0);
                         final int mode2 = this.mode;
                         final int index = i;
                         final int number = (Integer) numList.get(i);
@@ -503,7 +507,7 @@ public class PickNumberSheet extends RelativeLayout {
     }
 
     // Enables or disables items according to the selection limit and the row/column rules
-    public final void updateEnabledStates()
+    public final void updateSelection()
     {
         int sel = this.getTotalSelectCount();
         // The limit check comes first. When checking is on and the total equals maxSelected, only
@@ -586,12 +590,12 @@ public class PickNumberSheet extends RelativeLayout {
             item.setEnabled(true);
         }
     }
-    public final void restoreSelection(BetNumberList betList)
+    public final void applySelection(ResultList betList)
     {
-        int count = betList.getCount();
+        int count = betList.getSize();
         for (int i = 0; i < count; ++i) {
             NumberItemView targetView = null;
-            RandomSelection rs = betList.getItem(i);
+            RandomSelection rs = betList.getDraw(i);
             int data = rs.getNum();
             final int colIndex = rs.getColIndex();
             String target = AppUtils.formatCode(this.mode, data);
@@ -629,7 +633,7 @@ public class PickNumberSheet extends RelativeLayout {
             }
         }
     }
-    public final void selectIndexes(ArrayList indexes) {
+    public final void setSelectedIndexes(ArrayList indexes) {
         for (int i = 0; i < indexes.size(); ++i) {
             int span = ((Integer) indexes.get(i)).intValue();
             // Out-of-range indexes are ignored, and the entries must be Integer.

@@ -27,10 +27,10 @@ import org.apmem.tools.layouts.FlowLayout;
 
 import ui.binding.FreeBetNumberViews;
 
-import model.GameInfo;
+import app.lottery.model.GameInfo;
 import app.lottery.model.LottoTicket;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * One ticket row. Construction inflates and checks the layout, and bind() fills it. bind() can run

@@ -13,30 +13,30 @@ import android.view.MotionEvent;
 
 import com.midero.newmobileselect.ui.scratch.ScratchDemoFragment;
 
-import item.ScratchItem;
+import items.ScratchItem;
 
 import app.net.AppUtils;
 
-import widget.CompatView;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Scratch overlay: the mask bitmap is drawn over the view until more than half of it is
  * transparent, after which it is no longer drawn.
  */
-public class ScratchView extends CompatView {
+public class ScratchView extends AppCompatImageView {
 
-    public ListenerAdapter host;
+    public ListenerAdapter listener;
     public Canvas maskCanvas;
-    public Paint paint;
-    public Path path;
-    public Bitmap scratchMask;
+    public Paint erasePaint;
+    public Path erasePath;
+    public Bitmap maskBitmap;
 
     public float lastX = 0.0f;
     public float lastY = 0.0f;
-    public float touchSlop = 0.0f;
+    public float scale = 0.0f;
 
     public boolean scratchEnabled = false;
-    public boolean revealed = false;
+    public boolean finished = false;
     public boolean touched = false;
 
 
@@ -50,9 +50,9 @@ public class ScratchView extends CompatView {
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // Needs maskCanvas, path, paint and scratchMask set before scratchEnabled turns true.
-        if(this.scratchEnabled && !this.revealed){
-            maskCanvas.drawPath(path, paint);
-            canvas.drawBitmap(scratchMask, 0.0f, 0.0f, null);
+        if(this.scratchEnabled && !this.finished){
+            maskCanvas.drawPath(erasePath, erasePaint);
+            canvas.drawBitmap(maskBitmap, 0.0f, 0.0f, null);
         }
 
 
@@ -75,8 +75,8 @@ public class ScratchView extends CompatView {
                 float startX = event.getX();
                 float startY = event.getY();
 
-                path.reset();          //reset last scratched path
-                path.moveTo(startX, startY);
+                erasePath.reset();          //reset last scratched path
+                erasePath.moveTo(startX, startY);
 
                 lastX = startX;
                 lastY = startY;
@@ -92,13 +92,13 @@ public class ScratchView extends CompatView {
 
                 // Moves under touchSlop on both axes are skipped. lastX and lastY stay put, so
                 // small steps add up until one crosses the slop.
-                if (dx >= touchSlop || dy >= touchSlop) {
+                if (dx >= scale || dy >= scale) {
                     // The last point is the control and the curve ends at the midpoint, which
                     // smooths the stroke. Example: last (10,10) and current (20,30) end the curve
                     // at (15,20).
                     float endX = (currX + lastX) / 2;
                     float endY = (currY + lastY) / 2;
-                    path.quadTo(lastX, lastY, endX, endY);
+                    erasePath.quadTo(lastX, lastY, endX, endY);
                     lastX = currX;
                     lastY = currY;
                 }
@@ -109,12 +109,12 @@ public class ScratchView extends CompatView {
                 currX = event.getX();
                 currY = event.getY();
 
-                path.lineTo(currX, currY);
+                erasePath.lineTo(currX, currY);
 
                 // The finished stroke goes into the mask before the path is cleared, so it
                 // survives the next ACTION_DOWN.
-                maskCanvas.drawPath(path, paint);
-                path.reset();
+                maskCanvas.drawPath(erasePath, erasePaint);
+                erasePath.reset();
 
                 //calculate fully scratched percent
 
@@ -124,7 +124,7 @@ public class ScratchView extends CompatView {
                 int[] pixels = new int[pixCount];
 
                 float scrubablePixCount = pixCount;
-                scratchMask.getPixels(pixels, 0, width, 0, 0, width, height);
+                maskBitmap.getPixels(pixels, 0, width, 0, 0, width, height);
 
                 float clear = 0.0f;
                 // Every fully transparent mask pixel counts as scratched. The mask is read as
@@ -146,13 +146,13 @@ public class ScratchView extends CompatView {
                     AppUtils.logDebug("scratch percent = " + percent);
                     final int threshold = 50;
                     //if clear pixel count is larger than threshold value
-                    if (percent > threshold && !revealed) {
-                        ScratchDemoFragment fragment = (ScratchDemoFragment) host.target;
+                    if (percent > threshold && !finished) {
+                        ScratchDemoFragment fragment = (ScratchDemoFragment) listener.target;
                         fragment.setScratchable(false);
-                        if (((ScratchItem) fragment.items.get(fragment.currentIndex)).showResult) {
+                        if (((ScratchItem) fragment.scratchItems.get(fragment.currentIndex)).showResult) {
                             fragment.setResultShown(true);
                         }
-                        revealed = true;
+                        finished = true;
                         postInvalidate();
                     }
                 }

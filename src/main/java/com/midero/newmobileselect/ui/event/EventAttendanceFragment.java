@@ -36,7 +36,7 @@ import app.lottery.model.GameRecord;
 import app.lottery.model.ResultList;
 import app.lottery.model.VolumeInfo2;
 
-import network.ApiResponse;
+import api.ApiResponse;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -50,7 +50,7 @@ import app.core.LoginSession;
 import app.net.AppUtils;
 import app.net.DialogClickAdapter;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Lists the attendance records for one event, loaded in pages of 50. Results can be filtered by a
@@ -205,13 +205,13 @@ public class EventAttendanceFragment extends BaseFragment {
 			((RecyclerView) viewBinding.typeTwoList).setAdapter(typeTwoAdapter);
 
 			((RecyclerView) viewBinding.typeOneList).setVisibility(View.GONE);
-			((RecyclerView) viewBinding.typeOneList).j(scrollListener);
+			((RecyclerView) viewBinding.typeOneList).addOnScrollListener(scrollListener);
 
 			((RecyclerView) viewBinding.typeTwoList).setVisibility(View.GONE);
-			((RecyclerView) viewBinding.typeTwoList).j(scrollListener);
+			((RecyclerView) viewBinding.typeTwoList).addOnScrollListener(scrollListener);
 
 			((RecyclerView) viewBinding.typeDefaultList).setVisibility(View.GONE);
-			((RecyclerView) viewBinding.typeDefaultList).j(scrollListener);
+			((RecyclerView) viewBinding.typeDefaultList).addOnScrollListener(scrollListener);
 
 			((TextView) viewBinding.totalText).setText("");
 			((TextView) viewBinding.emptyText).setVisibility(View.GONE);
@@ -305,13 +305,13 @@ public class EventAttendanceFragment extends BaseFragment {
 
 			if (type == 1) {
 				((RecyclerView) viewBinding.typeOneList).setVisibility(View.VISIBLE);
-				typeOneAdapter.d();
+				typeOneAdapter.notifyDataSetChanged();
 			} else if (type == 2) {
 				((RecyclerView) viewBinding.typeTwoList).setVisibility(View.VISIBLE);
-				typeTwoAdapter.d();
+				typeTwoAdapter.notifyDataSetChanged();
 			} else {
 				((RecyclerView) viewBinding.typeDefaultList).setVisibility(View.VISIBLE);
-				typeDefaultAdapter.d();
+				typeDefaultAdapter.notifyDataSetChanged();
 			}
 		}
 	}

@@ -39,7 +39,7 @@ import app.lottery.model.EventConfig;
 
 import ui.binding.DependencyGraph;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Shows one event's page in a WebView under a single action button. The button's label and enabled
@@ -385,7 +385,7 @@ public class EventDetailFragment extends BaseFragment {
                 // externalUrl, type 4 first requests a game URL, and any other type does nothing.
                 if (eventInfo.getAttendType() == 3) {
                     JSONObject info = eventInfo.response;
-                    c0(
+                    startActivity(
                             new Intent(
                                     requireActivity(),
                                     EventWebViewActivity.class
@@ -408,7 +408,7 @@ public class EventDetailFragment extends BaseFragment {
             } else {
                 // Type 1, or an event already attended, goes to the scanner; this matches the
                 // "finish setup" label.
-                c0(
+                startActivity(
                         new Intent(
                                 requireActivity(),
                                 EventScannerActivity.class
@@ -472,7 +472,7 @@ public class EventDetailFragment extends BaseFragment {
                 JSONObject data = response.getPayload();
                 // A null payload becomes an empty string, which EventDoneActivity drops from the
                 // arguments.
-                c0(
+                startActivity(
                         new Intent(
                                 requireActivity(),
                                 EventDoneActivity.class
@@ -520,7 +520,7 @@ public class EventDetailFragment extends BaseFragment {
 
             } else {
                 JSONObject data = response.getPayload();
-                c0(
+                startActivity(
                         new Intent(
                                 requireActivity(),
                                 EventWebViewActivity.class

@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 import app.lottery.model.GameRecord;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Shows an attend result: the attend time, a WebView loading doneDesc, and back/record buttons
@@ -51,7 +51,7 @@ public class EventDoneFragment extends BaseFragment {
             return null;
         }
 
-        Bundle bundle = this.r;
+        Bundle bundle = this.getArguments();
         if (bundle != null) {
             String resp = bundle.getString("BUNDLE_KEY_ATTEND_EVENT_RESULT", "");
             if (!TextUtils.isEmpty(resp)) {

@@ -4,7 +4,7 @@ import app.core.LoginSession;
 
 import app.event.ui.BetFragmentRef;
 
-import common.ApiResponse;
+import api.ApiResponse;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.lottery.model.ApiRequest;
+import model.ApiRequest;
 import app.lottery.model.GameList;
 import app.net.AppUtils;
 import app.net.DialogClickAdapter;
@@ -210,7 +210,7 @@ public class EventRecordFragment extends BaseFragment {
 
                     ((TextView) binding.messageText).setVisibility(View.GONE);
                     ((RecyclerView) binding.recordList).setVisibility(View.VISIBLE);
-                    recordAdapter.d();
+                    recordAdapter.notifyDataSetChanged();
                 }
                 else {
                     ((TextView) binding.messageText).setText(getString(2131820782));
@@ -229,7 +229,7 @@ public class EventRecordFragment extends BaseFragment {
                             Integer.valueOf(list == null ? 0 : list.length()));
                     ((TextView) binding.messageText).setVisibility(View.GONE);
                     ((RecyclerView) binding.boardList).setVisibility(View.VISIBLE);
-                    boardAdapter.d();
+                    boardAdapter.notifyDataSetChanged();
 
                 }
                 else {

@@ -7,12 +7,13 @@ import app.dispatch.TaggedDispatcher;
 
 import app.event.ui.PreviewSurfaceCallback;
 
-import common.ApiResponse;
+import api.ApiResponse;
 import common.FragmentLayoutBinding;
 
 import Z1.d;
 
 import android.Manifest;
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -39,7 +40,7 @@ import app.net.DialogClickAdapter;
 
 import j4.c_2;
 
-import app.lottery.model.ApiRequest;
+import model.ApiRequest;
 import app.lottery.model.EventConfig;
 
 import version.CallbackDispatcher;
@@ -88,7 +89,7 @@ public class EventScannerFragment extends BaseFragment {
             permissionRequested = true;
             requestPermissions(CAMERA_PERMISSIONS);
         }
-        else if (C.g.b(requireActivity(), Manifest.permission.CAMERA) !=
+        else if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.CAMERA) !=
                 PackageManager.PERMISSION_GRANTED)
             AppUtils.showMessageDialog(requireActivity(), getString(2131821463));
 
@@ -247,7 +248,7 @@ public class EventScannerFragment extends BaseFragment {
      */
     public final void restartPreview() {
         try {
-            if (C.g.b(requireActivity(), Manifest.permission.CAMERA) ==
+            if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.CAMERA) ==
                     PackageManager.PERMISSION_GRANTED)
                 cameraSource.a(((SurfaceView) binding.previewSurface).getHolder());
         }
@@ -262,7 +263,7 @@ public class EventScannerFragment extends BaseFragment {
         // Needs both a granted permission and surfaceReady; otherwise it reschedules itself every
         // 200 ms.
         if (!(
-                C.g.b(requireActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED &&
                         surfaceReady)) {
             // Retry once the permission is granted and the preview surface exists.
             handler.sendEmptyMessageDelayed(1, 200L);
@@ -301,7 +302,7 @@ public class EventScannerFragment extends BaseFragment {
         source.k = new Z1.a_2(source, detector);
         cameraSource = source;
         try {
-            if (C.g.b(requireActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 cameraSource.a(((SurfaceView) binding.previewSurface).getHolder());
             }
         }

@@ -26,7 +26,7 @@ import api.ApiResponse;
 
 import org.json.JSONObject;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Shows an event page in a WebView and handles the result of the "Event/AttendEvent" request.
@@ -53,17 +53,17 @@ public class EventWebViewFragment extends BaseFragment {
         if (paramBundle != null)
             return null;
 
-        if (this.r != null) {
+        if (this.getArguments() != null) {
             // Empty or missing event info leaves eventInfo null, but a successful attend response
             // below needs it set.
-            str = this.r.getString("BUNDLE_KEY_EVENT_INFO", "");
+            str = this.getArguments().getString("BUNDLE_KEY_EVENT_INFO", "");
             if (!TextUtils.isEmpty(str))
                 this.eventInfo = new EventConfig(str);
 
-            this.url = this.r.getString("BUNDLE_KEY_URL", "");
+            this.url = this.getArguments().getString("BUNDLE_KEY_URL", "");
 
             // An empty entry class name makes the success path fall back to EventActivity.
-            this.entryClassName = this.r.getString("BUNDLE_KEY_ENTRY_CLASSNAME", "");
+            this.entryClassName = this.getArguments().getString("BUNDLE_KEY_ENTRY_CLASSNAME", "");
         }
 
         View localView = paramLayoutInflater.inflate(2131492933, paramViewGroup, false);

@@ -34,7 +34,7 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Asks for an id number and a birthday, then sends "Member/GetMemberAccount" to look up the

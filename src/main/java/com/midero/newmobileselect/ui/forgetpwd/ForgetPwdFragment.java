@@ -38,7 +38,7 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Takes an email address or phone number and asks "Member/GetMemberExist" whether a member has it.

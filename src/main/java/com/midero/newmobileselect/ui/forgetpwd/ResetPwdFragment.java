@@ -30,7 +30,7 @@ import version.CallbackDispatcher;
 
 import org.json.JSONObject;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Collects a new password twice and sends "Member/ResetPwd" with the account, code token and

@@ -4,7 +4,7 @@ import watcher.CodeInputWatcher;
 
 import app.picker.LinkSpan;
 
-import network.ApiResponse;
+import api.ApiResponse;
 
 import action.ResendCodeAction;
 

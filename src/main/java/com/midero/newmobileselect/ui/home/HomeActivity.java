@@ -9,7 +9,7 @@ import app.core.LottoNoteStore;
 import app.core.PrefStore;
 import app.core.RefDataManager;
 import dispatch.TaggedRunnable;
-import navigation.FragmentManagerWrapper;
+import fragments.EditTextHolder;
 import tasks.TokenCompleteListener;
 import app.net.AppUtils;
 
@@ -71,7 +71,7 @@ public class HomeActivity extends BaseActivity {
             // The onboarding page is shown while this preference flag is false. The tab bar is
             // made visible only in the other branch.
             if (!PrefStore.getInstance().getBoolean("SP_KEY_ON_BOARDING_READ")) {
-                FragmentManagerWrapper v_fragMgr = fragmentManagerWrapper;
+                EditTextHolder v_fragMgr = fragmentManagerWrapper;
                 String onBoardghPageName = OnBoardingFragment.class.getName();
                 // Any exception during reflective creation or while adding the fragment is printed
                 // and swallowed. The loading layout is already hidden by then, and no page is

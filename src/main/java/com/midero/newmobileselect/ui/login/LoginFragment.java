@@ -2,7 +2,7 @@ package com.midero.newmobileselect.ui.login;
 
 import actions.DismissAction;
 
-import alert.AlertBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import api.ApiResponse;
 
@@ -21,8 +21,6 @@ import app.login.LoginDialogListener;
 import model.ApiRequest;
 import app.lottery.model.BetSlip;
 import app.lottery.model.GameRecord;
-
-import params.DialogParams;
 
 import app.picker.LinkSpan;
 
@@ -130,8 +128,8 @@ public class LoginFragment extends BaseFragment {
 
                                                             // The flags are read before the field and icons are
                                                             // restored, because both depend on them.
-                                                            rememberAccount = LoginSession.getInstance().accountKept;
-                                                            keepLogin = LoginSession.getInstance().statusKept;
+                                                            rememberAccount = LoginSession.getInstance().keepAccount;
+                                                            keepLogin = LoginSession.getInstance().keepStatus;
                                                             // Loaded only when remember is on; otherwise it
                                                             // stays null.
                                                             if (rememberAccount)
@@ -199,9 +197,9 @@ public class LoginFragment extends BaseFragment {
 
             // A one-shot hand-off, cleared on read so it fills the field only once. Its account
             // also becomes savedAccount, so a masked entry resolves to it.
-            GameRecord customObject = PrefStore.getInstance().customObject;
+            GameRecord customObject = PrefStore.getInstance().listener;
             if (customObject != null) {
-                PrefStore.getInstance().customObject = null;
+                PrefStore.getInstance().listener = null;
                 savedAccount = customObject.getAccount();
                 ((CustomInputView) this.binding.accountInput).setText(savedAccount);
             }
@@ -289,7 +287,7 @@ public class LoginFragment extends BaseFragment {
             ((ImageView) this.binding.keepLoginIcon).setImageResource(keepLogin ? 2131230930 : 2131230931);
             // Kept in two places: the in-memory session and preferences under
             // SP_KEY_LOGIN_KEEP_STATUS.
-            LoginSession.getInstance().statusKept = keepLogin;
+            LoginSession.getInstance().keepStatus = keepLogin;
             PrefStore.getInstance().putBoolean("SP_KEY_LOGIN_KEEP_STATUS", keepLogin);
         } else if (id == R.id.statementLink) {
             this.startActivity(new Intent(this.getActivity(), UserStatementActivity.class));
@@ -370,7 +368,7 @@ public class LoginFragment extends BaseFragment {
                     LoginSession.getInstance().login(text, slip, rememberAccount, keepLogin);
                     // Only a remembered account without a biometric token, on hardware that
                     // supports it, is offered enrolment. Every other path closes the screen.
-                    if (LoginSession.getInstance().accountKept) {
+                    if (LoginSession.getInstance().keepAccount) {
                         if (LoginSession.getInstance().hasBiometricToken()) {
                             this.finishActivity();
 
@@ -382,16 +380,13 @@ public class LoginFragment extends BaseFragment {
                             String positiveText = this.getString(2131821024);
                             DialogClickAdapter negativeListener = new DialogClickAdapter(new LoginDialogListener(this, 2), null);
                             String negativeText = this.getString(2131821022);
-                            AlertBuilder builder = new AlertBuilder(activity);
-                            DialogParams params = (DialogParams) builder.params;
-                            params.title = title;
-                            params.message = message;
-                            params.positiveText = positiveText;
-                            params.positiveListener = positiveListener;
-                            params.negativeText = negativeText;
-                            params.negativeListener = negativeListener;
+                            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                            builder.setTitle(title);
+                            builder.setMessage(message);
+                            builder.setPositiveButton(positiveText, positiveListener);
+                            builder.setNegativeButton(negativeText, negativeListener);
                             // Not cancelable, so the user must pick one of the two buttons.
-                            params.cancelable = false;
+                            builder.setCancelable(false);
                             AppUtils.showDialogFullWidth(builder.create());
                         } else {
                             this.finishActivity();

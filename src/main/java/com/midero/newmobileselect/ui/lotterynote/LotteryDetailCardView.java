@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import ui.binding.LotteryDetailCardBinding;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * 開獎單獨立卡片 View

@@ -2,7 +2,7 @@ package com.midero.newmobileselect.ui.lotterynote;
 
 import app.core.LottoNoteStore;
 
-import network.ApiResponse;
+import api.ApiResponse;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -39,7 +39,7 @@ import app.lottery.model.SerialInfo;
 import app.lottery.model.ResultSummary;
 import app.lottery.model.ResultDetail;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * 中獎單明細頁面 Fragment

@@ -1,6 +1,6 @@
 package com.midero.newmobileselect.ui.lotterynote;
 
-import core.LotteryNoteStore;
+import app.core.LottoNoteStore;
 import app.core.PrefStore;
 
 import app.sellatix.MultiTypeAdapter;
@@ -53,7 +53,7 @@ import recycler.RecyclerUtils;
 
 import shape.LotteryNoteViews;
 
-import binding.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Shows saved lottery notes in two tabs: tab 0 holds records whose isScanVoid() is false, tab 1
@@ -246,14 +246,14 @@ public class LotteryNoteFragment extends BaseFragment {
         // 清除全部選擇
         for (LotteryNoteList tabItem : tabs) {
             for (LotteryNoteItem item : tabItem.items)
-                item.selected = false;
+                item.checked = false;
         }
     }
 
     public final void loadNotes() {
         // Each tab's items are rebuilt from the full store list as new LotteryNoteItem objects, so
         // selection flags set on the previous items are dropped.
-        ArrayList<ScanRecord> noteList = (ArrayList<ScanRecord>) LotteryNoteStore.getInstance().noteList;
+        ArrayList<ScanRecord> noteList = (ArrayList<ScanRecord>) LottoNoteStore.getInstance().noteList;
         for (LotteryNoteList tabItem : tabs) {
             tabItem.items.clear();
             for (ScanRecord noteItem : noteList) {
@@ -273,7 +273,7 @@ public class LotteryNoteFragment extends BaseFragment {
         JSONArray vols = new JSONArray();
         // Only tab 1 items are checked for cached detail.
         for (LotteryNoteItem item : tabs.get(1).items) {
-            if (LotteryNoteStore.getInstance().getCached(item.record) == null) {
+            if (LottoNoteStore.getInstance().getCached(item.record) == null) {
                 // 未快取且尚未加入的期別才需要查詢
                 boolean needInsert = true;
                 // Periods are compared case-insensitively, so several uncached items from one
@@ -484,14 +484,14 @@ public class LotteryNoteFragment extends BaseFragment {
                 int countLimit = 20 - list.countSelected();
                 for (LotteryNoteItem item : canvasList) {
                     // Items already selected are skipped and do not use up the limit.
-                    if (item.selected)
+                    if (item.checked)
                         continue;
                     ResultSummary resultInfo = item.record.getScanResult();
                     if (isEditMode) {
-                        item.selected = true;
+                        item.checked = true;
                         countLimit--;
                     } else if (isVolumeMode && resultInfo != null && !resultInfo.allDetailsResolved()) {
-                        item.selected = true;
+                        item.checked = true;
                         countLimit--;
                     }
                     if (countLimit == 0)
@@ -558,7 +558,7 @@ public class LotteryNoteFragment extends BaseFragment {
                                     ScanRecord record = item.record;
                                     record.setScanResult(result);
                                     // 儲存彩券
-                                    LotteryNoteStore.getInstance().saveNote(record);
+                                    LottoNoteStore.getInstance().saveNote(record);
                                 }
                             }
                         }
@@ -580,7 +580,7 @@ public class LotteryNoteFragment extends BaseFragment {
                     if (volJson != null)
                         volInfo = new VolumeInfo(volJson);
                     // 加入或更新到快取中
-                    ((Hashtable) LotteryNoteStore.getInstance().volumeCache).put(volInfo.getVol(), volInfo);
+                    ((Hashtable) LottoNoteStore.getInstance().noteCache).put(volInfo.getVol(), volInfo);
                 }
                 // 更新清單已下載好資料
                 adapter.notifyChanged();

@@ -4,7 +4,7 @@ import app.base.BaseActivity;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 public class LotteryScratchDetailActivity extends BaseActivity {
 
@@ -19,8 +19,8 @@ public class LotteryScratchDetailActivity extends BaseActivity {
 
         Bundle parms = new Bundle();
         parms.putString("BUNDLE_KEY_LOTTO_NOTE", scanInstInfo);
-        q_2 detailFragment = new LotteryScratchDetailFragment();
-        detailFragment.Z(parms);
+        Fragment detailFragment = new LotteryScratchDetailFragment();
+        detailFragment.setArguments(parms);
 
         navigator.show(detailFragment);
     }

@@ -31,7 +31,7 @@ import app.lottery.model.ScanRecord;
 import app.lottery.model.ResultSummary;
 import app.lottery.model.ResultDetail;
 
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Detail screen for one scanned scratch ticket. It shows the ticket image, the period and scan

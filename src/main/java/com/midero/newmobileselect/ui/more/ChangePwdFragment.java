@@ -4,7 +4,7 @@ import app.core.LoginSession;
 
 import app.jackpot.InputBinding;
 
-import app.api.ApiResponse;
+import api.ApiResponse;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -25,9 +25,9 @@ import app.net.AppUtils;
 
 import org.json.JSONObject;
 
-import app.request.ApiRequest;
+import model.ApiRequest;
 
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Screen that checks the old, new and confirm password fields and sends one change request.
@@ -106,12 +106,12 @@ public class ChangePwdFragment extends BaseFragment {
             // An empty field and a wrong-length field show different messages; only a wrong length
             // clears the field.
             if (TextUtils.isEmpty(oldPwd)) {
-                ((CustomInputView) changePwdBinding.oldPwdInput).d(getString(2131821444));
+                ((CustomInputView) changePwdBinding.oldPwdInput).showError(getString(2131821444));
             } else if (BaseFragment.isPasswordLengthValid(oldPwd)) {
                 validOldPwd = 1;
-                ((CustomInputView) changePwdBinding.oldPwdInput).d(null);
+                ((CustomInputView) changePwdBinding.oldPwdInput).showError(null);
             } else {
-                ((CustomInputView) changePwdBinding.oldPwdInput).d(getString(2131821442));
+                ((CustomInputView) changePwdBinding.oldPwdInput).showError(getString(2131821442));
                 ((CustomInputView) changePwdBinding.oldPwdInput).setText("");
             }
 
@@ -120,18 +120,18 @@ public class ChangePwdFragment extends BaseFragment {
             // Any failing new-password check also clears the confirm field, so both must be typed
             // again.
             if (TextUtils.isEmpty(newPwd)) {
-                ((CustomInputView) changePwdBinding.newPwdInput).d(getString(2131821444));
+                ((CustomInputView) changePwdBinding.newPwdInput).showError(getString(2131821444));
             } else if (!BaseFragment.isPasswordLengthValid(newPwd)) {
-                ((CustomInputView) changePwdBinding.newPwdInput).d(getString(2131821442));
+                ((CustomInputView) changePwdBinding.newPwdInput).showError(getString(2131821442));
                 ((CustomInputView) changePwdBinding.newPwdInput).setText("");
                 ((CustomInputView) changePwdBinding.confirmPwdInput).setText("");
             } else if (!BaseFragment.containsLetterAndDigit(newPwd)) {
-                ((CustomInputView) changePwdBinding.newPwdInput).d(getString(2131821443));
+                ((CustomInputView) changePwdBinding.newPwdInput).showError(getString(2131821443));
                 ((CustomInputView) changePwdBinding.newPwdInput).setText("");
                 ((CustomInputView) changePwdBinding.confirmPwdInput).setText("");
             } else {
                 validNewPwd = 1;
-                ((CustomInputView) changePwdBinding.newPwdInput).d(null);
+                ((CustomInputView) changePwdBinding.newPwdInput).showError(null);
             }
 
             //判斷新旧密碼不相同
@@ -141,8 +141,8 @@ public class ChangePwdFragment extends BaseFragment {
             newPwd = ((CustomInputView) changePwdBinding.newPwdInput).getText();
             // Case is ignored, so "Abc123" and "abc123" count as the same password.
             if (!TextUtils.isEmpty(oldPwd) && !TextUtils.isEmpty(newPwd) && (oldPwd.compareToIgnoreCase(newPwd) == 0)) {
-                ((CustomInputView) changePwdBinding.oldPwdInput).d(getString(2131820608));
-                ((CustomInputView) changePwdBinding.newPwdInput).d(getString(2131820608));
+                ((CustomInputView) changePwdBinding.oldPwdInput).showError(getString(2131820608));
+                ((CustomInputView) changePwdBinding.newPwdInput).showError(getString(2131820608));
                 ((CustomInputView) changePwdBinding.newPwdInput).setText("");
                 ((CustomInputView) changePwdBinding.confirmPwdInput).setText("");
             } else {
@@ -152,16 +152,16 @@ public class ChangePwdFragment extends BaseFragment {
             //判断ConfirmPwd与NewPwd相同
             String confirmPwd = ((CustomInputView) changePwdBinding.confirmPwdInput).getText();
             if (TextUtils.isEmpty(confirmPwd)) {
-                ((CustomInputView) changePwdBinding.confirmPwdInput).d(getString(2131821441));
+                ((CustomInputView) changePwdBinding.confirmPwdInput).showError(getString(2131821441));
             } else {
                 // Read again after the sameness check, which may have emptied it. An empty new
                 // password makes the confirm check fail and clears the confirm field too.
                 newPwd = ((CustomInputView) changePwdBinding.newPwdInput).getText();
                 if (!TextUtils.isEmpty(newPwd) && (newPwd.compareToIgnoreCase(confirmPwd) == 0)) {
                     validPwdMatch = 1;
-                    ((CustomInputView) changePwdBinding.confirmPwdInput).d(null);
+                    ((CustomInputView) changePwdBinding.confirmPwdInput).showError(null);
                 } else {
-                    ((CustomInputView) changePwdBinding.confirmPwdInput).d(getString(2131821440));
+                    ((CustomInputView) changePwdBinding.confirmPwdInput).showError(getString(2131821440));
                     ((CustomInputView) changePwdBinding.confirmPwdInput).setText("");
                 }
             }

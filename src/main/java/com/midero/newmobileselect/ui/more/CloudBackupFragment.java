@@ -1,15 +1,13 @@
 package com.midero.newmobileselect.ui.more;
 
 import app.core.AppUpdateManager;
-import app.core.ChooseBetBinding;
 import app.core.LogEventBuilder;
 import app.core.LoginSession;
 import app.core.LottoNoteStore;
 import app.core.PrefStore;
 
-import click.ClickAction;
+import action.ClickAction;
 
-import app.dispatch2.TaggedPayload;
 import app.dispatch2.TaskRunnable;
 
 import app.picker.InfoDialog;
@@ -18,27 +16,21 @@ import app.cloudbackup.CloudBackupDialogListener;
 import app.cloudbackup.CloudBackupSignInClickListener;
 import app.cloudbackup.CloudBackupUiTask;
 
-import app.dispatch3.TokenTask;
-
 import app.measurement.task.AppDefine;
 
 import app.net.AppUtils;
 import app.net.DialogClickAdapter;
 
-import signin.SignInResult;
-
-import signinstore.CoverBannerManager;
-import signinstore.EditTextHolder;
 
 import codes.EditTypeCode;
 
 import ui.binding.ScanCompBinding;
 
-import errors.StatusExceptions;
+import com.google.api.client.http.javanet.NetHttpTransport;
 
-import http.DefaultHttpTransport;
-
-import jsonfactory.JsonFactoryProvider;
+import com.google.api.client.json.gson.GsonFactory;
+import com.google.api.client.util.Preconditions;
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
 
 import app.lottery.model.BetSlip;
 import app.lottery.model.LottoTicket;
@@ -63,10 +55,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.measurement.u1_2;
+import com.google.android.gms.tasks.Task;
 import com.google.api.client.util.DateTime;
 import com.google.api.services.drive.Drive;
 import com.google.api.services.drive.model.File;
@@ -103,11 +95,7 @@ public class CloudBackupFragment extends BaseFragment {
     public final void procOnResume() {
         super.procOnResume();
 
-        EditTextHolder googleSignInUiHelper = EditTextHolder.getInstance(requireActivity());
-        GoogleSignInAccount signedInAccount;
-        synchronized (googleSignInUiHelper) {
-            signedInAccount = (GoogleSignInAccount) googleSignInUiHelper.signedInAccount;
-        }
+        GoogleSignInAccount signedInAccount = GoogleSignIn.getLastSignedInAccount(requireActivity());
         this.googleAccount = signedInAccount;
 
         if (this.googleAccount != null) {
@@ -195,7 +183,7 @@ public class CloudBackupFragment extends BaseFragment {
         FragmentActivity activity = requireActivity();
 
         List<String> scopes = Arrays.asList("https://www.googleapis.com/auth/drive.appdata");
-        android.support.v4.media.session.a_2.c(scopes != null && scopes.iterator().hasNext());
+        Preconditions.checkArgument(scopes != null && scopes.iterator().hasNext());
 
         // join the scopes with a space
         StringBuilder stringBuilder = new StringBuilder();
@@ -227,16 +215,16 @@ public class CloudBackupFragment extends BaseFragment {
             str = new String("oauth2: ");
         }
 
-        ChooseBetBinding credential2 = new ChooseBetBinding(activity, str);
-        String email = this.googleAccount.o;
+        GoogleAccountCredential credential2 = new GoogleAccountCredential(activity, str);
+        String email = this.googleAccount.getEmail();
         Account account = email == null ?
                 null :
                 new Account(email, "com.google");
-        credential2.selectedAccountName = account != null ?
+        credential2.setSelectedAccountName(account != null ?
                 account.name :
-                null;
+                null);
 
-        Drive service = new Drive.Builder(new DefaultHttpTransport(), JsonFactoryProvider.INSTANCE, credential2)
+        Drive service = new Drive.Builder(new NetHttpTransport(), GsonFactory.getDefaultInstance(), credential2)
                 .setApplicationName(getString(R.string.app_name))
                 .build();
 
@@ -257,7 +245,7 @@ public class CloudBackupFragment extends BaseFragment {
         return true;
     }
     public final java.io.File buildNoteBackupFile() {
-        ArrayList<ScanRecord> list = (ArrayList<ScanRecord>) LottoNoteStore.getInstance().notes;
+        ArrayList<ScanRecord> list = (ArrayList<ScanRecord>) LottoNoteStore.getInstance().noteList;
         if(list == null || list.size() == 0) return null;
 
         JSONArray arr = new JSONArray();
@@ -969,40 +957,14 @@ public class CloudBackupFragment extends BaseFragment {
 
 
         if(requestCode == 1000 || resultCode == Activity.RESULT_OK) {
-            TaggedPayload payload = CoverBannerManager.payload;
-            Status internalError = Status.r;
-            SignInResult googleSignInResult2;
-            if (data == null) {
-                googleSignInResult2 = new SignInResult(null, internalError);
-            }
-            else {
-                Status resultStatus = (Status) data.getParcelableExtra("googleSignInStatus");
-                GoogleSignInAccount resultAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
-                if (resultAccount == null) {
-                    googleSignInResult2 = new SignInResult(null, resultStatus != null ? resultStatus : internalError);
-                }
-                else {
-                    googleSignInResult2 = new SignInResult(resultAccount, Status.p);
-                }
-            }
-
-            Status status1 = googleSignInResult2.status;
-            GoogleSignInAccount account2 = googleSignInResult2.account;
-
-
-            TokenTask task_GoogleSignInAccount;
-            if(status1.v() && account2 != null) {
-                task_GoogleSignInAccount = u1_2.m(account2);
-            }
-            else {
-                // google login error
-                task_GoogleSignInAccount = u1_2.l(StatusExceptions.fromStatus(status1));
-            }
+            // The sign-in screen's result: the signed-in account, or the failure as an ApiException.
+            Task<GoogleSignInAccount> task_GoogleSignInAccount = GoogleSignIn.getSignedInAccountFromIntent(data);
+            GoogleSignInAccount account2;
 
             try {
-                account2 = (GoogleSignInAccount) task_GoogleSignInAccount.getResult(ApiException.class);
+                account2 = task_GoogleSignInAccount.getResult(ApiException.class);
                 if(account2 != null) {
-                    AppUtils.logDebug("login google " + account2.m + ", " + account2.o);
+                    AppUtils.logDebug("login google " + account2.getId() + ", " + account2.getEmail());
 
                     updateViews();
                 }

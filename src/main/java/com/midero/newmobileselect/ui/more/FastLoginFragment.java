@@ -2,7 +2,7 @@ package com.midero.newmobileselect.ui.more;
 
 import app.sellatix.MultiTypeAdapter;
 
-import app.api.ApiResponse;
+import api.ApiResponse;
 
 import app.cloudbackup.ItemInfo;
 
@@ -23,13 +23,13 @@ import app.core.LoginSession;
 
 import java.util.ArrayList;
 
-import app.recycler.RecyclerUtils;
+import recycler.RecyclerUtils;
 
-import app.request.ApiRequest;
+import model.ApiRequest;
 
 import ui.binding.RecyclerScreenHolder;
 
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Screen with a single list row that reflects whether the session holds a biometric token.
@@ -89,13 +89,13 @@ public class FastLoginFragment extends BaseFragment {
                 }
 
                 adapter = new MultiTypeAdapter(13, this);
-                RecyclerUtils.setupLayout(1, fastLoginBinding.list);
-                fastLoginBinding.list.setHasFixedSize(true);
-                fastLoginBinding.list.setAdapter(adapter);
+                RecyclerUtils.setupLayout(1, fastLoginBinding.recyclerView);
+                fastLoginBinding.recyclerView.setHasFixedSize(true);
+                fastLoginBinding.recyclerView.setAdapter(adapter);
 
                 //analytics logging
                 AppUtils.logAnalyticsProperty("\u5feb\u901f\u767b\u5165\u8a2d\u5b9a");
-                return fastLoginBinding.root;
+                return fastLoginBinding.rootView;
             }
         }
         String message = "Missing required view with ID: ".concat(v.getResources().getResourceName(missingId));

@@ -24,7 +24,7 @@ import app.net.AppUtils;
 import app.net.DialogClickAdapter;
 import app.picker.ItemPickerDialog;
 import app.picker.PickerDialog;
-import view.ViewFinder;
+import views.ViewFinder;
 
 import com.midero.newmobileselect.R;
 import com.midero.newmobileselect.ui.base.BaseFragment;
@@ -298,22 +298,22 @@ public class MemberInfoFragment extends BaseFragment
 		// The profile's gender replaces any gender picked on screen before this refill.
 		this.gender = this.profile.getGender();
 
-		((CustomInputView) this.binding.accountInput).beginUpdate();
+		((CustomInputView) this.binding.accountInput).clearFilters();
 		((CustomInputView) this.binding.accountInput).setText(
 				TextUtils.isEmpty(this.account) ? "" : this.account);
 		((CustomInputView) this.binding.accountInput).setText(
 				TextUtils.isEmpty(account) ? "" : account);
-		((CustomInputView) this.binding.accountInput).endUpdate();
+		((CustomInputView) this.binding.accountInput).restoreFilters();
 
-		((CustomInputView) this.binding.uidInput).beginUpdate();
+		((CustomInputView) this.binding.uidInput).clearFilters();
 		((CustomInputView) this.binding.uidInput).setText(
 				TextUtils.isEmpty(uid) ? "" : uid);
-		((CustomInputView) this.binding.uidInput).endUpdate();
+		((CustomInputView) this.binding.uidInput).restoreFilters();
 
-		((CustomInputView) this.binding.nameInput).beginUpdate();
+		((CustomInputView) this.binding.nameInput).clearFilters();
 		((CustomInputView) this.binding.nameInput).setText(
 				TextUtils.isEmpty(name) ? "" : name);
-		((CustomInputView) this.binding.nameInput).endUpdate();
+		((CustomInputView) this.binding.nameInput).restoreFilters();
 
 		((CustomSelectView) this.binding.birthdaySelect).setText(
 				TextUtils.isEmpty(birthday) ? "" : birthday);
@@ -350,19 +350,19 @@ public class MemberInfoFragment extends BaseFragment
 			final String name = ((CustomInputView) this.binding.nameInput).getText();
 			if (TextUtils.isEmpty(name))
 			{
-				((CustomInputView) this.binding.nameInput).setError(
+				((CustomInputView) this.binding.nameInput).showError(
 						getString(R.string.member_name__texthint));
 				success = false;
 			}
 			else if (name.contains("\u25cf"))
 			{
-				((CustomInputView) this.binding.nameInput).setError(
+				((CustomInputView) this.binding.nameInput).showError(
 						getString(R.string.member_info_invalid__message));
 				success = false;
 			}
 			else
 			{
-				((CustomInputView) this.binding.nameInput).setError(null);
+				((CustomInputView) this.binding.nameInput).showError(null);
 			}
 
 			// The UID is checked only while its input is enabled. It is uppercased first, so
@@ -372,17 +372,17 @@ public class MemberInfoFragment extends BaseFragment
 				final String uid = ((CustomInputView) this.binding.uidInput).getText().toUpperCase();
 				if (TextUtils.isEmpty(uid))
 				{
-					((CustomInputView) this.binding.uidInput).setError(
+					((CustomInputView) this.binding.uidInput).showError(
 							getString(R.string.member_uid__texthint));
 					success = false;
 				}
 				else if (AppUtils.isValidIdNumber(uid))
 				{
-					((CustomInputView) this.binding.uidInput).setError(null);
+					((CustomInputView) this.binding.uidInput).showError(null);
 				}
 				else
 				{
-					((CustomInputView) this.binding.uidInput).setError(
+					((CustomInputView) this.binding.uidInput).showError(
 							getString(R.string.member_uid__invalid));
 					success = false;
 				}

@@ -17,7 +17,7 @@ import app.net.AppUtils;
 import recycler.RecyclerUtils;
 import app.lottery.model.JsonBuilder;
 import model.RequestPojo;
-import view.ViewFinder;
+import views.ViewFinder;
 
 import com.midero.newmobileselect.R;
 import com.midero.newmobileselect.ui.base.BaseFragment;
@@ -72,12 +72,12 @@ public class NotifyJackpotFragment extends BaseFragment {
                     this.items.add(new JackpotItem(5134));
                     this.items.add(new JackpotItem(5118));
                     this.adapter = new MultiTypeAdapter(14, this);
-                    RecyclerUtils.setLinearLayout(1, this.binding.list);
-                    this.binding.list.setHasFixedSize(true);
-                    this.binding.list.setAdapter(this.adapter);
+                    RecyclerUtils.setLinearLayout(1, this.binding.recyclerView);
+                    this.binding.recyclerView.setHasFixedSize(true);
+                    this.binding.recyclerView.setAdapter(this.adapter);
 
                     AppUtils.logAnalyticsProperty("頭獎通知");
-                    return this.binding.root;
+                    return this.binding.rootView;
                 }
             }
         }
@@ -105,12 +105,12 @@ public class NotifyJackpotFragment extends BaseFragment {
             // Set the status of services.
             final JSONObject json = this.jackpotInfo.json;
             final JackpotItem item0 = (JackpotItem) this.items.get(0);
-            item0.prize = (json != null && !json.isNull("prize5134")) ? json.optDouble("prize5134") : 0.0;
-            item0.enabled = (json != null && !json.isNull("prizeOn5134")) ? json.optBoolean("prizeOn5134") : false;
+            item0.amount = (json != null && !json.isNull("prize5134")) ? json.optDouble("prize5134") : 0.0;
+            item0.notify = (json != null && !json.isNull("prizeOn5134")) ? json.optBoolean("prizeOn5134") : false;
 
             final JackpotItem item1 = (JackpotItem) this.items.get(1);
-            item1.prize = (json != null && !json.isNull("prize5118")) ? json.optDouble("prize5118") : 0.0;
-            item1.enabled = (json != null && !json.isNull("prizeOn5118")) ? json.optBoolean("prizeOn5118") : false;
+            item1.amount = (json != null && !json.isNull("prize5118")) ? json.optDouble("prize5118") : 0.0;
+            item1.notify = (json != null && !json.isNull("prizeOn5118")) ? json.optBoolean("prizeOn5118") : false;
         }
 
         // The list is redrawn even when no info has been loaded yet.

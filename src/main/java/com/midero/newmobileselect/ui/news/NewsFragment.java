@@ -3,7 +3,7 @@ package com.midero.newmobileselect.ui.news;
 import app.sellatix.MultiTypeAdapter;
 
 import core.FragmentLayoutBinding;
-import core.ApiResponse;
+import api.ApiResponse;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -49,7 +49,7 @@ public class NewsFragment extends BaseFragment {
 
 
 
-    public static int getItemCount(NewsFragment fragment) {
+    public static int countItems(NewsFragment fragment) {
         int count = 0;
         if ((null != fragment.newsData)) {
             if (fragment.newsList.size() == 0) {

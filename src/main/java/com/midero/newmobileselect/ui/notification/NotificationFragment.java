@@ -3,7 +3,7 @@ package com.midero.newmobileselect.ui.notification;
 import app.sellatix.MultiTypeAdapter;
 
 import core.FragmentLayoutBinding;
-import core.ApiResponse;
+import api.ApiResponse;
 
 import app.ui.MultiListener;
 

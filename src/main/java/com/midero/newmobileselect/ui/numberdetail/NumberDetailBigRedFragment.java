@@ -1,16 +1,16 @@
 package com.midero.newmobileselect.ui.numberdetail;
 
-import core.MultiComparator;
+import app.core.SortComparator;
 import app.core.RefDataManager;
 
 import app.base.BaseActivity;
 
 import app.picker.ItemPickerDialog;
 
-import network.ApiResponse;
+import api.ApiResponse;
 
 import model.ApiRequest;
-import model.GameInfo;
+import app.lottery.model.GameInfo;
 import app.lottery.model.JsonWrapper;
 import app.lottery.model.LotteryResult;
 import app.lottery.model.ResultList;
@@ -31,7 +31,7 @@ import app.net.AppUtils;
 
 import shape.LotteryNoteViews;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -330,8 +330,8 @@ public class NumberDetailBigRedFragment extends BaseFragment
         {
             ((NoDataView) this.views.noDataView).setVisibility(View.GONE);
             ((RecyclerView) this.views.recyclerView).setVisibility(View.VISIBLE);
-            adapter.d();
-            ((RecyclerView) this.views.recyclerView).j0(0);
+            adapter.notifyDataSetChanged();
+            ((RecyclerView) this.views.recyclerView).scrollToPosition(0);
         }
     }
 
@@ -537,10 +537,10 @@ public class NumberDetailBigRedFragment extends BaseFragment
                     }
                     else
                     {
-                        state.results.add(lotteryResult);
-                        ArrayList sortedResults = state.sortedResults;
+                        state.cachedItems.add(lotteryResult);
+                        ArrayList sortedResults = state.cachedDetails;
                         sortedResults.add(new LotteryResult(lotteryResult.toString()));
-                        Collections.sort(sortedResults, new MultiComparator(4));
+                        Collections.sort(sortedResults, new SortComparator(4));
                     }
                 }
 

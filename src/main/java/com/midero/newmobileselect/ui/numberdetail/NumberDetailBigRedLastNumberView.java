@@ -6,7 +6,7 @@ import app.dispatch3.TaskRunnable;
 
 import app.lottery.model.LotteryResult;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import android.content.Context;
 import android.os.Handler;

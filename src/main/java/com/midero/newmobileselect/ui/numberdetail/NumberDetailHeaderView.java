@@ -149,7 +149,7 @@ public class NumberDetailHeaderView extends RelativeLayout implements View.OnCli
         // icon is left unchanged.
         if (type == 9999) {
             PrefStore prefStore = PrefStore.getInstance();
-            BetSlip store = prefStore.betSlip;
+            BetSlip store = prefStore.store;
             if (store != null) {
                 String imageUrl = store.getImageUrl();
                 ImageLoader.getInstance().loadImage(imageUrl, (ImageView) views.gameIcon, new MultiListener(3, this));
@@ -254,7 +254,7 @@ public class NumberDetailHeaderView extends RelativeLayout implements View.OnCli
                 dateTime = String.format(Locale.getDefault(), "%s(%s)%s", a, b, c);
             } else if (type == 9999) {
                 PrefStore prefStore = PrefStore.getInstance();
-                BetSlip store = prefStore.betSlip;
+                BetSlip store = prefStore.store;
                 // A closed draw on the stored bet slip replaces the date with a fixed string.
                 // Without a bet slip, the normal date format is used.
                 if (store != null && store.isDrawClosed()) {

@@ -67,7 +67,7 @@ public class PictureViewFragment extends BaseFragment {
                     ((ViewPager) binding.viewPager).setAdapter(adapter);
                     ((ViewPager) binding.viewPager).setCurrentItem(index);
 
-                    ((ViewPager) binding.viewPager).b(new PagePositionListener(3, this));
+                    ((ViewPager) binding.viewPager).addOnPageChangeListener(new PagePositionListener(3, this));
 
 
                     // Sets the title for the starting page. For example, index 0 with 5 images

@@ -5,7 +5,6 @@ import app.core.LogEventBuilder;
 import app.core.PrefStore;
 import app.net.AppUtils;
 
-import graphics.CornerRenderer;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -27,7 +26,7 @@ import binding.ImageLoader;
 
 import java.util.ArrayList;
 
-import corner.CornerOptions;
+import jp.wasabeef.blurry.Blurry;
 
 import recycler.RecyclerUtils;
 
@@ -70,7 +69,7 @@ public class RecordCompFragment extends BaseFragment
         // A cast does not copy, so this field is the shared records list itself, re-read on every
         // resume rather than kept from creation time.
         items = (ArrayList) LogEventBuilder.getInstance().records;
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -155,16 +154,13 @@ public class RecordCompFragment extends BaseFragment
                         if (bm != null) {
                             prefStore.bitmap = null;
                             Context context = requireActivity();
-                            (new View(context)).setTag("b");
-                            CornerOptions options = new CornerOptions();
-                            options.radiusUnit = 0;
-                            options.cornerCutType = 3;
+                            Blurry.Composer options = Blurry.with(context);
+                            options.color(0);
+                            options.sampling(3);
                             ImageView imageView = (ImageView) binding.bgImage;
                             // Corner options are sized from the source bitmap, so a 720x1280
                             // bitmap gives imageWidth 720 and imageHeight 1280.
-                            options.imageWidth = bm.getWidth();
-                            options.imageHeight = bm.getHeight();
-                            imageView.setImageDrawable(new BitmapDrawable(context.getResources(), CornerRenderer.render(imageView.getContext(), bm, options)));
+                            options.from(bm).into(imageView);
                         }
 
                         // The list page uses adapter type 18, and the result page uses 19.

@@ -5,10 +5,10 @@ import app.core.RefDataManager;
 import app.sellatix.MultiTypeAdapter;
 import app.picker.ItemPickerDialog;
 import app.net.AppUtils;
-import common.ApiResponse;
+import api.ApiResponse;
 import model.ApiRequest;
 import app.lottery.model.BetSlip;
-import model.GameInfo;
+import app.lottery.model.GameInfo;
 import app.lottery.model.LotteryResult;
 import app.lottery.model.ResultList;
 import app.lottery.model.SelectableItem;
@@ -17,7 +17,6 @@ import app.ui.MultiListener;
 
 import common.FragmentLayoutBinding;
 
-import graphics.CornerRenderer;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -38,13 +37,13 @@ import com.midero.newmobileselect.ui.base.Toolbar;
 import com.midero.newmobileselect.ui.common.CustomSelectView;
 import com.midero.newmobileselect.ui.common.RecordItemView;
 
-import row.NextDrawDates;
+import recordcomp.RecordCompItem;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
 
-import corner.CornerOptions;
+import jp.wasabeef.blurry.Blurry;
 
 import recycler.RecyclerUtils;
 
@@ -95,7 +94,7 @@ public class RecordCompResultFragment extends BaseFragment
     public LotteryResult lastNumber = null;
 
     // 結果列表
-    /** 結果列表項目（{@link NextDrawDates}） */
+    /** 結果列表項目（{@link RecordCompItem}） */
     public final ArrayList rows = new ArrayList();
 
     /** RecyclerView 的類型分發 Adapter */
@@ -232,14 +231,11 @@ public class RecordCompResultFragment extends BaseFragment
                                         if (bm != null) {
                                             prefStore.bitmap = null;
                                             Context context = requireActivity();
-                                            (new View(context)).setTag("b");
-                                            CornerOptions options = new CornerOptions();
-                                            options.radiusUnit = 0;
-                                            options.cornerCutType = 3;
+                                            Blurry.Composer options = Blurry.with(context);
+                                            options.color(0);
+                                            options.sampling(3);
                                             ImageView imageView = (ImageView) binding.bgImage;
-                                            options.imageWidth = bm.getWidth();
-                                            options.imageHeight = bm.getHeight();
-                                            imageView.setImageDrawable(new BitmapDrawable(context.getResources(), CornerRenderer.render(imageView.getContext(), bm, options)));
+                                            options.from(bm).into(imageView);
                                         }
 
                                         // G. Add record item (header item)
@@ -427,7 +423,7 @@ public class RecordCompResultFragment extends BaseFragment
             // Types 5134, 2108, 2109 and the default all build exactly one row per bet, with the
             // row index equal to the bet index. Only 1102 appends extra rows.
             for (int i = 0; i < gameInfo.getBetCount(); i++) {
-                NextDrawDates nextDrawDates = new NextDrawDates(fragment, i, gameInfo.getGameType(), gameInfo.getBetSlip(i));
+                RecordCompItem nextDrawDates = new RecordCompItem(fragment, i, gameInfo.getGameType(), gameInfo.getBetSlip(i));
                 rows.add(nextDrawDates);
             }
         }
@@ -438,7 +434,7 @@ public class RecordCompResultFragment extends BaseFragment
             // add numbers
             rows.clear();
             for (int i = 0; i < gameInfo.getBetCount(); i++) {
-                NextDrawDates nextDrawDates = new NextDrawDates(fragment, i, gameInfo.getGameType(), gameInfo.getBetSlip(i));
+                RecordCompItem nextDrawDates = new RecordCompItem(fragment, i, gameInfo.getGameType(), gameInfo.getBetSlip(i));
                 rows.add(nextDrawDates);
             }
 
@@ -449,23 +445,23 @@ public class RecordCompResultFragment extends BaseFragment
             if (betSlip != null) {
                 // The big-prize row takes the next index after the bet rows. For example, with 3
                 // bets its index is 3.
-                NextDrawDates nextDrawDates = new NextDrawDates(fragment, rows.size(), gameInfo.getGameType(), null);
+                RecordCompItem nextDrawDates = new RecordCompItem(fragment, rows.size(), gameInfo.getGameType(), null);
                 ArrayList<Integer> numbers = betSlip.getZoneOneNums();
                 if (numbers != null) {
                     for (Iterator<Integer> itor = numbers.iterator(); itor.hasNext(); ) {
                         int ballNumber = itor.next();
                         // The first matching number sets code and hit and stops the loop. If none
                         // match, hit is left as the constructor set it and code is not assigned.
-                        if (fragment.lastNumber.isSpecialMatch(nextDrawDates.index, ballNumber)) {
-                            nextDrawDates.code = AppUtils.formatCode(gameInfo.getGameType(), ballNumber);
-                            nextDrawDates.hit = true;
+                        if (fragment.lastNumber.isSpecialMatch(ballNumber, nextDrawDates.gameType)) {
+                            nextDrawDates.specialNumber = AppUtils.formatCode(gameInfo.getGameType(), ballNumber);
+                            nextDrawDates.isWinner = true;
                             break;
                         }
                     }
                 }
                 // The row is marked as a header whether or not a number matched.
-                nextDrawDates.header = true;
-                nextDrawDates.title = fragment.getString(R.string.activity_compstatistic_text10);
+                nextDrawDates.hasSpecial = true;
+                nextDrawDates.label = fragment.getString(R.string.activity_compstatistic_text10);
                 rows.add(nextDrawDates);
             }
 
@@ -480,16 +476,16 @@ public class RecordCompResultFragment extends BaseFragment
             boolean secondZoneVisible = (secondZoneOptions != null && secondZoneOptions.size() > 0);
             if (firstZoneVisible) {
                 String optionName = fragment.lastNumber.findBigSmallPrize(fragment.requireActivity(), firstZoneOptions);
-                NextDrawDates nextDrawDates = new NextDrawDates(fragment, rows.size(), gameInfo.getGameType(), null);
-                nextDrawDates.firstVisible = firstZoneVisible;
-                nextDrawDates.firstText = optionName;
-                nextDrawDates.title = fragment.getString(R.string.activity_compstatistic_text3);
+                RecordCompItem nextDrawDates = new RecordCompItem(fragment, rows.size(), gameInfo.getGameType(), null);
+                nextDrawDates.hasBigSmall = firstZoneVisible;
+                nextDrawDates.bigSmallValue = optionName;
+                nextDrawDates.label = fragment.getString(R.string.activity_compstatistic_text3);
                 // A zone counts as a hit exactly when a prize name came back. A null or empty name
                 // means no prize.
                 if (!TextUtils.isEmpty(optionName)) {
-                    nextDrawDates.hit = true;
+                    nextDrawDates.isWinner = true;
                 } else {
-                    nextDrawDates.hit = false;
+                    nextDrawDates.isWinner = false;
                 }
                 rows.add(nextDrawDates);
             }
@@ -499,14 +495,14 @@ public class RecordCompResultFragment extends BaseFragment
             //
             if (secondZoneVisible) {
                 String optionName = fragment.lastNumber.findOddEvenPrize(fragment.requireActivity(), secondZoneOptions);
-                NextDrawDates nextDrawDates = new NextDrawDates(fragment, rows.size(), gameInfo.getGameType(), null);
-                nextDrawDates.secondVisible = secondZoneVisible;
-                nextDrawDates.secondText = optionName;
-                nextDrawDates.title = fragment.getString(R.string.activity_compstatistic_text4);
+                RecordCompItem nextDrawDates = new RecordCompItem(fragment, rows.size(), gameInfo.getGameType(), null);
+                nextDrawDates.hasOddEven = secondZoneVisible;
+                nextDrawDates.oddEvenValue = optionName;
+                nextDrawDates.label = fragment.getString(R.string.activity_compstatistic_text4);
                 if (!TextUtils.isEmpty(optionName)) {
-                    nextDrawDates.hit = true;
+                    nextDrawDates.isWinner = true;
                 } else {
-                    nextDrawDates.hit = false;
+                    nextDrawDates.isWinner = false;
                 }
                 rows.add(nextDrawDates);
             }
@@ -515,7 +511,7 @@ public class RecordCompResultFragment extends BaseFragment
             rows.clear();
             for (int i = 0; i < gameInfo.getBetCount(); i++) {
                 BetSlip betSlip = gameInfo.getBetSlip(i);
-                NextDrawDates nextDrawDates = new NextDrawDates(fragment, i, gameInfo.getGameType(), betSlip);
+                RecordCompItem nextDrawDates = new RecordCompItem(fragment, i, gameInfo.getGameType(), betSlip);
                 rows.add(nextDrawDates);
             }
         }
@@ -524,7 +520,7 @@ public class RecordCompResultFragment extends BaseFragment
             rows.clear();
             for (int i = 0; i < gameInfo.getBetCount(); i++) {
                 BetSlip betSlip = gameInfo.getBetSlip(i);
-                NextDrawDates nextDrawDates = new NextDrawDates(fragment, i, gameInfo.getGameType(), betSlip);
+                RecordCompItem nextDrawDates = new RecordCompItem(fragment, i, gameInfo.getGameType(), betSlip);
                 rows.add(nextDrawDates);
             }
         }
@@ -532,7 +528,7 @@ public class RecordCompResultFragment extends BaseFragment
             // clear list
             rows.clear();
             for (int i = 0; i < gameInfo.getBetCount(); i++) {
-                NextDrawDates nextDrawDates = new NextDrawDates(fragment, i, gameInfo.getGameType(), gameInfo.getBetSlip(i));
+                RecordCompItem nextDrawDates = new RecordCompItem(fragment, i, gameInfo.getGameType(), gameInfo.getBetSlip(i));
                 rows.add(nextDrawDates);
             }
         }
@@ -540,8 +536,8 @@ public class RecordCompResultFragment extends BaseFragment
         //
         // refresh adapter
         //
-        fragment.adapter.d();
-        ((RecyclerView) fragment.binding.recyclerView).j0(0);
+        fragment.adapter.notifyDataSetChanged();
+        ((RecyclerView) fragment.binding.recyclerView).scrollToPosition(0);
     }
 
     /**

@@ -35,7 +35,7 @@ import records.RecordItemView2;
 
 import records.BetLinesView;
 
-import widget.ItemPickerDialogListenerStub;
+import records.LayoutCallback;
 
 import com.google.android.gms.internal.auth.k_2;
 
@@ -51,7 +51,7 @@ import java.util.Locale;
 
 import ui.binding.RecordDetailBinding;
 
-import model.GameInfo;
+import app.lottery.model.GameInfo;
 import app.lottery.model.SelectableItem;
 import app.lottery.model.LottoTicket;
 import app.lottery.model.BetSlip;
@@ -357,7 +357,7 @@ public class RecordDetailFragment extends BaseFragment {
         String name = this.ticket.getName();
 
         this.binding.nameText.setText(TextUtils.isEmpty(name) ? "" : name);
-        this.binding.qrCodeImage.getViewTreeObserver().addOnGlobalLayoutListener(new ItemPickerDialogListenerStub(0, this));
+        this.binding.qrCodeImage.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutCallback(0, this));
 
         boolean drawTimeOver = this.isDrawTimeOver();
 
@@ -397,7 +397,7 @@ public class RecordDetailFragment extends BaseFragment {
         this.binding.entriesLayout.removeAllViews();
         for (int i = 0; i < entryCount; i = i + 1) {
             BetSlip betSlip = this.ticket.getEntry(i);
-            RecordItemView2 itemView = new RecordItemView2(this.m());
+            RecordItemView2 itemView = new RecordItemView2(this.requireActivity());
             itemView.bind(i, betSlip, codeVersion, false);
             this.binding.entriesLayout.addView(itemView);
         }
@@ -408,7 +408,7 @@ public class RecordDetailFragment extends BaseFragment {
         if (gameCode == 1102) {
             BetSlip betSlip = this.ticket.getBingoSuperNumber();
             if (betSlip != null) {
-                RecordItemView2 itemView = new RecordItemView2(this.m());
+                RecordItemView2 itemView = new RecordItemView2(this.requireActivity());
                 itemView.bind(this.binding.entriesLayout.getChildCount(), betSlip, codeVersion, true);
                 this.binding.entriesLayout.addView(itemView);
             }
@@ -432,7 +432,7 @@ public class RecordDetailFragment extends BaseFragment {
                 boolean hasOddOrEven = oddOrEven != null && oddOrEven.size() > 0;
 
                 if (hasBigOrSmall == true || hasOddOrEven == true) {
-                    BetLinesView betLinesView = new BetLinesView(this.m());
+                    BetLinesView betLinesView = new BetLinesView(this.requireActivity());
 
                     if (hasBigOrSmall == true) {
                         // Example: if unitPrice formats to "25" and the multiplier is 3, the price
@@ -500,7 +500,7 @@ public class RecordDetailFragment extends BaseFragment {
                 boolean hasOddOrEven = oddOrEven != null && oddOrEven.size() > 0;
 
                 if (hasBigOrSmall == true) {
-                    BetLinesView betLinesView = new BetLinesView(this.m());
+                    BetLinesView betLinesView = new BetLinesView(this.requireActivity());
 
                     String price = "$";
                     String ft = AppUtils.formatCurrencyString("" + game2.unitPrice);
@@ -523,7 +523,7 @@ public class RecordDetailFragment extends BaseFragment {
                     this.binding.extraBetsLayout.addView(betLinesView);
                 }
                 if (hasOddOrEven == true) {
-                    BetLinesView betLinesView = new BetLinesView(this.m());
+                    BetLinesView betLinesView = new BetLinesView(this.requireActivity());
 
                     String price = "$";
                     String ft = AppUtils.formatCurrencyString("" + game2.unitPrice);

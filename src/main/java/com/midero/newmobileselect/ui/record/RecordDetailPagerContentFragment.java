@@ -6,7 +6,7 @@ import app.core.LogEventBuilder;
 import app.core.PrefStore;
 import app.core.RefDataManager;
 import app.lottery.model.BetSlip;
-import model.GameInfo;
+import app.lottery.model.GameInfo;
 import app.lottery.model.LottoTicket;
 import app.picker.LinkSpan;
 import app.net.AppUtils;

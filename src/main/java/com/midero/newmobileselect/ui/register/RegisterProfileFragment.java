@@ -10,9 +10,9 @@ import model.ApiRequest;
 import app.lottery.model.SelectableItem;
 import ui.binding.RegisterProfileBinding;
 
-import network.ApiResponse;
+import api.ApiResponse;
 
-import dialog.DialogConfig;
+import app.callback.DialogConfig;
 
 import android.os.Bundle;
 import android.text.TextUtils;

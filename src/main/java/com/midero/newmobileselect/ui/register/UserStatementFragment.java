@@ -17,7 +17,7 @@ import api.ApiResponse;
 
 import app.login.BiometricAuthCallback;
 
-import app.lottery.model.ApiRequest;
+import model.ApiRequest;
 
 import app.net.AppUtils;
 

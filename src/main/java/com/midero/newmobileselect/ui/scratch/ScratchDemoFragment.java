@@ -4,7 +4,7 @@ import databinding.FragmentVerifyCodeBinding;
 
 import api.ApiResponse;
 
-import O.r_2;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 
 import app.ui.ListenerAdapter;
 
@@ -12,16 +12,17 @@ import app.ui.MultiListener;
 
 import items.ScratchItem;
 
-import app.lottery.model.ApiRequest;
+import model.ApiRequest;
 import app.lottery.model.BetSlip;
 
 import app.net.AppUtils;
 
 import views.ViewFinder;
 
-import j4.b_2;
-import j4.c_2;
-import j4.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+import com.nostra13.universalimageloader.core.imageaware.NonViewAware;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -330,21 +331,21 @@ public class ScratchDemoFragment extends BaseFragment {
                 } else {
                     beforeUrl = null;
                 }
-                c_2 imageLoader = c_2.s();
+                ImageLoader imageLoader = ImageLoader.getInstance();
                 MultiListener beforeListener = new MultiListener(14, this);
-                e_2 loaderConfig = (e_2) imageLoader.m;
+                boolean loaderConfig = imageLoader.isInited();
                 // The loader's configuration must be set before any load, or this throws
                 // IllegalStateException.
-                if (loaderConfig == null) {
+                if (!loaderConfig) {
                     throw new IllegalStateException("ImageLoader must be init with configuration before using");
                 }
-                DisplayMetrics displayMetrics = loaderConfig.a.getDisplayMetrics();
+                DisplayMetrics displayMetrics = requireActivity().getApplicationContext().getResources().getDisplayMetrics();
                 int widthPixels = displayMetrics.widthPixels;
                 int heightPixels = displayMetrics.heightPixels;
                 // The requested target size is the device's full display size.
-                r_2 targetSize = new r_2(widthPixels, heightPixels, 2, (byte) 0);
-                b_2 displayOptions = ((e_2) imageLoader.m).m;
-                imageLoader.m(beforeUrl, new p4.b_2(beforeUrl, targetSize), displayOptions, beforeListener);
+                ImageSize targetSize = new ImageSize(widthPixels, heightPixels);
+                DisplayImageOptions displayOptions = null;
+                imageLoader.displayImage(beforeUrl, new NonViewAware(beforeUrl, targetSize, ViewScaleType.CROP), displayOptions, beforeListener);
 
                 JSONObject scratchJson = scratchData.json;
                 JSONArray afterArray;
@@ -377,18 +378,18 @@ public class ScratchDemoFragment extends BaseFragment {
                     ScratchItem item = new ScratchItem(this, afterUrl, desc, isWin);
                     // Items without a URL start no image load.
                     if (!TextUtils.isEmpty(afterUrl)) {
-                        c_2 itemLoader = c_2.s();
+                        ImageLoader itemLoader = ImageLoader.getInstance();
                         MultiListener afterListener = new MultiListener(15, item);
-                        e_2 itemLoaderConfig = (e_2) itemLoader.m;
-                        if (itemLoaderConfig == null) {
+                        boolean itemLoaderConfig = itemLoader.isInited();
+                        if (!itemLoaderConfig) {
                             throw new IllegalStateException("ImageLoader must be init with configuration before using");
                         }
-                        DisplayMetrics itemDisplayMetrics = itemLoaderConfig.a.getDisplayMetrics();
+                        DisplayMetrics itemDisplayMetrics = requireActivity().getApplicationContext().getResources().getDisplayMetrics();
                         int itemWidthPixels = itemDisplayMetrics.widthPixels;
                         int itemHeightPixels = itemDisplayMetrics.heightPixels;
-                        r_2 itemTargetSize = new r_2(itemWidthPixels, itemHeightPixels, 2, (byte) 0);
-                        b_2 itemDisplayOptions = ((e_2) itemLoader.m).m;
-                        itemLoader.m(afterUrl, new p4.b_2(afterUrl, itemTargetSize), itemDisplayOptions, afterListener);
+                        ImageSize itemTargetSize = new ImageSize(itemWidthPixels, itemHeightPixels);
+                        DisplayImageOptions itemDisplayOptions = null;
+                        itemLoader.displayImage(afterUrl, new NonViewAware(afterUrl, itemTargetSize, ViewScaleType.CROP), itemDisplayOptions, afterListener);
                     }
                     scratchItems.add(item);
                 }

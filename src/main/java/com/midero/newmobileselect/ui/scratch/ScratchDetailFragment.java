@@ -31,11 +31,11 @@ import com.midero.newmobileselect.ui.base.BaseFragment;
 import com.midero.newmobileselect.ui.base.Toolbar;
 import com.midero.newmobileselect.ui.common.CustomActionBtn;
 
-import network.ApiResponse;
+import api.ApiResponse;
 
 import binding.ScratchDetailBinding;
 
-import viewbinding.ViewFinder;
+import views.ViewFinder;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

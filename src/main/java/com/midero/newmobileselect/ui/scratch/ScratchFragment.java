@@ -24,7 +24,7 @@ import app.picker.LabelRowView;
 import app.ui.ListenerAdapter;
 import app.ui.MultiListener;
 
-import network.ApiResponse;
+import api.ApiResponse;
 
 import com.midero.newmobileselect.R;
 import com.midero.newmobileselect.ui.base.BaseFragment;
@@ -32,7 +32,7 @@ import com.midero.newmobileselect.ui.base.Toolbar;
 
 import binding.ScratchBinding;
 
-import viewbinding.ViewFinder;
+import views.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.Collections;

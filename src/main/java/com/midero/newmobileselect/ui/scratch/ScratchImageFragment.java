@@ -19,7 +19,7 @@ import image.ImageLoader;
 
 import java.util.Locale;
 
-import viewbinding.ViewFinder;
+import views.ViewFinder;
 
 /**
  * One pager page showing a single image. Tapping it opens the picture viewer at this page's

@@ -80,15 +80,15 @@ public class StationInfoCardFragment extends BaseFragment {
                                 // A key is read only when it is present and not JSON null. A
                                 // missing name or address shows as empty text, and a missing
                                 // distance shows as 0.
-                                JSONObject json = station.data;
+                                JSONObject json = station.json;
                                 if (json != null && !json.isNull("name")) {
                                     stationName = json.optString("name");
                                 }
-                                json = station.data;
+                                json = station.json;
                                 if (json != null && !json.isNull("address")) {
                                     stationAddress = json.optString("address");
                                 }
-                                json = station.data;
+                                json = station.json;
                                 if (json != null && !json.isNull("distance")) {
                                     distance = json.optDouble("distance");
                                 }
@@ -125,7 +125,7 @@ public class StationInfoCardFragment extends BaseFragment {
         if (v.getId() == R.id.lottery_detail_card_route) {
             // Build Google Map request
             String source = String.format(Locale.getDefault(), "saddr=%.6f,%.6f", location.latitude, location.longitude);
-            String destination = String.format(Locale.getDefault(), "daddr=%.6f,%.6f", station.getLatitude(), station.getLongitude());
+            String destination = String.format(Locale.getDefault(), "daddr=%.6f,%.6f", station.getLat(), station.getLon());
             String queryString = String.format(Locale.getDefault(), "http://maps.google.com/maps?%s&%s", source, destination);
 
             // Start google map

@@ -23,7 +23,7 @@ import app.sellatix.MultiTypeAdapter;
 import callbacks.StationListDialogAction;
 import callbacks.StationListLocationCallback;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 import app.core.AppContext;
 
@@ -32,12 +32,12 @@ import ui.binding.RecyclerLayoutHolder;
 import model.ApiRequest;
 import app.lottery.model.ResultList;
 
-import net.ApiResponse;
+import api.ApiResponse;
 
 import recycler.RecyclerUtils;
 
 import app.net.AppUtils;
-import util.DialogButton;
+import app.net.DialogClickAdapter;
 
 import views.ViewFinder;
 
@@ -131,7 +131,7 @@ public class StationListFragment extends BaseFragment {
                 AppUtils.logAnalyticsProperty("\u6295\u6ce8\u7ad9\u8cc7\u8a0a");
 
                 // Done initialization
-                return binding.root;
+                return binding.rootView;
             }
         }
         String resourceName = root.getResources().getResourceName(missingId);
@@ -140,10 +140,10 @@ public class StationListFragment extends BaseFragment {
 
     public final void checkLocationPermission() {
         // Ask for permission when neither location permission is granted
-        if (PermissionCompat.checkPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && PermissionCompat.checkPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             AppUtils.showAlertDialog(getContext(), getString(R.string.app_location_permission_explain_message),
-                    new DialogButton(new StationListDialogAction(this, 1), null));
+                    new DialogClickAdapter(new StationListDialogAction(this, 1), null));
         }
         // Location provider is on
         else if (Settings.Secure.getInt(((BaseActivity) AppContext.getInstance().currentActivity).getContentResolver(),
@@ -156,8 +156,8 @@ public class StationListFragment extends BaseFragment {
         // Ask to open the location settings
         else {
             AppUtils.showDialogFull(getContext(), getString(R.string.app_location_open_location_message),
-                    new DialogButton(new StationListLocationCallback(this), null), getString(R.string.app_alert_setting),
-                    new DialogButton(new StationListDialogAction(this, 0), null), getString(R.string.app_alert_cancel));
+                    new DialogClickAdapter(new StationListLocationCallback(this), null), getString(R.string.app_alert_setting),
+                    new DialogClickAdapter(new StationListDialogAction(this, 0), null), getString(R.string.app_alert_cancel));
         }
     }
 

@@ -22,9 +22,16 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.internal.measurement.A1_2;
 import com.google.android.gms.internal.measurement.k1_2;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.midero.newmobileselect.R;
@@ -44,52 +51,19 @@ import callbacks.StationMapDialogAction;
 import callbacks.StationMapListener;
 import callbacks.StationMapReadyCallback;
 
-import checks.Checks;
-
-import compat.PermissionCompat;
-
 import app.core.AppContext;
 
-import icons.IconDescriptor;
-
-import ipc.BaseProxy;
-
 import layout.OnBoardingBinding;
-
-import lifecycle.CreateTask;
-import lifecycle.DeferredLifecycle;
-import lifecycle.LifecycleDelegate;
-import lifecycle.LifecycleTask;
-import lifecycle.WrappedObject;
-import lifecycle.WrappedObjectStub;
-
-import mapcore.CameraUpdates;
-import mapcore.MapDelegateProxy;
-
-import mapmarkers.MarkerSpec;
-
-import maps.EditTextHolder;
-
-import mapview.InfoWindowClickBinder;
-import mapview.MapLifecycle;
-import mapview.MapViewDelegate;
-import mapview.MapsLoader;
 
 import model.ApiRequest;
 import app.lottery.model.BetSlip;
 import app.lottery.model.ResultList;
 import app.lottery.model.SelectableItem;
 
-import net.ApiResponse;
-
-import parcels.BitmapFactoryDelegate;
-import parcels.BitmapFactoryProxy;
-import parcels.MarkerDelegate;
-import parcels.MarkerDelegateStub;
-import parcels.ParcelHelper;
+import api.ApiResponse;
 
 import app.net.AppUtils;
-import util.DialogButton;
+import app.net.DialogClickAdapter;
 
 import views.ViewFinder;
 
@@ -117,7 +91,7 @@ public class StationMapFragment extends BaseFragment {
     public MultiModePagerAdapter pagerAdapter = null;
 
     // Data
-    public EditTextHolder map = null;
+    public GoogleMap map = null;
     public ResultList stations = null;
 
     public LatLng selectedLocation = null;
@@ -127,7 +101,7 @@ public class StationMapFragment extends BaseFragment {
      */
     public boolean locationGranted = false;
 
-    public final ArrayList<MarkerSpec> markers = new ArrayList<>();
+    public final ArrayList<MarkerOptions> markers = new ArrayList<>();
 
     /**
      * Index into the station list. That marker gets the selected icon and is drawn above the
@@ -151,8 +125,7 @@ public class StationMapFragment extends BaseFragment {
         super.procOnResume();
         // Resume is handed to runWhenReady on the MapView's deferred lifecycle rather than called
         // on a delegate directly.
-        DeferredLifecycle lifecycle = ((MapView) binding.mapView).l;
-        lifecycle.runWhenReady(null, new LifecycleTask(lifecycle, 1));
+        ((MapView) binding.mapView).onResume();
     }
 
     @Override
@@ -225,14 +198,7 @@ public class StationMapFragment extends BaseFragment {
                                             StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder(policy)
                                                     .permitAll().build());
                                             try {
-                                                DeferredLifecycle lifecycle = createdMapView.l;
-                                                lifecycle.runWhenReady(null, new CreateTask(lifecycle, null));
-                                                // A null delegate right after create means no map
-                                                // could be created, so the view shows its
-                                                // unavailable message instead.
-                                                if (lifecycle.delegate == null) {
-                                                    DeferredLifecycle.showUnavailableMessage(createdMapView);
-                                                }
+                                                createdMapView.onCreate(null);
                                             } finally {
                                                 StrictMode.setThreadPolicy(policy);
                                             }
@@ -240,7 +206,7 @@ public class StationMapFragment extends BaseFragment {
                                             // request below still runs.
                                             try {
                                                 // Initialize the SDK
-                                                MapsLoader.initialize(getContext().getApplicationContext());
+                                                MapsInitializer.initialize(getContext().getApplicationContext());
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
@@ -248,18 +214,7 @@ public class StationMapFragment extends BaseFragment {
                                             // Request the map asynchronously
                                             MapView asyncMapView = (MapView) binding.mapView;
                                             StationMapReadyCallback mapReadyCallback = new StationMapReadyCallback(this);
-                                            if (Looper.getMainLooper() != Looper.myLooper()) {
-                                                throw new IllegalStateException("getMapAsync() must be called on the main thread");
-                                            }
-                                            MapLifecycle mapLifecycle = asyncMapView.l;
-                                            LifecycleDelegate delegate = mapLifecycle.delegate;
-                                            // With a delegate, the map is requested now. Without
-                                            // one, the callback waits in pendingCallbacks.
-                                            if (delegate != null) {
-                                                ((MapViewDelegate) delegate).getMapAsync(mapReadyCallback);
-                                            } else {
-                                                mapLifecycle.pendingCallbacks.add(mapReadyCallback);
-                                            }
+                                            asyncMapView.getMapAsync(mapReadyCallback);
 
                                             // Add pager
                                             MultiModePagerAdapter adapter = pagerAdapter = new MultiModePagerAdapter(
@@ -302,16 +257,9 @@ public class StationMapFragment extends BaseFragment {
 
     @Override
     public final void onDestroy() {
-        // Setting mCalled stands in for calling the base onDestroy. The MapView is destroyed
-        // through its delegate, or queued lifecycle work is dropped if no delegate ever appeared.
+        // The base onDestroy runs first; then the MapView is destroyed with the fragment.
         super.onDestroy();
-        DeferredLifecycle lifecycle = ((MapView) binding.mapView).l;
-        LifecycleDelegate delegate = lifecycle.delegate;
-        if (delegate != null) {
-            delegate.onDestroy();
-        } else {
-            lifecycle.dropPendingTo(1);
-        }
+        ((MapView) binding.mapView).onDestroy();
     }
 
     //
@@ -320,7 +268,7 @@ public class StationMapFragment extends BaseFragment {
 
     public final void moveToSelectedLocation() {
         // Requires map and selectedLocation to be non-null. The zoom level here is always 16.
-        map.moveCamera(CameraUpdates.newLatLngZoom(selectedLocation, 16.0F));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(selectedLocation, 16.0F));
     }
 
     public final void enableLocation() {
@@ -329,29 +277,16 @@ public class StationMapFragment extends BaseFragment {
 
             // Without either permission, the map centres on defaultLocation and stations load from
             // there, unless they are already loaded.
-            if (PermissionCompat.checkPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                    PermissionCompat.checkPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                    ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 selectedLocation = defaultLocation;
                 moveToSelectedLocation();
 
                 loadStations(false);
             } else {
                 // Enable the my-location layer
-                EditTextHolder map = this.map;
-                try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    // A remote failure surfaces as an unchecked RuntimeRemoteException, so callers
-                    // need no throws clause.
-                    BaseProxy delegate = (MapDelegateProxy) map.delegate;
-                    Parcel data = delegate.obtainParcel();
-                    int version = ParcelHelper.version;
-                    data.writeInt(1);
-                    delegate.transactVoid(data, 22);
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
+                GoogleMap map = this.map;
+                map.setMyLocationEnabled(true);
 
                 // Check location provider setting and alert user
                 if (Settings.Secure.getInt(((BaseActivity) AppContext.getInstance().currentActivity).getContentResolver(),
@@ -360,8 +295,8 @@ public class StationMapFragment extends BaseFragment {
                     AppContext.getInstance().requestLocation(new StationMapDialogAction(this, 2));
                 } else {
                     AppUtils.showDialogFull(getContext(), getString(R.string.app_location_open_location_message),
-                            new DialogButton(new StationMapDialogAction(this, 1), null), getString(R.string.app_alert_setting),
-                            new DialogButton(new StationMapListener(this), null), getString(R.string.app_alert_cancel));
+                            new DialogClickAdapter(new StationMapDialogAction(this, 1), null), getString(R.string.app_alert_setting),
+                            new DialogClickAdapter(new StationMapListener(this), null), getString(R.string.app_alert_cancel));
                 }
             }
         }
@@ -403,7 +338,7 @@ public class StationMapFragment extends BaseFragment {
      * Requires filterItems to be filled and tabIndex to be within its size.
      */
     public final void updateTabTitle() {
-        ((TextView) binding.stationTabFilter).setText(filterItems.get(tabIndex).getTitle());
+        ((TextView) binding.stationTabFilter).setText(filterItems.get(tabIndex).getName());
     }
 
     /**
@@ -412,41 +347,38 @@ public class StationMapFragment extends BaseFragment {
      */
     public final void drawMarkers() {
         ResultList stations = this.stations;
-        ArrayList<MarkerSpec> markers = this.markers;
+        ArrayList<MarkerOptions> markers = this.markers;
         int markerIndex = 0;
 
         // Prepare markers
         if (stations != null) {
-            JSONArray jsonArray = stations.data;
+            JSONArray jsonArray = stations.list;
             // A null data array counts as zero stations. markers is cleared only when stations is
             // non-null, so with null stations the previous markers are re-added after the map
             // clear.
             int count = jsonArray == null ? 0 : jsonArray.length();
             markers.clear();
             for (int i = 0; i < count; i++) {
-                BetSlip slip = this.stations.getItem(i);
-                MarkerSpec options = new MarkerSpec();
+                BetSlip slip = this.stations.getCellType20(i);
+                MarkerOptions options = new MarkerOptions();
                 // Anchor (0.5, 1) puts the bottom centre of the icon on the coordinate.
-                options.anchorU = 0.5F;
-                options.anchorV = 1.0F;
-                options.visible = true;
-                options.flat = false;
-                options.rotation = 0.0F;
-                options.infoWindowAnchorU = 0.5F;
-                options.infoWindowAnchorV = 0.0F;
-                options.alpha = 1.0F;
-                options.displayMode = 0;
-                options.title = k1_2.i("", i);
-                double latitude = slip.getLatitude();
-                double longitude = slip.getLongitude();
-                options.position = new LatLng(latitude, longitude);
+                options.anchor(0.5F, 1.0F);
+                options.visible(true);
+                options.flat(false);
+                options.rotation(0.0F);
+                options.infoWindowAnchor(0.5F, 0.0F);
+                options.alpha(1.0F);
+                options.title(k1_2.i("", i));
+                double latitude = slip.getLat();
+                double longitude = slip.getLon();
+                options.position(new LatLng(latitude, longitude));
 
                 // Selected marker is drawn on top
                 int resourceId;
                 if (i == selectedIndex) {
                     // Only the selected marker changes zIndex; the others keep the value
                     // MarkerSpec starts with.
-                    options.zIndex = 1.0F;
+                    options.zIndex(1.0F);
                     resourceId = R.mipmap.ic_selected_marker_icon;
                 } else {
                     resourceId = R.mipmap.ic_marker;
@@ -463,84 +395,30 @@ public class StationMapFragment extends BaseFragment {
                 icon.draw(canvas);
 
                 // Turn the bitmap into a marker icon
-                Checks.checkNotNull(bitmap, "image must not be null");
-                IconDescriptor descriptor;
-                try {
-                    BitmapFactoryDelegate factory = A1_2.b;
-                    // The bitmap descriptor factory must be initialized before any marker is
-                    // drawn, or this check fails.
-                    Checks.checkNotNull(factory, "IBitmapDescriptorFactory is not initialized");
-                    BaseProxy proxy = (BitmapFactoryProxy) factory;
-                    Parcel data = proxy.obtainParcel();
-                    ParcelHelper.writeParcelable(data, bitmap);
-                    Parcel reply = proxy.transactForResult(data, 6);
-                    WrappedObject wrapped = WrappedObjectStub.asInterface(reply.readStrongBinder());
-                    // The reply is recycled only after its binder has been read.
-                    reply.recycle();
-                    descriptor = new IconDescriptor(wrapped);
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
-                options.icon = descriptor;
+                BitmapDescriptor descriptor = BitmapDescriptorFactory.fromBitmap(bitmap);
+                options.icon(descriptor);
                 markers.add(options);
             }
         }
 
         // Clear the map
-        EditTextHolder map = this.map;
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            BaseProxy delegate = (MapDelegateProxy) map.delegate;
-            // Clearing first keeps repeated responses from stacking duplicate markers.
-            delegate.transactVoid(delegate.obtainParcel(), 14);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        GoogleMap map = this.map;
+        // Clearing first keeps repeated responses from stacking duplicate markers.
+        map.clear();
 
         // Add markers
         while (markerIndex < markers.size()) {
-            EditTextHolder targetMap = this.map;
-            MarkerSpec options = markers.get(markerIndex);
-            try {
-                Checks.checkNotNull(options, "MarkerOptions must not be null.");
-                BaseProxy delegate = (MapDelegateProxy) targetMap.delegate;
-                Parcel data = delegate.obtainParcel();
-                ParcelHelper.writeParcelable(data, options);
-                Parcel reply = delegate.transactForResult(data, 11);
-                IBinder binder = reply.readStrongBinder();
-                int code = MarkerDelegateStub.code;
-                if (binder != null) {
-                    IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.maps.model.internal.IMarkerDelegate");
-                    if (localInterface instanceof MarkerDelegate) {
-                        MarkerDelegate markerDelegate = (MarkerDelegate) localInterface;
-                    }
-                }
-                reply.recycle();
-                markerIndex++;
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            GoogleMap targetMap = this.map;
+            MarkerOptions options = markers.get(markerIndex);
+            targetMap.addMarker(options);
+            markerIndex++;
         }
 
         // Info window click listener
-        EditTextHolder listenerMap = this.map;
+        GoogleMap listenerMap = this.map;
         // A new listener is attached on every redraw, replacing the previous one.
         StationMapListener listener = new StationMapListener(this);
-        BaseProxy delegate = (MapDelegateProxy) listenerMap.delegate;
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            InfoWindowClickBinder clickBinder = new InfoWindowClickBinder(listener);
-            Parcel data = delegate.obtainParcel();
-            ParcelHelper.writeStrongInterface(data, clickBinder);
-            delegate.transactVoid(data, 30);
-            return;
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        listenerMap.setOnInfoWindowClickListener(listener);
     }
 
     //
@@ -603,7 +481,7 @@ public class StationMapFragment extends BaseFragment {
     @Override
     public final void onPermissionGranted() {
         AppUtils.showAlertDialog(getContext(), getString(R.string.app_location_permission_explain_message),
-                new DialogButton(new StationMapDialogAction(this, 0), null));
+                new DialogClickAdapter(new StationMapDialogAction(this, 0), null));
     }
 
     @Override
@@ -619,12 +497,6 @@ public class StationMapFragment extends BaseFragment {
         super.procOnPause();
         // Pause goes to the delegate when one exists. Otherwise dropPendingTo discards the queued
         // lifecycle steps instead.
-        DeferredLifecycle lifecycle = ((MapView) binding.mapView).l;
-        LifecycleDelegate delegate = lifecycle.delegate;
-        if (delegate != null) {
-            delegate.onPause();
-        } else {
-            lifecycle.dropPendingTo(5);
-        }
+        ((MapView) binding.mapView).onPause();
     }
 }

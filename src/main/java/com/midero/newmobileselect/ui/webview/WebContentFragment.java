@@ -27,7 +27,7 @@ public class WebContentFragment extends BaseFragment {
     public ChooseBetBinding binding = null;
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         AppUtils.logDebug("onCreateView " + this.getClass().getSimpleName());
 
         if (savedInstanceState != null) {

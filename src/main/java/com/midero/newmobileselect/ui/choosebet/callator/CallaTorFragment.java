@@ -11,19 +11,19 @@ import action.ClickAction;
 
 import model.ApiRequest;
 import app.lottery.model.BetSlip;
-import model.GameInfo;
+import app.lottery.model.GameInfo;
 import app.lottery.model.GameRecord;
 import app.lottery.model.LottoTicket;
 import app.lottery.model.RandomSelection;
 import app.lottery.model.ResultList;
 import app.lottery.model.SelectableItem;
 
-import net.ApiResponse;
+import api.ApiResponse;
 
 import app.picker.ItemPickerDialog;
 import app.picker.NumberItemView;
 
-import slot.ImageLoadRequest;
+import tabitem.ImageLoadRequest;
 
 import binding.ComboBetBinding;
 
@@ -67,12 +67,12 @@ import com.midero.newmobileselect.ui.record.RecordDetailActivity;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import additem.AddItemBinding;
+import tabadd.AddTabView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 public class CallaTorFragment extends BaseFragment {
 	public ComboBetBinding viewHolder = null;
@@ -100,15 +100,15 @@ public class CallaTorFragment extends BaseFragment {
 		if (savedInstanceState != null)
 			return null;
 
-		if (r != null) {
-			int gameCode = r.getInt("BUNDLE_KEY_GAME_CODE", 0);
+		if (getArguments() != null) {
+			int gameCode = getArguments().getInt("BUNDLE_KEY_GAME_CODE", 0);
 			this.gameInfo = k_2.F().E(gameCode);
-			String recordList = r.getString("BUNDLE_KEY_LOTTO_RECORD_LIST", "");
+			String recordList = getArguments().getString("BUNDLE_KEY_LOTTO_RECORD_LIST", "");
 			if (!TextUtils.isEmpty(recordList)) {
 				this.recordList = new LottoTicket(recordList);
 				AppUtils.logDebug("record list = " + this.recordList.toString());
 			}
-			openRecordDetail = r.getBoolean("BUNDLE_KEY_TO_RECORD_DETAIL", false);
+			openRecordDetail = getArguments().getBoolean("BUNDLE_KEY_TO_RECORD_DETAIL", false);
 		}
 
 		View root = inflater.inflate(2131492924, container, false);
@@ -397,7 +397,7 @@ public class CallaTorFragment extends BaseFragment {
 		viewHolder.ballImage.setImageResource(iconResId == -1 ? 2131231184 : iconResId);
 
 		viewHolder.zoneOneSheet.setMaxSelectedCount(getMaxNumber(currentIndex));
-		viewHolder.zoneOneSheet.init(gameInfo.type, gameInfo.getZoneOneRule(), new CallaTorValueListener(this, 2));
+		viewHolder.zoneOneSheet.setupNumbers(gameInfo.type, gameInfo.getZoneOneRule(), new CallaTorValueListener(this, 2));
 		// Types 2108 and 2109 allow picks in one column or a whole row and skip the max count
 		// check; their random button is hidden.
 		if (gameInfo.type == 2108 || gameInfo.type == 2109) {
@@ -410,7 +410,7 @@ public class CallaTorFragment extends BaseFragment {
 		// A zoneTwoBase of 0 or less means the game has no zone two, and its rows are hidden.
 		if (gameInfo.zoneTwoBase > 0) {
 			viewHolder.zoneTwoSheet.setMaxSelectedCount(getZoneTwoSelected(currentIndex));
-			viewHolder.zoneTwoSheet.init(gameInfo.type, gameInfo.getZoneTwoRule(), new CallaTorListener(this, 4));
+			viewHolder.zoneTwoSheet.setupNumbers(gameInfo.type, gameInfo.getZoneTwoRule(), new CallaTorListener(this, 4));
 			updateZoneTwoCount();
 		} else {
 			viewHolder.zoneTwoSubSelector.setVisibility(View.GONE);
@@ -432,7 +432,7 @@ public class CallaTorFragment extends BaseFragment {
 
 		viewHolder.multiDrawPicker.setVisibility(View.VISIBLE);
 		viewHolder.multiDrawPicker.setMaxSelectedCount(1);
-		viewHolder.multiDrawPicker.initWithItems(0, gameInfo.multiDrawList, multiDrawIndex, 5, new CallaTorValueListener(this, 3));
+		viewHolder.multiDrawPicker.setupItems(0, gameInfo.multiDrawList, multiDrawIndex, 5, new CallaTorValueListener(this, 3));
 
 		SpannableString ss = new SpannableString(getString(2131820934));
 		// The link span covers the last four characters of the resource text; a text shorter than
@@ -585,7 +585,7 @@ public class CallaTorFragment extends BaseFragment {
 		for (int i = 0; i < betItems.size(); i++) {
 			BetItem item = betItems.get(i);
 			if (item.request == null) {
-				ImageLoadRequest request = ImageLoadRequest.inflate(p());
+				ImageLoadRequest request = ImageLoadRequest.inflate(getLayoutInflater());
 				bindItemView(request, i);
 				item.request = request;
 			} else {
@@ -596,7 +596,7 @@ public class CallaTorFragment extends BaseFragment {
 
 		// The add button appears only below 10 items, which caps the item count at 10.
 		if (betItems.size() < 10) {
-			AddItemBinding addButton = AddItemBinding.inflate(p());
+			AddTabView addButton = AddTabView.inflate(getLayoutInflater());
 			CallaTorClickListener listener = new CallaTorClickListener(this, 1);
 			View addRoot = (RelativeLayout) addButton.root;
 			addRoot.setOnClickListener(listener);
@@ -609,9 +609,9 @@ public class CallaTorFragment extends BaseFragment {
 	}
 
 	public final void bindItemView(ImageLoadRequest request, int index) {
-		((TextView) request.label).setText(String.format(Locale.getDefault(), getString(2131820954), index + 1));
+		((TextView) request.title).setText(String.format(Locale.getDefault(), getString(2131820954), index + 1));
 		int textColor = currentIndex == index ? getResources().getColor(2131100443, null) : getResources().getColor(2131100469, null);
-		((TextView) request.label).setTextColor(textColor);
+		((TextView) request.title).setTextColor(textColor);
 
 		// The tag carries the item index offset by 1000; e.g. the third item gets 1002.
 		Integer clickTag = index + 1000;
@@ -899,7 +899,7 @@ public class CallaTorFragment extends BaseFragment {
 		}
 
 		if (!TextUtils.isEmpty(errorMsg)) {
-			AppUtils.showDialogFull(m(), errorMsg, new DialogClickAdapter(new ResetBetOnClickListener(this, missedFutureDraw, missedMultiDraw, 0), null),
+			AppUtils.showDialogFull(requireActivity(), errorMsg, new DialogClickAdapter(new ResetBetOnClickListener(this, missedFutureDraw, missedMultiDraw, 0), null),
 					getString(2131820578), new DialogClickAdapter(new ClickAction(2), null), getString(2131820945));
 			return;
 		}
@@ -908,7 +908,7 @@ public class CallaTorFragment extends BaseFragment {
 			this.recordList = new LottoTicket(this.gameInfo.type);
 		} else {
 			// Editing an existing record sets this flag; a new record is created otherwise.
-			PrefStore.getInstance().readyForRecordList = true;
+			PrefStore.getInstance().ready = true;
 		}
 
 		// Clear record list data first.
@@ -953,7 +953,7 @@ public class CallaTorFragment extends BaseFragment {
 
 		// The detail screen opens read-only, and only when the bundle asked for it.
 		if (this.openRecordDetail) {
-			Intent intent = new Intent(m(), RecordDetailActivity.class);
+			Intent intent = new Intent(requireActivity(), RecordDetailActivity.class);
 			intent.putExtra("BUNDLE_KEY_LOTTO_RECORD_LIST", this.recordList.toString());
 			intent.putExtra("BUNDLE_KEY_EDITABLE", false);
 			startActivity(intent);
@@ -1043,8 +1043,8 @@ public class CallaTorFragment extends BaseFragment {
 
 		// Both sheets are cleared before restoring, so numbers from the previously shown item
 		// never carry over.
-		viewHolder.zoneOneSheet.clearAll();
-		viewHolder.zoneTwoSheet.clearAll();
+		viewHolder.zoneOneSheet.clearSelection();
+		viewHolder.zoneTwoSheet.clearSelection();
 
 		if (item.slip != null) {
 			if (addButtonTapped || getBetStatus(currentIndex) == 0) {
@@ -1103,10 +1103,10 @@ public class CallaTorFragment extends BaseFragment {
 			// Update view
 			ResultList numbers = item.slip.getZoneOneBets();
 			if (numbers != null)
-				viewHolder.zoneOneSheet.setSelectedNumbers(numbers);
+				viewHolder.zoneOneSheet.applySelection(numbers);
 			numbers = item.slip.getZoneTwoBets();
 			if (numbers != null)
-				viewHolder.zoneTwoSheet.setSelectedNumbers(numbers);
+				viewHolder.zoneTwoSheet.applySelection(numbers);
 		}
 		updateZoneOneHint();
 		updateZoneTwoHint();
@@ -1120,21 +1120,21 @@ public class CallaTorFragment extends BaseFragment {
 		int id = view.getId();
 
 		if (id == R.id.zone_one_selector) {
-			ItemPickerDialog dlg = new ItemPickerDialog(m(), getString(2131820932), gameInfo.zoneOneList,
+			ItemPickerDialog dlg = new ItemPickerDialog(requireActivity(), getString(2131820932), gameInfo.zoneOneList,
 					betItems.get(currentIndex).zoneOneIndex, new CallaTorListener(this, 2));
 			dlg.show();
 		} else if (id == R.id.zone_two_selector) {
-			ItemPickerDialog dlg = new ItemPickerDialog(m(), getString(2131820939), gameInfo.zoneTwoList,
+			ItemPickerDialog dlg = new ItemPickerDialog(requireActivity(), getString(2131820939), gameInfo.zoneTwoList,
 					betItems.get(currentIndex).zoneTwoIndex, new CallaTorValueListener(this, 1));
 			dlg.show();
 		} else if (id == R.id.zone_one_sub_selector) {
 			ArrayList<SelectableItem> list = buildZoneOneOptions(currentIndex);
-			ItemPickerDialog dlg = new ItemPickerDialog(m(), getString(2131820660), list,
+			ItemPickerDialog dlg = new ItemPickerDialog(requireActivity(), getString(2131820660), list,
 					betItems.get(currentIndex).zoneOneOption, new CallaTorListener(this, 0));
 			dlg.show();
 		} else if (id == R.id.zone_two_sub_selector) {
 			ArrayList<SelectableItem> list = buildZoneTwoOptions();
-			ItemPickerDialog dlg = new ItemPickerDialog(m(), getString(2131820660), list,
+			ItemPickerDialog dlg = new ItemPickerDialog(requireActivity(), getString(2131820660), list,
 					betItems.get(currentIndex).zoneTwoOption, new CallaTorValueListener(this, 0));
 			dlg.show();
 		} else if (id == R.id.multi_draw_btn) {
@@ -1149,7 +1149,7 @@ public class CallaTorFragment extends BaseFragment {
 		} else if (id == R.id.future_draw_date) {
 			// The date text is visible only after nextDrawRecord has loaded, so this click needs
 			// that record.
-			ItemPickerDialog dlg = new ItemPickerDialog(m(), getString(2131820927), nextDrawRecord.getDrawDates(),
+			ItemPickerDialog dlg = new ItemPickerDialog(requireActivity(), getString(2131820927), nextDrawRecord.getDrawDates(),
 					nextDrawIndex, new CallaTorListener(this, 1));
 			dlg.show();
 		} else if (id == R.id.submit_btn) {
@@ -1171,7 +1171,7 @@ public class CallaTorFragment extends BaseFragment {
 			}
 			if (sbError.length() > 0) {
 				sbError.append(getString(2131820666));
-				AppUtils.showMessageDialog(m(), sbError.toString());
+				AppUtils.showMessageDialog(requireActivity(), sbError.toString());
 				return;
 			}
 			sbError = new StringBuilder();
@@ -1184,7 +1184,7 @@ public class CallaTorFragment extends BaseFragment {
 			}
 			if (sbError.length() > 0) {
 				sbError.append(getString(2131820667));
-				AppUtils.showMessageDialog(m(), sbError.toString());
+				AppUtils.showMessageDialog(requireActivity(), sbError.toString());
 				return;
 			}
 			sbError = new StringBuilder();
@@ -1197,7 +1197,7 @@ public class CallaTorFragment extends BaseFragment {
 			}
 			if (sbError.length() > 0) {
 				sbError.append(getString(2131820668));
-				AppUtils.showMessageDialog(m(), sbError.toString());
+				AppUtils.showMessageDialog(requireActivity(), sbError.toString());
 				return;
 			}
 
@@ -1228,7 +1228,7 @@ public class CallaTorFragment extends BaseFragment {
 			updateSelectButtons();
 			updateZoneTwoCount();
 		} else if (id == R.id.help_btn) {
-			AppUtils.showDialogWithButtons(m(), getString(2131820669),
+			AppUtils.showDialogWithButtons(requireActivity(), getString(2131820669),
 					new DialogClickAdapter(new CallaTorListener(this, 3), null), negativeCallback);
 		}
 	}

@@ -5,7 +5,7 @@ import app.core.RefDataManager;
 import app.core.LogEventBuilder;
 import app.core.TaskRunnable;
 
-import actions.ClickAction;
+import action.ClickAction;
 
 import callator.ResetBetOnClickListener;
 
@@ -17,7 +17,7 @@ import betcallbacks.ZoneComparator;
 import app.picker.NumberItemView;
 import app.picker.ItemPickerDialog;
 
-import network.ApiResponse;
+import api.ApiResponse;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -59,7 +59,7 @@ import ui.binding.CompositeBetBinding;
 
 import model.ApiRequest;
 import app.lottery.model.BetSlip;
-import model.GameInfo;
+import app.lottery.model.GameInfo;
 import app.lottery.model.GameRecord;
 import app.lottery.model.LottoTicket;
 import app.lottery.model.RandomSelection;
@@ -149,7 +149,7 @@ public class CompositeBetFragment extends BaseFragment {
     @Override
     public final void onCustomAction(int i) {
         if (i == 10) {
-            openLink(RefDataManager.getInstance().getFaqUrl(), t(2131820706));
+            openLink(RefDataManager.getInstance().getFaqUrl(), getString(2131820706));
             // Clones the shared labels so that setting the game name does not change
             // AppUtils.faqEventLabels.
             String[] strArr = (String[]) AppUtils.faqEventLabels.clone();
@@ -166,7 +166,7 @@ public class CompositeBetFragment extends BaseFragment {
         if (bundle != null) {
             return null;
         }
-        Bundle bundle2 = this.r;
+        Bundle bundle2 = this.getArguments();
         if (bundle2 != null) {
             int i = bundle2.getInt("BUNDLE_KEY_GAME_CODE", 0);
             this.gameInfo = com.google.android.gms.internal.auth.k_2.F().E(i);
@@ -261,7 +261,7 @@ public class CompositeBetFragment extends BaseFragment {
                                                                                                                     if (pickNumberSheet2 != null) {
                                                                                                                         this.binding = new CompositeBetBinding((RelativeLayout) inflate, customSelectItemBtn, customActionBtn, customActionBtn2, customSelectView, customSelectView2, imageView, linearLayout, pickNumberSheet, relativeLayout, nestedScrollView, toolbar, textView, textView2, textView3, textView4, textView5, textView6, textView7, pickNumberSheet2);
                                                                                                                         bindToolbar(toolbar, 5);
-                                                                                                                        setTitle(t(2131820877));
+                                                                                                                        setTitle(getString(2131820877));
                                                                                                                         setToolbarLeftIcon(1);
                                                                                                                         setToolbarStyle(null, 10);
                                                                                                                         this.binding.selectCountSelect.setOnClickListener(this);
@@ -347,17 +347,17 @@ public class CompositeBetFragment extends BaseFragment {
         boolean z3 = this.maxMultiDrawInfo == null && this.multiDrawEnabled;
         if (z2 && z3) {
             Locale.getDefault();
-            str = k1_2.k(t(2131820931), "\n", t(2131820938));
+            str = k1_2.k(getString(2131820931), "\n", getString(2131820938));
         } else if (z2) {
-            str = t(2131820931);
+            str = getString(2131820931);
         } else if (z3) {
-            str = t(2131820938);
+            str = getString(2131820938);
         } else {
             str = null;
         }
         if (!TextUtils.isEmpty(str)) {
             // Saving stops here; nothing is written while this dialog is shown.
-            AppUtils.showDialogFull(m(), str, new DialogClickAdapter(new ResetBetOnClickListener(this, z2, z3, 1), null), t(2131820578), new DialogClickAdapter(new ClickAction(4), null), t(2131820945));
+            AppUtils.showDialogFull(requireActivity(), str, new DialogClickAdapter(new ResetBetOnClickListener(this, z2, z3, 1), null), getString(2131820578), new DialogClickAdapter(new ClickAction(4), null), getString(2131820945));
             return;
         }
         // A ticket passed in through the arguments is edited in place; without one a new ticket is
@@ -440,10 +440,10 @@ public class CompositeBetFragment extends BaseFragment {
         // string and opens it as not editable.
         finishActivity();
         if (this.toRecordDetail) {
-            Intent intent = new Intent(m(), RecordDetailActivity.class);
+            Intent intent = new Intent(requireActivity(), RecordDetailActivity.class);
             intent.putExtra("BUNDLE_KEY_LOTTO_RECORD_LIST", this.lottoTicket.toString());
             intent.putExtra("BUNDLE_KEY_EDITABLE", false);
-            c0(intent);
+            startActivity(intent);
         }
     }
 
@@ -467,13 +467,13 @@ public class CompositeBetFragment extends BaseFragment {
         this.binding.futureDrawRetryText.setVisibility(8);
         if (this.nextDrawInfo.countDrawDates() > 0) {
             String currentDrawDate = AppUtils.formatRocDateTime(this.nextDrawInfo.getCurrentDraw(), 11);
-            String format = String.format(Locale.getDefault(), t(2131820930), currentDrawDate);
+            String format = String.format(Locale.getDefault(), getString(2131820930), currentDrawDate);
             SpannableString spannableString = new SpannableString(format);
             // The span runs from character 13 to date length + 19, so it assumes a fixed position
             // of the date inside the template string; editing that text means moving these
             // offsets. With a 10-character date it colours characters 13 to 29. Flag 33 is
             // Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-            spannableString.setSpan(new ForegroundColorSpan(s().getColor(2131100467, null)), 13, currentDrawDate.length() + 19, 33);
+            spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(2131100467, null)), 13, currentDrawDate.length() + 19, 33);
             this.binding.futureDrawTips.setText(spannableString);
             this.binding.futureDrawCheck.setEnabled(true);
             // An empty date leaves the button's previous text.
@@ -499,7 +499,7 @@ public class CompositeBetFragment extends BaseFragment {
         }
         this.binding.futureDrawCheck.setEnabled(false);
         this.binding.futureDrawCheck.setCompoundDrawablesWithIntrinsicBounds(2131230928, 0, 0, 0);
-        this.binding.futureDrawTips.setText(t(2131820929));
+        this.binding.futureDrawTips.setText(getString(2131820929));
         this.binding.futureDrawTips.setVisibility(0);
         this.binding.futureDrawSelectBtn.setVisibility(8);
     }
@@ -579,7 +579,7 @@ public class CompositeBetFragment extends BaseFragment {
             return;
         }
         // The warning text differs depending on whether future draw is on.
-        String message = this.futureDrawEnabled ? t(2131820937) : t(2131820936);
+        String message = this.futureDrawEnabled ? getString(2131820937) : getString(2131820936);
         this.binding.multiDrawCheck.setEnabled(false);
         this.binding.multiDrawCheck.setCompoundDrawablesWithIntrinsicBounds(2131230928, 0, 0, 0);
         this.binding.multiDrawWarnText.setText(message);
@@ -616,10 +616,10 @@ public class CompositeBetFragment extends BaseFragment {
         TextView textView = this.binding.remainingCountText;
         int intValue = ((Integer) getSelectCountOptions().get(this.selectCountIndex)).intValue();
         int totalSelectCount = intValue - this.binding.numberSheet.getTotalSelectCount();
-        textView.setText(String.format(Locale.getDefault(), t(2131820722), Integer.valueOf(totalSelectCount)));
+        textView.setText(String.format(Locale.getDefault(), getString(2131820722), Integer.valueOf(totalSelectCount)));
         PickNumberSheet pickNumberSheet = this.binding.numberSheet;
         pickNumberSheet.setMaxSelectedCount((Integer) getSelectCountOptions().get(this.selectCountIndex));
-        boolean zIsFull = this.binding.numberSheet.isFull();
+        boolean zIsFull = this.binding.numberSheet.isSelectionFull();
         boolean z = this.binding.numberSheet.getRandomSelectCount() > 0;
         this.binding.randomPickBtn.setSelected(z);
         this.binding.randomPickBtn.setEnabled(!zIsFull);
@@ -631,7 +631,7 @@ public class CompositeBetFragment extends BaseFragment {
         if (id == 2131296378) {
             // This button is only visible when dates are loaded and future draw is on, so
             // nextDrawInfo is set here.
-            new ItemPickerDialog(m(), t(2131820712), this.nextDrawInfo.getDrawDates(), this.futureDrawIndex, new IndexSelectCallback(this, 2)).show();
+            new ItemPickerDialog(requireActivity(), getString(2131820712), this.nextDrawInfo.getDrawDates(), this.futureDrawIndex, new IndexSelectCallback(this, 2)).show();
             return;
         }
         if (id == 2131296467) {
@@ -640,15 +640,15 @@ public class CompositeBetFragment extends BaseFragment {
             for (Integer num : arrayListU0) {
                 arrayList.add(new SelectableItem(String.valueOf(num), String.valueOf(num), false));
             }
-            new ItemPickerDialog(m(), t(2131820719), arrayList, this.selectCountIndex, new IndexSelectCallback(this, 1)).show();
+            new ItemPickerDialog(requireActivity(), getString(2131820719), arrayList, this.selectCountIndex, new IndexSelectCallback(this, 1)).show();
             return;
         }
         if (id == 2131296466) {
-            new ItemPickerDialog(m(), t(2131820717), this.gameInfo.multipliers, this.multiplierIndex, new NumberSelectCallback(this)).show();
+            new ItemPickerDialog(requireActivity(), getString(2131820717), this.gameInfo.multipliers, this.multiplierIndex, new NumberSelectCallback(this)).show();
             return;
         }
         if (id == 2131296411) {
-            this.binding.numberSheet.pickRandom();
+            this.binding.numberSheet.randomSelect();
             updateRemainingCount();
             return;
         }
@@ -681,7 +681,7 @@ public class CompositeBetFragment extends BaseFragment {
             // A zone needing more numbers than the select count shows a message, and the selection
             // is not changed.
             if (iIntValue < idAsInt) {
-                AppUtils.showMessageDialog(m(), String.format(Locale.getDefault(), t(2131820714), Integer.valueOf(idAsInt)));
+                AppUtils.showMessageDialog(requireActivity(), String.format(Locale.getDefault(), getString(2131820714), Integer.valueOf(idAsInt)));
                 return;
             } else {
                 if (arrayList2.contains(Integer.valueOf(i))) {
@@ -697,12 +697,12 @@ public class CompositeBetFragment extends BaseFragment {
         // before saving.
         boolean zIsEmpty = arrayList2.isEmpty();
         if (zIsEmpty) {
-            AppUtils.showMessageDialog(m(), t(2131820713));
+            AppUtils.showMessageDialog(requireActivity(), getString(2131820713));
             return;
         }
         int iIntValue2 = ((Integer) getSelectCountOptions().get(this.selectCountIndex)).intValue();
         if (this.binding.numberSheet.getTotalSelectCount() != iIntValue2) {
-            AppUtils.showMessageDialog(m(), t(2131820710));
+            AppUtils.showMessageDialog(requireActivity(), getString(2131820710));
         } else {
             saveBet();
         }
@@ -816,19 +816,19 @@ public class CompositeBetFragment extends BaseFragment {
         arrayList5.clear();
         ArrayList<SelectableItem> zones = this.gameInfo.zones;
         for (int i9 = 0; i9 < zones.size(); i9++) {
-            AppCompatButton appCompatButton = new AppCompatButton(W(), null);
+            AppCompatButton appCompatButton = new AppCompatButton(requireContext(), null);
             // The ids 2000 + index are what onClick decodes back into a zone index. The 2100 bound
             // there allows at most 100 zones.
             appCompatButton.setId(i9 + 2000);
             appCompatButton.setText(zones.get(i9).getName());
             appCompatButton.setOnClickListener(this);
             appCompatButton.setAllCaps(false);
-            appCompatButton.setPadding(s().getDimensionPixelSize(2131166041), s().getDimensionPixelSize(2131165997), s().getDimensionPixelSize(2131166041), s().getDimensionPixelSize(2131165997));
+            appCompatButton.setPadding(getResources().getDimensionPixelSize(2131166041), getResources().getDimensionPixelSize(2131165997), getResources().getDimensionPixelSize(2131166041), getResources().getDimensionPixelSize(2131165997));
             appCompatButton.setBackgroundResource(2131230923);
-            appCompatButton.setTextColor(s().getColorStateList(2131100463, null));
+            appCompatButton.setTextColor(getResources().getColorStateList(2131100463, null));
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
             if (i9 > 0) {
-                layoutParams.leftMargin = s().getDimensionPixelSize(2131165975);
+                layoutParams.leftMargin = getResources().getDimensionPixelSize(2131165975);
             }
             appCompatButton.setLayoutParams(layoutParams);
             this.binding.zoneTabs.addView(appCompatButton);
@@ -846,19 +846,19 @@ public class CompositeBetFragment extends BaseFragment {
         this.binding.numberSheet.setMaxSelectedCount((Integer) getSelectCountOptions().get(this.selectCountIndex));
         PickNumberSheet pickNumberSheet = this.binding.numberSheet;
         GameInfo gameInfo2 = this.gameInfo;
-        pickNumberSheet.setup(gameInfo2.gameCode, gameInfo2.getZoneConfig(), new NumberSelectCallback(this));
+        pickNumberSheet.setupNumbers(gameInfo2.gameCode, gameInfo2.getZoneConfig(), new NumberSelectCallback(this));
         updateRemainingCount();
         this.binding.multiDrawPicker.setVisibility(0);
         this.binding.multiDrawPicker.setMaxSelectedCount(1);
         this.binding.multiDrawPicker.setupItems(0, this.gameInfo.multiDraws, this.multiDrawIndex, 5, new IndexSelectCallback(this, 0));
-        SpannableString spannableString = new SpannableString(t(2131820934));
+        SpannableString spannableString = new SpannableString(getString(2131820934));
         // The last four characters of the text are clickable
         spannableString.setSpan(new SpanClickListener(this, 0), spannableString.length() - 4, spannableString.length(), 33);
         this.binding.multiDrawRetryText.setText(spannableString);
         this.binding.multiDrawRetryText.setMovementMethod(LinkMovementMethod.getInstance());
         updateMultiDrawView(false);
         if (this.gameInfo.hasFutureDraw) {
-            SpannableString spannableString2 = new SpannableString(t(2131820928));
+            SpannableString spannableString2 = new SpannableString(getString(2131820928));
             spannableString2.setSpan(new SpanClickListener(this, 1), spannableString2.length() - 4, spannableString2.length(), 33);
             this.binding.futureDrawRetryText.setText(spannableString2);
             this.binding.futureDrawRetryText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -892,7 +892,7 @@ public class CompositeBetFragment extends BaseFragment {
                             break;
                         }
                     }
-                    this.binding.numberSheet.setSelectedNumbers(zoneOneBets);
+                    this.binding.numberSheet.applySelection(zoneOneBets);
                 }
                 // Zones from the ticket replace the defaults. They are rebuilt from every entry's
                 // play method, without duplicates. If no play method matches a zone, selectedZones

@@ -17,7 +17,7 @@ import ui.binding.DependencyGraph;
 
 import binding.FragmentMoreBinding;
 
-import lotto.GameInfo;
+import app.lottery.model.GameInfo;
 import app.lottery.model.LottoTicket;
 
 import app.net.AppUtils;
@@ -30,7 +30,7 @@ import image.ImageLoader;
 
 import recycler.RecyclerUtils;
 
-import result.ResultAdapter;
+import app.adapter.ResultAdapter;
 
 import views.ViewFinder;
 
@@ -102,7 +102,7 @@ public class FreeBetGroupFragment extends BaseFragment {
     public int selectedGroupIndex = -1;
 
     // Marks the numbers of the given group as selected and makes that group the one being edited.
-    public static void selectGroup(FreeBetGroupFragment fragment, int groupIndex, ArrayList indices) {
+    public static void restoreSelection(FreeBetGroupFragment fragment, int groupIndex, ArrayList indices) {
         // All flags are cleared first so that items from a previously edited group don't stay
         // ticked.
         ArrayList items = fragment.numberItems;
@@ -127,13 +127,13 @@ public class FreeBetGroupFragment extends BaseFragment {
         fragment.updateConfirmButton();
         fragment.updateAddButton();
         fragment.updateTotalAmount();
-        fragment.groupAdapter.refresh();
+        fragment.groupAdapter.notifyDataSetChanged();
     }
 
     /**
      * INVISIBLE rather than GONE keeps the button's space in the layout.
      */
-    public static void setConfirmButtonVisible(FreeBetGroupFragment fragment, boolean visible) {
+    public static void setConfirmVisible(FreeBetGroupFragment fragment, boolean visible) {
         ((Button) fragment.binding.confirmButton).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
@@ -164,7 +164,7 @@ public class FreeBetGroupFragment extends BaseFragment {
             return null;
         }
 
-        Bundle args = mArguments;
+        Bundle args = getArguments();
         // Empty fallback used for the subtitle when multiDraw is 1 or less.
         String multi = "";
         if (null != args) {
@@ -321,8 +321,8 @@ public class FreeBetGroupFragment extends BaseFragment {
                                                                                     // The selector view becomes the list header, wrapped
                                                                                     // around groupAdapter.
                                                                                     ResultAdapter adapter = new ResultAdapter(this.groupAdapter);
-                                                                                    adapter.header = this.selectedGroupView;
-                                                                                    adapter.adapter.refresh();
+                                                                                    adapter.headerView = this.selectedGroupView;
+                                                                                    adapter.notifyDataSetChanged();
 
                                                                                     RecyclerUtils.setupLayout(1, (RecyclerView) this.binding.recyclerView);
 
@@ -393,7 +393,7 @@ public class FreeBetGroupFragment extends BaseFragment {
         if (gameType == 5122
                 || gameType == 1197
                 || gameType == 1121) {
-            pickCount = recordList.getEntry(0).getCount();
+            pickCount = recordList.getEntry(0).countZoneOne();
         }
 
         return pickCount;
@@ -416,7 +416,7 @@ public class FreeBetGroupFragment extends BaseFragment {
         updateConfirmButton();
         updateAddButton();
         updateTotalAmount();
-        groupAdapter.refresh();
+        groupAdapter.notifyDataSetChanged();
     }
 
     public final void updateConfirmButton() {

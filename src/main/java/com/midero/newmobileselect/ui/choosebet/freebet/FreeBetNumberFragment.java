@@ -6,7 +6,7 @@ import app.core.TaskRunnable;
 
 import app.dispatch.TaggedDispatcher;
 
-import target.ClickTarget;
+import callback.ClickTarget;
 
 import app.picker.NumberItemView;
 
@@ -54,14 +54,14 @@ import app.net.AppUtils;
 
 import model.ApiRequest;
 import app.lottery.model.BetSlip;
-import model.GameInfo;
+import app.lottery.model.GameInfo;
 import app.lottery.model.LottoTicket;
 import app.lottery.model.GameRecord;
 import app.lottery.model.RandomSelection;
 
 import com.google.android.gms.internal.auth.k_2;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Lets the user pick numbers for a free bet, with an optional future draw date and multi-draw
@@ -106,7 +106,7 @@ public class FreeBetNumberFragment extends BaseFragment
         {
             case 10:
                 String faqURL = RefDataManager.getInstance().getFaqUrl();
-                openLink(faqURL, t(2131820706));
+                openLink(faqURL, getString(2131820706));
                 break;
         }
     }
@@ -119,9 +119,9 @@ public class FreeBetNumberFragment extends BaseFragment
         if (savedInstanceState != null)
             return null;
 
-        if (r != null)
+        if (getArguments() != null)
         {
-            int gameCode = r.getInt("BUNDLE_KEY_GAME_CODE", 0);
+            int gameCode = getArguments().getInt("BUNDLE_KEY_GAME_CODE", 0);
             gameConfig = k_2.F().E(gameCode);
         }
 
@@ -244,7 +244,7 @@ public class FreeBetNumberFragment extends BaseFragment
                     multiDrawHint, multiDrawLimitText, zoneOneSheet, zoneTwoSheet);
 
             bindToolbar(toolbar, 5);
-            setTitle(t(2131820870));
+            setTitle(getString(2131820870));
             setToolbarLeftIcon(1);
             setToolbarStyle(null, 10);
 
@@ -305,14 +305,14 @@ public class FreeBetNumberFragment extends BaseFragment
             views.futureDrawHint.setVisibility(View.GONE);
 
             // 可以開獎
-            if (nextDrawInfo.getDrawCount() > 0)
+            if (nextDrawInfo.countDrawDates() > 0)
             {
-                String strDate = AppUtils.formatDate(nextDrawInfo.getCurrentDrawDate(), 11);
-                String strFmt = t(2131820930);
+                String strDate = AppUtils.formatDate(nextDrawInfo.getCurrentDraw(), 11);
+                String strFmt = getString(2131820930);
 
                 String strNextDrawDate = String.format(Locale.getDefault(), strFmt, strDate);
                 SpannableString span = new SpannableString(strNextDrawDate);
-                ForegroundColorSpan color = new ForegroundColorSpan(s().getColor(2131100467, null));
+                ForegroundColorSpan color = new ForegroundColorSpan(getResources().getColor(2131100467, null));
                 // The date colour starts at character 13 of the formatted text and covers the date
                 // plus 6 more characters. For a 10-character date that is 13 to 29. The formatted
                 // string must be at least that long, or setSpan throws.
@@ -323,7 +323,7 @@ public class FreeBetNumberFragment extends BaseFragment
                 views.nextDrawDateText.setText(span);
                 views.futureDrawToggle.setEnabled(true);
 
-                String strStartDate = nextDrawInfo.getStartDate(selectedDrawIndex);
+                String strStartDate = nextDrawInfo.getDrawDate(selectedDrawIndex);
                 // With an empty start date the button keeps its previous text.
                 if (!TextUtils.isEmpty(strStartDate))
                 {
@@ -355,7 +355,7 @@ public class FreeBetNumberFragment extends BaseFragment
             {
                 views.futureDrawToggle.setEnabled(false);
                 views.futureDrawToggle.setCompoundDrawablesWithIntrinsicBounds(2131230928, 0, 0, 0);
-                views.nextDrawDateText.setText(t(2131820929));
+                views.nextDrawDateText.setText(getString(2131820929));
                 views.nextDrawDateText.setVisibility(View.VISIBLE);
 
                 ((CustomSelectItemBtn)views.futureDrawDateBtn).setVisibility(View.GONE);
@@ -380,18 +380,18 @@ public class FreeBetNumberFragment extends BaseFragment
             // With a future date chosen, the multi-draw limit is looked up for that start date.
             // Otherwise the default entry is used.
             BetSlip drawInfo = null;
-            if (maxMultiDrawInfo.getCount() > 0)
+            if (maxMultiDrawInfo.getListCount() > 0)
             {
-                if (gameConfig.hasFutureDraw && nextDrawInfo != null && nextDrawInfo.getDrawCount() > 0 && drawDateSelected)
+                if (gameConfig.hasFutureDraw && nextDrawInfo != null && nextDrawInfo.countDrawDates() > 0 && drawDateSelected)
                 {
-                    String strStartDate = nextDrawInfo.getStartDate(selectedDrawIndex);
+                    String strStartDate = nextDrawInfo.getDrawDate(selectedDrawIndex);
                     if (!TextUtils.isEmpty(strStartDate))
-                        drawInfo = maxMultiDrawInfo.findByStartDate(strStartDate);
+                        drawInfo = maxMultiDrawInfo.findByDrawDate(strStartDate);
                     else
-                        drawInfo = maxMultiDrawInfo.getDefault();
+                        drawInfo = maxMultiDrawInfo.getFirstListItem();
                 }
                 else
-                    drawInfo = maxMultiDrawInfo.getDefault();
+                    drawInfo = maxMultiDrawInfo.getFirstListItem();
             }
 
             // 無法連開
@@ -400,10 +400,10 @@ public class FreeBetNumberFragment extends BaseFragment
                 views.multiDrawToggle.setEnabled(false);
                 views.multiDrawToggle.setCompoundDrawablesWithIntrinsicBounds(2131230928, 0, 0, 0);
 
-                String resultText = t(2131820936);
+                String resultText = getString(2131820936);
                 // A different message is shown when the limit comes from a chosen draw date.
                 if (drawDateSelected)
-                    resultText = t(2131820937);
+                    resultText = getString(2131820937);
 
                 ((TextView)views.multiDrawLimitText).setText(resultText);
                 ((TextView)views.multiDrawLimitText).setVisibility(View.VISIBLE);
@@ -450,16 +450,16 @@ public class FreeBetNumberFragment extends BaseFragment
         views.gameIconImage.setImageResource(iconResId);
 
         ((PickNumberSheet)views.zoneOneSheet).setMaxSelectedCount(gameConfig.zoneOneMaxCount);
-        ((PickNumberSheet) views.zoneOneSheet).setHeader(String.format(Locale.getDefault(), t(2131820871), gameConfig.zoneOneMinIndex+1, gameConfig.zoneOneMaxCount));
-        ((PickNumberSheet) views.zoneOneSheet).initNumbers(gameConfig.gameCode, gameConfig.getZoneOneNumbers(), new ClickTargetC(3));
+        ((PickNumberSheet) views.zoneOneSheet).setHeader(String.format(Locale.getDefault(), getString(2131820871), gameConfig.zoneOneMinIndex+1, gameConfig.zoneOneMaxCount));
+        ((PickNumberSheet) views.zoneOneSheet).setupNumbers(gameConfig.gameCode, gameConfig.getZoneOneNumbers(), new ClickTargetC(3));
 
         // Zone two is shown only when its minimum count is positive. Zone one's header shows
         // zoneOneMinIndex+1 as its minimum, while zone two's shows zoneTwoMinCount directly.
         if (gameConfig.zoneTwoMinCount > 0)
         {
             ((PickNumberSheet) views.zoneTwoSheet).setMaxSelectedCount(gameConfig.zoneTwoMaxCount);
-            ((PickNumberSheet) views.zoneTwoSheet).setHeader(String.format(Locale.getDefault(), t(2131820871), gameConfig.zoneTwoMinCount, gameConfig.zoneTwoMaxCount));
-            ((PickNumberSheet) views.zoneTwoSheet).initNumbers(gameConfig.gameCode, gameConfig.getZoneTwoNumbers(), new ClickTarget(4));
+            ((PickNumberSheet) views.zoneTwoSheet).setHeader(String.format(Locale.getDefault(), getString(2131820871), gameConfig.zoneTwoMinCount, gameConfig.zoneTwoMaxCount));
+            ((PickNumberSheet) views.zoneTwoSheet).setupNumbers(gameConfig.gameCode, gameConfig.getZoneTwoNumbers(), new ClickTarget(4));
         }
         else
         {
@@ -468,9 +468,9 @@ public class FreeBetNumberFragment extends BaseFragment
 
         ((PickNumberSheet)views.multiDrawSheet).setVisibility(View.VISIBLE);
         ((PickNumberSheet)views.multiDrawSheet).setMaxSelectedCount(1);
-        ((PickNumberSheet)views.multiDrawSheet).initOptions(0, gameConfig.multiDrawOptions, multiDrawIndex, 5, new TaggedDispatcher(6, this));
+        ((PickNumberSheet)views.multiDrawSheet).setupItems(0, gameConfig.multiDrawOptions, multiDrawIndex, 5, new TaggedDispatcher(6, this));
 
-        SpannableString span = new SpannableString(t(2131820934));
+        SpannableString span = new SpannableString(getString(2131820934));
         // Only the last 4 characters of the text are clickable, so the string must have at least
         // 4. Tag 0 marks this hint, and tag 1 marks the future-draw hint.
         span.setSpan(new SpanClickListener(this, 0), span.length()-4, span.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -484,7 +484,7 @@ public class FreeBetNumberFragment extends BaseFragment
 
         if (gameConfig.hasFutureDraw)
         {
-            span = new SpannableString(t(2131820928));
+            span = new SpannableString(getString(2131820928));
             span.setSpan(new SpanClickListener(this, 1), span.length()-4, span.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             views.futureDrawHint.setText(span);
             views.futureDrawHint.setMovementMethod(LinkMovementMethod.getInstance());
@@ -519,9 +519,9 @@ public class FreeBetNumberFragment extends BaseFragment
                 // If there are no draws, or the stored index has no start date in the new list,
                 // the selection is reset so later lookups never use a stale index.
                 nextDrawInfo = new BetSlip(15, response.getData());
-                if (nextDrawInfo.getDrawCount() > 0)
+                if (nextDrawInfo.countDrawDates() > 0)
                 {
-                    String strStartDate = nextDrawInfo.getStartDate(selectedDrawIndex);
+                    String strStartDate = nextDrawInfo.getDrawDate(selectedDrawIndex);
                     if (TextUtils.isEmpty(strStartDate))
                     {
                         drawDateSelected = false;
@@ -569,9 +569,9 @@ public class FreeBetNumberFragment extends BaseFragment
         {
             // This needs nextDrawInfo to be non-null. The date button is only made visible once
             // draws are loaded.
-            ItemPickerDialog itemPicker = new ItemPickerDialog(m(),
-                    t(2131820927),
-                    nextDrawInfo.getStartDateList(),
+            ItemPickerDialog itemPicker = new ItemPickerDialog(requireActivity(),
+                    getString(2131820927),
+                    nextDrawInfo.getDrawDates(),
                     selectedDrawIndex,
                     new CallbackDispatcher(8, this));
             itemPicker.show();
@@ -592,7 +592,7 @@ public class FreeBetNumberFragment extends BaseFragment
 
             if (hasAMillion)
             {
-                Intent intent = new Intent(m(), FreeBetGroupActivity.class);
+                Intent intent = new Intent(requireActivity(), FreeBetGroupActivity.class);
                 LottoTicket record = new LottoTicket(gameConfig.gameCode);
                 BetSlip info = new BetSlip(gameConfig.gameCode);
                 int currGameCode = gameConfig.gameCode;
@@ -647,12 +647,12 @@ public class FreeBetNumberFragment extends BaseFragment
                 if (drawDateSelected)
                 {
                     record.setFutureDraw(selectedDrawIndex);
-                    String strDate = nextDrawInfo.getStartDate(selectedDrawIndex);
+                    String strDate = nextDrawInfo.getDrawDate(selectedDrawIndex);
                     record.setFutureDrawStartDate(strDate);
 
                     if (nextDrawInfo != null)
                     {
-                        strDate = nextDrawInfo.getCurrentDrawDate();
+                        strDate = nextDrawInfo.getCurrentDraw();
                         if (!TextUtils.isEmpty(strDate))
                             record.setCurrentDrawDate(strDate);
                     }
@@ -671,11 +671,11 @@ public class FreeBetNumberFragment extends BaseFragment
                 EditText amountInput = (EditText)views.amountInput;
                 intent.putExtra("BUNDLE_KEY_DEFAULT_AMOUNT", AppUtils.parseIntSafe(amountInput.getText().toString()));
 
-                c0(intent);
+                startActivity(intent);
             }
             else
             {
-                AppUtils.showMessageDialog(m(), t(2131820868));
+                AppUtils.showMessageDialog(requireActivity(), getString(2131820868));
             }
         }
 

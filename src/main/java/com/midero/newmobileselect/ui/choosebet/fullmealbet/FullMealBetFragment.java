@@ -9,18 +9,18 @@ import fullmeal.LinkSpan;
 import fullmeal.FragmentRunnable;
 import fullmeal.BetGroup;
 
-import network.ApiResponse;
+import api.ApiResponse;
 
 import app.dispatch.TaggedDispatcher;
 import version.CallbackDispatcher;
 import app.picker.ItemPickerDialog;
 import app.net.AppUtils;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 import recycler.RecyclerUtils;
 import ui.binding.MainScreenBinding;
 import model.ApiRequest;
 import app.lottery.model.BetSlip;
-import model.GameInfo;
+import app.lottery.model.GameInfo;
 import app.lottery.model.LottoTicket;
 import app.lottery.model.GameRecord;
 
@@ -89,7 +89,7 @@ public class FullMealBetFragment extends BaseFragment {
         // Only action 10 is handled here; any other action is ignored.
         if(action == 10) {
             String URL = RefDataManager.getInstance().getFaqUrl();
-            openLink(URL, t(2131820706));
+            openLink(URL, getString(2131820706));
         }
     }
 
@@ -100,8 +100,8 @@ public class FullMealBetFragment extends BaseFragment {
             return null;
         }
 
-        if (r != null) {
-            int nGameCode = r.getInt("BUNDLE_KEY_GAME_CODE", 0);
+        if (getArguments() != null) {
+            int nGameCode = getArguments().getInt("BUNDLE_KEY_GAME_CODE", 0);
             gameInfo = com.google.android.gms.internal.auth.k_2.F().E(nGameCode);
         }
 
@@ -214,7 +214,7 @@ public class FullMealBetFragment extends BaseFragment {
             // The toolbar is set up before the listeners and state updates below, which rely on
             // the binding just built.
             bindToolbar(toolbar, 6);
-            setTitle(t(R.string.nav_menu_full_meal_bet));
+            setTitle(getString(R.string.nav_menu_full_meal_bet));
             setToolbarLeftIcon(1);
             setToolbarStyle(null, 10);
 
@@ -234,7 +234,7 @@ public class FullMealBetFragment extends BaseFragment {
             binding.gameIconView.setImageResource(nPromoDrawableRes);
 
             if (gameInfo.supportsNextDraw) {
-                SpannableString ss = new SpannableString(t(R.string.choose_bet_desc_next_draw));
+                SpannableString ss = new SpannableString(getString(R.string.choose_bet_desc_next_draw));
                 // The link covers only the last 4 characters of the string, so the string resource
                 // must end with the link text in every language.
                 ss.setSpan(new LinkSpan(this, 1), ss.length() - 4, ss.length(), 33);
@@ -250,7 +250,7 @@ public class FullMealBetFragment extends BaseFragment {
             ((PickNumberSheet) binding.multiDrawSheet).setMaxSelectedCount(1);
             ((PickNumberSheet) binding.multiDrawSheet).setupItems(0, gameInfo.multiDrawOptions, selectedMultiIndex, 5, new TaggedDispatcher(7, this));
 
-            SpannableString ss = new SpannableString(t(R.string.choose_bet_desc_multi_draw));
+            SpannableString ss = new SpannableString(getString(R.string.choose_bet_desc_multi_draw));
             // Same rule as the next-draw hint: the last 4 characters of the string become the
             // link.
             ss.setSpan(new LinkSpan(this, 0), ss.length() - 4, ss.length(), 33);
@@ -323,11 +323,11 @@ public class FullMealBetFragment extends BaseFragment {
         }
 
         ((TextView) binding.nextDrawHintText).setVisibility(View.GONE);
-        if(nextDrawDates.getCount() > 0) {
-            String sDrawDate = AppUtils.formatRocDateTime(nextDrawDates.getLatestDrawDate(), 11);
-            String sPeriod = String.format(Locale.getDefault(), t(R.string.format_desc_next_draw_period), sDrawDate);
+        if(nextDrawDates.countDrawDates() > 0) {
+            String sDrawDate = AppUtils.formatRocDateTime(nextDrawDates.getCurrentDraw(), 11);
+            String sPeriod = String.format(Locale.getDefault(), getString(R.string.format_desc_next_draw_period), sDrawDate);
             SpannableString span = new SpannableString(sPeriod);
-            ForegroundColorSpan colorSpan = new ForegroundColorSpan(s().getColor(R.color.text_blue, null));
+            ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.text_blue, null));
             // The colour range is fixed offsets into the formatted string: for a 9-character date
             // it spans 13 to 28. setSpan throws IndexOutOfBoundsException if the format string
             // gets shorter than that.
@@ -335,7 +335,7 @@ public class FullMealBetFragment extends BaseFragment {
             ((TextView) binding.nextDrawInfoText).setText(span);
             binding.nextDrawCheckText.setEnabled(true);
 
-            String sStartDate = nextDrawDates.getStartDate(selectedDrawIndex);
+            String sStartDate = nextDrawDates.getDrawDate(selectedDrawIndex);
             // An empty start date for the chosen index leaves the button's previous text.
             if (!TextUtils.isEmpty(sStartDate)) {
                 binding.drawDateButton.setText(AppUtils.formatRocDateTime(sStartDate, 11));
@@ -358,7 +358,7 @@ public class FullMealBetFragment extends BaseFragment {
         } else {
             binding.nextDrawCheckText.setEnabled(false);
             binding.nextDrawCheckText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.checkbox_circle_disable_icon, 0, 0, 0);
-            ((TextView) binding.nextDrawInfoText).setText(t(R.string.choose_bet_next_draw_no_draw_date));
+            ((TextView) binding.nextDrawInfoText).setText(getString(R.string.choose_bet_next_draw_no_draw_date));
             ((TextView) binding.nextDrawInfoText).setVisibility(View.VISIBLE);
             binding.drawDateButton.setVisibility(View.GONE);
         }
@@ -387,24 +387,24 @@ public class FullMealBetFragment extends BaseFragment {
 
         BetSlip maxMultiDrawSpan = null;
         // With a count of 0, no span is chosen and the else branch below disables multi-draw.
-        if(maxMultiDraw.getCount() > 0) {
+        if(maxMultiDraw.getListCount() > 0) {
             if(gameInfo.supportsNextDraw) {
-                if(nextDrawDates != null && nextDrawDates.getCount() > 0 && nextDrawEnabled) {
-                    String sStartDate = nextDrawDates.getStartDate(selectedDrawIndex);
+                if(nextDrawDates != null && nextDrawDates.countDrawDates() > 0 && nextDrawEnabled) {
+                    String sStartDate = nextDrawDates.getDrawDate(selectedDrawIndex);
                     if (!TextUtils.isEmpty(sStartDate)) {
-                        maxMultiDrawSpan = maxMultiDraw.findByStartDate(sStartDate);
+                        maxMultiDrawSpan = maxMultiDraw.findByDrawDate(sStartDate);
                     } else {
-                        maxMultiDrawSpan = maxMultiDraw.getDefault();
+                        maxMultiDrawSpan = maxMultiDraw.getFirstListItem();
                     }
                 } else {
-                    maxMultiDrawSpan = maxMultiDraw.getDefault();
+                    maxMultiDrawSpan = maxMultiDraw.getFirstListItem();
                 }
             } else {
-                maxMultiDrawSpan = maxMultiDraw.getDefault();
+                maxMultiDrawSpan = maxMultiDraw.getFirstListItem();
             }
         }
 
-        if ((maxMultiDrawSpan != null) && (maxMultiDrawSpan.getMaxValue() > 1)) {
+        if ((maxMultiDrawSpan != null) && (maxMultiDrawSpan.getMaxMultiDraw() > 1)) {
             ((TextView) binding.multiDrawMessageText).setVisibility(View.GONE);
             ((TextView) binding.multiDrawCheckText).setEnabled(true);
 
@@ -422,7 +422,7 @@ public class FullMealBetFragment extends BaseFragment {
         } else {
             // The message says why multi-draw is unavailable: blocked by next draw, or the limit
             // is too low.
-            String sMessage = nextDrawEnabled ? t(R.string.choose_bet_multi_draw_next_draw_cannot_select) : t(R.string.choose_bet_multi_draw_not_enough);
+            String sMessage = nextDrawEnabled ? getString(R.string.choose_bet_multi_draw_next_draw_cannot_select) : getString(R.string.choose_bet_multi_draw_not_enough);
             ((TextView) binding.multiDrawCheckText).setEnabled(false);
             ((TextView) binding.multiDrawCheckText).setCompoundDrawablesWithIntrinsicBounds(R.drawable.checkbox_circle_disable_icon, 0, 0, 0);
             ((TextView) binding.multiDrawMessageText).setText(sMessage);
@@ -438,7 +438,7 @@ public class FullMealBetFragment extends BaseFragment {
 
     public final void updateSelectedCountText() {
         int nSelectedCount = countSelectedItems();
-        String sFormat = String.format(Locale.getDefault(), t(R.string.format_choose_bet_selected), nSelectedCount);
+        String sFormat = String.format(Locale.getDefault(), getString(R.string.format_choose_bet_selected), nSelectedCount);
         ((TextView) binding.selectedCountText).setText(sFormat);
     }
 
@@ -450,7 +450,7 @@ public class FullMealBetFragment extends BaseFragment {
             // selectedMultiIndex indexes into multiDrawOptions and is reset to 0 whenever
             // multi-draw becomes unavailable.
             Integer multi = (Integer) gameInfo.multiDrawOptions.get(selectedMultiIndex);
-            String sFormat = t(R.string.format_choose_bet_total_draw);
+            String sFormat = getString(R.string.format_choose_bet_total_draw);
             sText = String.format(Locale.getDefault(), sFormat, multi);
         }
 
@@ -488,8 +488,8 @@ public class FullMealBetFragment extends BaseFragment {
             // draw.
             final ArrayList<String> items = nextDrawDates.getDrawDates();
             ItemPickerDialog ipd = new ItemPickerDialog(
-                    m(),
-                    t(R.string.choose_bet_next_draw_select_draw_date),
+                    requireActivity(),
+                    getString(R.string.choose_bet_next_draw_select_draw_date),
                     items,
                     selectedDrawIndex,
                     new CallbackDispatcher(9, this));
@@ -508,7 +508,7 @@ public class FullMealBetFragment extends BaseFragment {
             updateActionButtonState();
             updateConfirmButton();
         } else if (id == R.id.cusBtn_next) {
-            showLoading(t(R.string.disconnect));
+            showLoading(getString(R.string.disconnect));
             // The work runs on a new thread, off the main thread, while the loading dialog shows.
             new Thread(new FragmentRunnable(this, 2)).start();
         } else if (id == R.id.cusBtn_save) {
@@ -517,7 +517,7 @@ public class FullMealBetFragment extends BaseFragment {
                 BetGroup item = betItems.get(i);
                 // Only selected bets become ticket entries.
                 if (item.selected) {
-                    lotto.addEntry(item.numbers);
+                    lotto.addEntry(item.slip);
                 }
             }
 
@@ -532,11 +532,11 @@ public class FullMealBetFragment extends BaseFragment {
                 // Both the draw index and its start date are stored, so the ticket does not depend
                 // on the date list later.
                 lotto.setFutureDraw(selectedDrawIndex);
-                lotto.setFutureDrawStartDate(nextDrawDates.getStartDate(selectedDrawIndex));
+                lotto.setFutureDrawStartDate(nextDrawDates.getDrawDate(selectedDrawIndex));
 
                 BetSlip bs = nextDrawDates;
                 if(bs != null) {
-                    String sLatestDrawDate = bs.getLatestDrawDate();
+                    String sLatestDrawDate = bs.getCurrentDraw();
                     if(!TextUtils.isEmpty(sLatestDrawDate)) {
                         lotto.setCurrentDrawDate(sLatestDrawDate);
                     }
@@ -548,7 +548,7 @@ public class FullMealBetFragment extends BaseFragment {
             LogEventBuilder.getInstance().saveRecord(lotto);
             finishActivity();
 
-            Intent intent = new Intent(m(), RecordDetailActivity.class);
+            Intent intent = new Intent(requireActivity(), RecordDetailActivity.class);
             // The detail screen receives the ticket as its string form and opens read-only.
             intent.putExtra("BUNDLE_KEY_LOTTO_RECORD_LIST", lotto.toString());
             intent.putExtra("BUNDLE_KEY_EDITABLE", false);
@@ -668,8 +668,8 @@ public class FullMealBetFragment extends BaseFragment {
                 // If no draws came back, or the current index has no start date, next draw is
                 // turned off and the index reset to 0. This keeps later calls from using an index
                 // the new list lacks.
-                if (nextDrawDates.getCount() > 0) {
-                    String sPeriodStart = nextDrawDates.getStartDate(selectedDrawIndex);
+                if (nextDrawDates.countDrawDates() > 0) {
+                    String sPeriodStart = nextDrawDates.getDrawDate(selectedDrawIndex);
                     if (TextUtils.isEmpty(sPeriodStart)) {
                         nextDrawEnabled = false;
                         selectedDrawIndex = 0;
@@ -694,7 +694,7 @@ public class FullMealBetFragment extends BaseFragment {
     @Override
     public final void onPrepare() {
         // The loading dialog is shown before the work starts on a new thread, off the main thread.
-        showLoading(t(R.string.disconnect));
+        showLoading(getString(R.string.disconnect));
         new Thread(new FragmentRunnable(this, 1)).start();
     }
 }

@@ -6,7 +6,7 @@ import app.core.RefDataManager;
 
 import model.ApiRequest;
 import app.lottery.model.BetSlip;
-import model.GameInfo;
+import app.lottery.model.GameInfo;
 import app.lottery.model.GameRecord;
 import app.lottery.model.LottoTicket;
 import app.lottery.model.RandomSelection;
@@ -19,7 +19,7 @@ import app.net.DialogClickAdapter;
 import app.picker.ItemPickerDialog;
 import app.picker.NumberItemView;
 
-import actions.ClickAction;
+import action.ClickAction;
 
 import betparts.BetTabItem;
 import betparts.GeneralBetHolder;
@@ -38,7 +38,7 @@ import tabitem.ImageLoadRequest;
 
 import tabadd.AddTabView;
 
-import lookup.ViewFinder;
+import views.ViewFinder;
 
 import android.content.Intent;
 import android.content.res.Resources;
@@ -145,7 +145,7 @@ public class GeneralBetFragment extends BaseFragment {
         if (i != 10) {
             return;
         }
-        openLink(RefDataManager.getInstance().getFaqUrl(), t(2131820706));
+        openLink(RefDataManager.getInstance().getFaqUrl(), getString(2131820706));
         // The shared label array is cloned so that substituting the game name does not change it
         // for later events.
         String[] strArr = (String[]) AppUtils.faqEventLabels.clone();
@@ -163,16 +163,16 @@ public class GeneralBetFragment extends BaseFragment {
         }
         // Arguments carry the game code, an optional saved record as a JSON string, and whether to
         // open the record detail after saving.
-        Bundle bundle2 = this.r;
+        Bundle bundle2 = this.getArguments();
         if (bundle2 != null) {
             int i2 = bundle2.getInt("BUNDLE_KEY_GAME_CODE", 0);
             this.gameConfig = com.google.android.gms.internal.auth.k_2.F().E(i2);
-            String string = this.r.getString("BUNDLE_KEY_LOTTO_RECORD_LIST", "");
+            String string = this.getArguments().getString("BUNDLE_KEY_LOTTO_RECORD_LIST", "");
             if (!TextUtils.isEmpty(string)) {
                 this.record = new LottoTicket(string);
                 AppUtils.logDebug("record data list loaded " + this.record.toString());
             }
-            this.toRecordDetail = this.r.getBoolean("BUNDLE_KEY_TO_RECORD_DETAIL", false);
+            this.toRecordDetail = this.getArguments().getBoolean("BUNDLE_KEY_TO_RECORD_DETAIL", false);
             this.maxTabCount = 10;
         }
         // i3 always holds the id currently being looked up, so the exception at the end names the
@@ -426,14 +426,14 @@ public class GeneralBetFragment extends BaseFragment {
         GameInfo gameInfo = this.gameConfig;
         if (gameInfo.gameCode == 1102) {
             if (superQuickPick) {
-                return t(2131820952);
+                return getString(2131820952);
             }
             int id = ((SelectableItem) gameInfo.superNumbers.get(superNumberIndex)).getIdAsInt();
             if (id == 0) {
                 return "";
             }
             if (id > 0) {
-                return String.format(Locale.getDefault(), t(2131820947), Integer.valueOf(id - this.views.sheet1.getTotalSelectCount()));
+                return String.format(Locale.getDefault(), getString(2131820947), Integer.valueOf(id - this.views.sheet1.getTotalSelectCount()));
             }
         }
         return null;
@@ -446,37 +446,37 @@ public class GeneralBetFragment extends BaseFragment {
         if (i == 5134) {
             // For 5134, quick pick shows the joint cap zoneOneCount + zoneTwoCount - 1, for
             // example 6 for counts of 5 and 2. Manual mode shows how many zone-one picks remain.
-            String t = t(2131820955);
+            String t = getString(2131820955);
             if (this.quickPick) {
                 GameInfo g2 = this.gameConfig;
                 int maxBom = (g2.zoneOneCount + g2.zoneTwoCount) - 1;
-                t = t + " " + String.format(Locale.getDefault(), t(2131820941), Integer.valueOf(maxBom));
+                t = t + " " + String.format(Locale.getDefault(), getString(2131820941), Integer.valueOf(maxBom));
             } else {
-                t = t + " " + String.format(Locale.getDefault(), t(2131820947), Integer.valueOf(this.gameConfig.zoneOneCount - this.views.sheet2.getTotalSelectCount()));
+                t = t + " " + String.format(Locale.getDefault(), getString(2131820947), Integer.valueOf(this.gameConfig.zoneOneCount - this.views.sheet2.getTotalSelectCount()));
             }
             return t;
         } else if (i == 5118 || i == 5120 || i == 5290) {
             if (this.quickPick) {
                 // In quick pick the header shows the reduced manual count. Otherwise it shows the
                 // limit minus the picks already made: a limit of 6 with 2 picks shows 4.
-                return String.format(Locale.getDefault(), t(2131820942), Integer.valueOf(getMaxSelectCount()));
+                return String.format(Locale.getDefault(), getString(2131820942), Integer.valueOf(getMaxSelectCount()));
             }
-            return String.format(Locale.getDefault(), t(2131820947), Integer.valueOf(getMaxSelectCount() - this.views.sheet2.getTotalSelectCount()));
+            return String.format(Locale.getDefault(), getString(2131820947), Integer.valueOf(getMaxSelectCount() - this.views.sheet2.getTotalSelectCount()));
         } else if (i == 5122 || i == 1197 || i == 1121) {
             if (this.quickPick) {
-                return String.format(Locale.getDefault(), t(2131820942), Integer.valueOf(getMaxSelectCount()));
+                return String.format(Locale.getDefault(), getString(2131820942), Integer.valueOf(getMaxSelectCount()));
             }
-            return String.format(Locale.getDefault(), t(2131820947), Integer.valueOf(getMaxSelectCount() - this.views.sheet2.getTotalSelectCount()));
+            return String.format(Locale.getDefault(), getString(2131820947), Integer.valueOf(getMaxSelectCount() - this.views.sheet2.getTotalSelectCount()));
         } else if (i == 2108) {
             if (this.quickPick) {
-                return String.format(Locale.getDefault(), t(2131820943), Integer.valueOf(this.gameConfig.zoneOneCount - 1));
+                return String.format(Locale.getDefault(), getString(2131820943), Integer.valueOf(this.gameConfig.zoneOneCount - 1));
             }
-            return t(2131820948);
+            return getString(2131820948);
         } else if (i == 2109) {
             if (this.quickPick) {
-                return String.format(Locale.getDefault(), t(2131820943), Integer.valueOf(this.gameConfig.zoneOneCount - 1));
+                return String.format(Locale.getDefault(), getString(2131820943), Integer.valueOf(this.gameConfig.zoneOneCount - 1));
             }
-            return t(2131820949);
+            return getString(2131820949);
         } else if (i == 1102) {
             // For 1102 the play method id picks the header: 0 gives an empty header and 1 has its
             // own quick-pick text. A negative id falls through to null.
@@ -486,14 +486,14 @@ public class GeneralBetFragment extends BaseFragment {
             }
             if (id == 1) {
                 if (this.quickPick) {
-                    return t(2131820952);
+                    return getString(2131820952);
                 }
-                return String.format(Locale.getDefault(), t(2131820947), Integer.valueOf(getMaxSelectCount() - this.views.sheet2.getTotalSelectCount()));
+                return String.format(Locale.getDefault(), getString(2131820947), Integer.valueOf(getMaxSelectCount() - this.views.sheet2.getTotalSelectCount()));
             } else if (id >= 2) {
                 if (this.quickPick) {
-                    return String.format(Locale.getDefault(), t(2131820942), Integer.valueOf(getMaxSelectCount()));
+                    return String.format(Locale.getDefault(), getString(2131820942), Integer.valueOf(getMaxSelectCount()));
                 }
-                return String.format(Locale.getDefault(), t(2131820947), Integer.valueOf(getMaxSelectCount() - this.views.sheet2.getTotalSelectCount()));
+                return String.format(Locale.getDefault(), getString(2131820947), Integer.valueOf(getMaxSelectCount() - this.views.sheet2.getTotalSelectCount()));
             }
         }
         return null;
@@ -522,10 +522,10 @@ public class GeneralBetFragment extends BaseFragment {
         // Only game 5134 gets a zone-two header; every other game gets null.
         if (this.gameConfig.gameCode == 5134) {
             if (!this.quickPick) {
-                String t = t(2131820956);
-                str = t + " " + String.format(Locale.getDefault(), t(2131820947), Integer.valueOf(this.gameConfig.zoneTwoCount - this.views.sheet3.getTotalSelectCount()));
+                String t = getString(2131820956);
+                str = t + " " + String.format(Locale.getDefault(), getString(2131820947), Integer.valueOf(this.gameConfig.zoneTwoCount - this.views.sheet3.getTotalSelectCount()));
             } else {
-                str = t(2131820956);
+                str = getString(2131820956);
             }
         }
         return str;
@@ -656,9 +656,9 @@ public class GeneralBetFragment extends BaseFragment {
         // also ensures nextDraw is non-null in the next-draw branch further down.
         boolean z = this.nextDraw == null && this.nextDrawEnabled;
         boolean z2 = this.maxMultiDraw == null && this.multiDrawEnabled;
-        String str = (z && z2) ? k1_2.k(t(2131820931), "\n", t(2131820938)) : z ? t(2131820931) : z2 ? t(2131820938) : null;
+        String str = (z && z2) ? k1_2.k(getString(2131820931), "\n", getString(2131820938)) : z ? getString(2131820931) : z2 ? getString(2131820938) : null;
         if (!TextUtils.isEmpty(str)) {
-            AppUtils.showDialogFull(m(), str, new DialogClickAdapter(new ResetBetOnClickListener(this, z, z2, 2), null), t(2131820578), new DialogClickAdapter(new ClickAction(5), null), t(2131820945));
+            AppUtils.showDialogFull(requireActivity(), str, new DialogClickAdapter(new ResetBetOnClickListener(this, z, z2, 2), null), getString(2131820578), new DialogClickAdapter(new ClickAction(5), null), getString(2131820945));
             return;
         }
         // A new record is created for the game; an existing one is marked as edited in the shared
@@ -666,7 +666,7 @@ public class GeneralBetFragment extends BaseFragment {
         if (this.record == null) {
             this.record = new LottoTicket(this.gameConfig.gameCode);
         } else {
-            PrefStore.getInstance().recordEdited = true;
+            PrefStore.getInstance().ready = true;
         }
         // Any stored "list" is dropped before the tabs are added back, so the saved entries always
         // match the current tabs.
@@ -786,7 +786,7 @@ public class GeneralBetFragment extends BaseFragment {
         // over as its JSON string and is not editable there.
         finishActivity();
         if (this.toRecordDetail) {
-            Intent intent = new Intent(m(), RecordDetailActivity.class);
+            Intent intent = new Intent(requireActivity(), RecordDetailActivity.class);
             intent.putExtra("BUNDLE_KEY_LOTTO_RECORD_LIST", this.record.toString());
             intent.putExtra("BUNDLE_KEY_EDITABLE", false);
             startActivityForResult(intent);
@@ -991,7 +991,7 @@ public class GeneralBetFragment extends BaseFragment {
             updateRandomButtonState();
             updateRandomEnabled();
         } else if (id == R.id.custom_select_period_scroll_btn) {
-            AppUtils.showAlertDialog(m(), t(2131820925), new DialogClickAdapter(new SheetCallback(this, 3), null), this.negativeCallback);
+            AppUtils.showAlertDialog(requireActivity(), getString(2131820925), new DialogClickAdapter(new SheetCallback(this, 3), null), this.negativeCallback);
         } else if (id == R.id.customAddBet) {
             // The tab being edited is written into its BetTabItem first, so the checks below see
             // its latest picks and not the state from the last tab switch.
@@ -1008,15 +1008,15 @@ public class GeneralBetFragment extends BaseFragment {
                     BetSlip slip = ((BetTabItem) arrayList.get(idx)).slip;
                     if (!isRecordComplete(slip)) {
                         if (errors.length() > 0) errors.append(", ");
-                        errors.append(String.format(Locale.getDefault(), t(2131820954), idx + 1));
+                        errors.append(String.format(Locale.getDefault(), getString(2131820954), idx + 1));
                     }
                     // Any tab with a real play method means a main bet exists, which is enough on
                     // its own to allow saving.
                     if (slip.getPlayMethod() > 0) hasAnyMultiplier = false;
                 }
                 if (errors.length() > 0) {
-                    StringBuilder sb = errors.append(t(2131820924));
-                    AppUtils.showMessageDialog(m(), sb.toString());
+                    StringBuilder sb = errors.append(getString(2131820924));
+                    AppUtils.showMessageDialog(requireActivity(), sb.toString());
                     return;
                 }
                 int superCount = ((SelectableItem) g2.superNumbers.get(this.superNumberIndex)).getIdAsInt();
@@ -1027,7 +1027,7 @@ public class GeneralBetFragment extends BaseFragment {
                     if (this.superQuickPick || superCount == this.views.sheet1.getTotalSelectCount()) {
                         superValid = true;
                     } else {
-                        AppUtils.showMessageDialog(m(), t(2131820924));
+                        AppUtils.showMessageDialog(requireActivity(), getString(2131820924));
                         return;
                     }
                 }
@@ -1036,7 +1036,7 @@ public class GeneralBetFragment extends BaseFragment {
                 // Saving is refused only when every part of the 1102 bet is empty: no main bet on
                 // any tab, no big/small pick, no odd/even pick and no valid super bet.
                 if (hasAnyMultiplier && bigSmallEmpty && oddEvenEmpty && !superValid) {
-                    AppUtils.showMessageDialog(m(), t(2131820924));
+                    AppUtils.showMessageDialog(requireActivity(), getString(2131820924));
                     return;
                 }
             } else {
@@ -1045,12 +1045,12 @@ public class GeneralBetFragment extends BaseFragment {
                     BetSlip slip = ((BetTabItem) arrayList.get(idx)).slip;
                     if (!isRecordComplete(slip)) {
                         if (errors.length() > 0) errors.append("，");
-                        errors.append(String.format(Locale.getDefault(), t(2131820954), idx + 1));
+                        errors.append(String.format(Locale.getDefault(), getString(2131820954), idx + 1));
                     }
                 }
                 if (errors.length() > 0) {
-                    errors.append(t(2131820924));
-                    AppUtils.showMessageDialog(m(), errors.toString());
+                    errors.append(getString(2131820924));
+                    AppUtils.showMessageDialog(requireActivity(), errors.toString());
                 }
                 if (errors.length() != 0) return;
             }
@@ -1060,9 +1060,9 @@ public class GeneralBetFragment extends BaseFragment {
             strArr[2] = k1_2.j(strArr[2], g2.gameName);
             AppUtils.logAnalyticsTriple(strArr);
         } else if (id == R.id.custom_select_period) {
-            new ItemPickerDialog(m(), t(2131820932), this.gameConfig.playMethods, this.numberIndex, new SheetCallback(this, 0)).show();
+            new ItemPickerDialog(requireActivity(), getString(2131820932), this.gameConfig.playMethods, this.numberIndex, new SheetCallback(this, 0)).show();
         } else if (id == R.id.custom_select_period_lottery) {
-            new ItemPickerDialog(m(), t(2131820939), this.gameConfig.multipliers, this.multiplierIndex, new GeneralBetHolder(this, 0)).show();
+            new ItemPickerDialog(requireActivity(), getString(2131820939), this.gameConfig.multipliers, this.multiplierIndex, new GeneralBetHolder(this, 0)).show();
         } else if (id == R.id.tvToggleBigSmall) {
             this.multiDrawEnabled = !this.multiDrawEnabled;
             updateMaxMultiDrawUi(true);
@@ -1073,7 +1073,7 @@ public class GeneralBetFragment extends BaseFragment {
             updateMaxMultiDrawUi(false);
             updateNextDrawUi(true);
         } else if (id == R.id.custom_select_num_in_lee_pick) {
-            new ItemPickerDialog(m(), t(2131820927), this.nextDraw.getDrawDates(), this.nextDrawIndex, new GeneralBetHolder(this, 3)).show();
+            new ItemPickerDialog(requireActivity(), getString(2131820927), this.nextDraw.getDrawDates(), this.nextDrawIndex, new GeneralBetHolder(this, 3)).show();
         } else if (id == R.id.tvHeader) {
             this.bigSmallExpanded = !this.bigSmallExpanded;
             updateBingoToggles();
@@ -1081,9 +1081,9 @@ public class GeneralBetFragment extends BaseFragment {
             this.oddEvenExpanded = !this.oddEvenExpanded;
             updateBingoToggles();
         } else if (id == R.id.customize_Period) {
-            new ItemPickerDialog(m(), t(2131820903), this.gameConfig.superNumbers, this.superNumberIndex, new GeneralBetHolder(this, 1)).show();
+            new ItemPickerDialog(requireActivity(), getString(2131820903), this.gameConfig.superNumbers, this.superNumberIndex, new GeneralBetHolder(this, 1)).show();
         } else if (id == R.id.customize_Period_lotter) {
-            new ItemPickerDialog(m(), t(2131820939), this.gameConfig.multipliers, this.superMultiplierIndex, new SheetCallback(this, 1)).show();
+            new ItemPickerDialog(requireActivity(), getString(2131820939), this.gameConfig.multipliers, this.superMultiplierIndex, new SheetCallback(this, 1)).show();
         } else if (id == R.id.customSaveBet) {
             this.superQuickPick = !this.superQuickPick;
             applySuperSelection();
@@ -1101,9 +1101,9 @@ public class GeneralBetFragment extends BaseFragment {
             updateRandomButton();
             updateSuperQuickPickButton();
         } else if (id == R.id.custom_select_method) {
-            new ItemPickerDialog(m(), t(2131820939), this.gameConfig.multipliers, this.bigSmallMultiplierIndex, new GeneralBetHolder(this, 2)).show();
+            new ItemPickerDialog(requireActivity(), getString(2131820939), this.gameConfig.multipliers, this.bigSmallMultiplierIndex, new GeneralBetHolder(this, 2)).show();
         } else if (id == R.id.custom_select_method_lottery) {
-            new ItemPickerDialog(m(), t(2131820939), this.gameConfig.multipliers, this.oddEvenMultiplierIndex, new SheetCallback(this, 2)).show();
+            new ItemPickerDialog(requireActivity(), getString(2131820939), this.gameConfig.multipliers, this.oddEvenMultiplierIndex, new SheetCallback(this, 2)).show();
         }
     }
 
@@ -1164,14 +1164,14 @@ public class GeneralBetFragment extends BaseFragment {
             this.views.nextDrawPeriodBtn.setVisibility(View.GONE);
         } else {
             this.views.nextDrawUnavailableText.setVisibility(View.GONE);
-            if (this.nextDraw.getDrawCount() > 0) {
+            if (this.nextDraw.countDrawDates() > 0) {
                 String drawLabel = AppUtils.formatDate(this.nextDraw.getCurrentDraw(), 11);
-                String textStr = String.format(Locale.getDefault(), t(2131820930), drawLabel);
+                String textStr = String.format(Locale.getDefault(), getString(2131820930), drawLabel);
                 SpannableString span = new SpannableString(textStr);
                 // The color span uses fixed offsets into the formatted text, from 13 to 19 plus
                 // the date length; a 10-character date gives 13 to 29. Changing the template text
                 // means changing these offsets. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-                span.setSpan(new ForegroundColorSpan(s().getColor(2131100467, null)), 13, 19 + drawLabel.length(), 33);
+                span.setSpan(new ForegroundColorSpan(getResources().getColor(2131100467, null)), 13, 19 + drawLabel.length(), 33);
                 this.views.nextDrawInfoText.setText(span);
                 this.views.nextDrawToggle.setEnabled(true);
                 String currentDrawDate = this.nextDraw.getDrawDate(this.nextDrawIndex);
@@ -1195,7 +1195,7 @@ public class GeneralBetFragment extends BaseFragment {
             } else {
                 this.views.nextDrawToggle.setEnabled(false);
                 this.views.nextDrawToggle.setCompoundDrawablesWithIntrinsicBounds(2131230928, 0, 0, 0);
-                this.views.nextDrawInfoText.setText(t(2131820929));
+                this.views.nextDrawInfoText.setText(getString(2131820929));
                 this.views.nextDrawInfoText.setVisibility(View.VISIBLE);
                 this.views.nextDrawPeriodBtn.setVisibility(View.GONE);
             }
@@ -1223,20 +1223,20 @@ public class GeneralBetFragment extends BaseFragment {
 
             // With next draw on, the multi-draw limit is looked up for the selected draw date.
             // Otherwise, or when no date is available, the latest entry is used.
-            if (this.maxMultiDraw.getCount() > 0) {
+            if (this.maxMultiDraw.getListCount() > 0) {
                 if (this.gameConfig.supportsNextDraw) {
-                    if (this.nextDraw != null && this.nextDraw.getDrawCount() > 0 && this.nextDrawEnabled) {
+                    if (this.nextDraw != null && this.nextDraw.countDrawDates() > 0 && this.nextDrawEnabled) {
                         String currentDrawDate = this.nextDraw.getDrawDate(this.nextDrawIndex);
                         if (!TextUtils.isEmpty(currentDrawDate)) {
-                            drawData = this.maxMultiDraw.findByDate(currentDrawDate);
+                            drawData = this.maxMultiDraw.findByDrawDate(currentDrawDate);
                         } else {
-                            drawData = this.maxMultiDraw.getLatest();
+                            drawData = this.maxMultiDraw.getFirstListItem();
                         }
                     } else {
-                        drawData = this.maxMultiDraw.getLatest();
+                        drawData = this.maxMultiDraw.getFirstListItem();
                     }
                 } else {
-                    drawData = this.maxMultiDraw.getLatest();
+                    drawData = this.maxMultiDraw.getFirstListItem();
                 }
             }
 
@@ -1257,7 +1257,7 @@ public class GeneralBetFragment extends BaseFragment {
             } else {
                 // The note shown differs depending on whether next draw is on, since the limit
                 // then comes from the chosen date.
-                String note = this.nextDrawEnabled ? t(2131820937) : t(2131820936);
+                String note = this.nextDrawEnabled ? getString(2131820937) : getString(2131820936);
                 this.views.multiDrawToggle.setEnabled(false);
                 this.views.multiDrawToggle.setCompoundDrawablesWithIntrinsicBounds(2131230928, 0, 0, 0);
                 this.views.multiDrawNoteText.setText(note);
@@ -1323,7 +1323,7 @@ public class GeneralBetFragment extends BaseFragment {
         if (((ApiRequest) response.request).title.compareToIgnoreCase("Lottery/NextDrawDateAll") == 0) {
             if (response.isSuccess()) {
                 this.nextDraw = new BetSlip(15, response.getData());
-                if (this.nextDraw.getDrawCount() > 0) {
+                if (this.nextDraw.countDrawDates() > 0) {
                     // The restored or previously chosen date index may not exist in the freshly
                     // fetched list, for example index 3 when only two dates are returned. Next
                     // draw is then switched off and the index reset.
@@ -1517,7 +1517,7 @@ public class GeneralBetFragment extends BaseFragment {
         this.views.multiDrawSelector.setVisibility(View.VISIBLE);
         this.views.multiDrawSelector.setMaxSelectedCount(1);
         this.views.multiDrawSelector.setupItems(0, this.gameConfig.multiDraws, this.multiDrawIndex, 5, new GeneralBetHolder(this, 5));
-        SpannableString multiDrawSpan = new SpannableString(t(2131820934));
+        SpannableString multiDrawSpan = new SpannableString(getString(2131820934));
         // The tappable link covers the last four characters of the text; for a 20-character string
         // that is 16 to 20.
         multiDrawSpan.setSpan(new LinkSpan(this, 0), multiDrawSpan.length() - 4, multiDrawSpan.length(), 33);
@@ -1526,7 +1526,7 @@ public class GeneralBetFragment extends BaseFragment {
         // The section starts as unavailable until MaxMultiDraw arrives.
         updateMaxMultiDrawUi(false);
         if (this.gameConfig.supportsNextDraw) {
-            SpannableString nextDrawSpan = new SpannableString(t(2131820928));
+            SpannableString nextDrawSpan = new SpannableString(getString(2131820928));
             nextDrawSpan.setSpan(new LinkSpan(this, 1), nextDrawSpan.length() - 4, nextDrawSpan.length(), 33);
             this.views.nextDrawUnavailableText.setText(nextDrawSpan);
             this.views.nextDrawUnavailableText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -1546,20 +1546,20 @@ public class GeneralBetFragment extends BaseFragment {
             updateSuperLabels();
             ArrayList bigSmallList = this.gameConfig.bigSmallItems;
             this.views.bigSmallSheet.setVisibility(View.VISIBLE);
-            this.views.bigSmallSheet.setHeader(t(2131820888));
+            this.views.bigSmallSheet.setHeader(getString(2131820888));
             // The limit equals the item count, so any combination can be picked, and a tap can
             // undo a pick.
             this.views.bigSmallSheet.setMaxSelectedCount(bigSmallList.size());
             this.views.bigSmallSheet.setAllowDeselect(true);
-            this.views.bigSmallSheet.resetItems();
+            this.views.bigSmallSheet.clearSelection();
             this.views.bigSmallSheet.setupItems(2, bigSmallList, -1, 2, new GeneralBetHolder(this, 6));
             updateBigSmallMultiplier();
             ArrayList oddEvenList = this.gameConfig.oddEvenItems;
             this.views.oddEvenSheet.setVisibility(View.VISIBLE);
-            this.views.oddEvenSheet.setHeader(t(2131820895));
+            this.views.oddEvenSheet.setHeader(getString(2131820895));
             this.views.oddEvenSheet.setMaxSelectedCount(oddEvenList.size());
             this.views.oddEvenSheet.setAllowDeselect(true);
-            this.views.oddEvenSheet.resetItems();
+            this.views.oddEvenSheet.clearSelection();
             this.views.oddEvenSheet.setupItems(1, oddEvenList, -1, 2, new SheetCallback(this, 6));
             updateOddEvenMultiplier();
         } else {
@@ -1580,14 +1580,14 @@ public class GeneralBetFragment extends BaseFragment {
 
     // tab views
     public final void setupTabView(ImageLoadRequest tabView, int index) {
-        ((TextView) tabView.title).setText(String.format(Locale.getDefault(), t(2131820954), index + 1));
+        ((TextView) tabView.title).setText(String.format(Locale.getDefault(), getString(2131820954), index + 1));
         Resources resources;
         int colorId;
         if (this.currentTab == index) {
-            resources = s();
+            resources = getResources();
             colorId = 2131100443;
         } else {
-            resources = s();
+            resources = getResources();
             colorId = 2131100469;
         }
         ((TextView) tabView.title).setTextColor(resources.getColor(colorId, null));
@@ -1607,7 +1607,7 @@ public class GeneralBetFragment extends BaseFragment {
                 // Existing tab views are reused rather than inflated again; each one is refreshed
                 // for its new index and selection state.
                 if (entry.holder == null) {
-                    ImageLoadRequest tabHolder = ImageLoadRequest.inflate(p());
+                    ImageLoadRequest tabHolder = ImageLoadRequest.inflate(getLayoutInflater());
                     setupTabView(tabHolder, i);
                     entry.holder = tabHolder;
                 } else {
@@ -1618,7 +1618,7 @@ public class GeneralBetFragment extends BaseFragment {
             } else {
                 // The add button is shown only below maxTabCount, so with 10 tabs none is added.
                 if (arrayList.size() < this.maxTabCount) {
-                    AddTabView addTab = AddTabView.inflate(p());
+                    AddTabView addTab = AddTabView.inflate(getLayoutInflater());
                     ViewClickListener addTabCallback = new ViewClickListener(this, 1);
                     ((RelativeLayout) addTab.root).setOnClickListener(addTabCallback);
                     this.views.tabContainer.addView((RelativeLayout) addTab.root);

@@ -2,12 +2,12 @@ package com.midero.newmobileselect.ui.home.home;
 
 import app.dispatch.TaggedDispatcher;
 import app.core.ChooseBetBinding;
-import holder.BannerHolder;
+import app.home.BannerHolder;
 import image.ImageLoader;
 import app.home.listeners.TaggedDelegate;
 import app.lottery.model.BetSlip;
 import app.sellatix.MultiModePagerAdapter;
-import route.PageRoute;
+import scheme.ShapeDrawCallback;
 import app.net.AppUtils;
 import views.ViewFinder;
 
@@ -113,7 +113,7 @@ public class HomeBannerFragment extends BaseFragment {
                     MultiModePagerAdapter v_adapter = (MultiModePagerAdapter) presenter.target;
                     if (v_bannerType == 2) {
                         ((HomeFragment) ((BannerHolder) v_adapter.holder).fragment)
-                                .openRoute(new PageRoute(v_banner.getTargetUrl()));
+                                .openRoute(new ShapeDrawCallback(v_banner.getTargetUrl()));
                     } else if (v_banner.getType() == 1 || v_banner.getType() == 3
                             || v_banner.getType() == 5) {
                         BaseFragment v_fragment = (HomeFragment) ((BannerHolder) v_adapter.holder).fragment;

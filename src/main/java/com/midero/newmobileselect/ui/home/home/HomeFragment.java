@@ -1,7 +1,7 @@
 package com.midero.newmobileselect.ui.home.home;
 
-import app.api.ApiResponse;
-import app.banner.BannerHolder;
+import api.ApiResponse;
+import app.home.BannerHolder;
 import app.base.BaseActivity;
 import app.sellatix.MultiModePagerAdapter;
 import app.sellatix.MultiTypeAdapter;
@@ -12,10 +12,9 @@ import app.core.PrefStore;
 import app.core.RefDataManager;
 import app.home.listeners.GridSpacingDecoration;
 import app.home.listeners.LiveUrlDialogListener;
-import app.home.listeners.MenuClickListener;
 import app.home.listeners.PasswordChangeListener;
 import app.home.listeners.TagClickListener;
-import app.lottery.model.ApiRequest;
+import model.ApiRequest;
 import app.lottery.model.BetSlip;
 import app.lottery.model.GameList;
 import app.lottery.model.GameRecord;
@@ -26,8 +25,8 @@ import app.net.RatioLayoutListener;
 import app.picker.LabelRowView;
 import app.ui.click.ClickHandler;
 import app.ui.click.ScrollListener;
-import app.util.RecyclerUtils;
-import app.view.ViewFinder;
+import recycler.RecyclerUtils;
+import views.ViewFinder;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -277,7 +276,7 @@ public class HomeFragment extends BaseFragment {
             // adapter is created after that, so it sees the stored value.
             menu.l = PrefStore.getInstance().getBoolean("SP_KEY_HOME_MENU_CUSTOM_MODE");
             menu.m = new MultiTypeAdapter(5, menu);
-            ((RecyclerView) binding.rvAppnavigation).setLayoutManager(new GridLayoutManager(4));
+            ((RecyclerView) binding.rvAppnavigation).setLayoutManager(new GridLayoutManager(getActivity(), 4));
             ((RecyclerView) binding.rvAppnavigation).setHasFixedSize(true);
             ((RecyclerView) binding.rvAppnavigation).setAdapter((MultiTypeAdapter) menu.m);
 
@@ -289,8 +288,8 @@ public class HomeFragment extends BaseFragment {
             ((RecyclerView) binding.rvAppnavigation).addItemDecoration(decoration);
             menu.k();
 
-            ((ImageButton) binding.ibSort).setOnClickListener(new MenuClickListener(menu, 0));
-            binding.tvMoremovie.setOnClickListener(new MenuClickListener(menu, 1));
+            ((ImageButton) binding.ibSort).setOnClickListener(new app.home.listeners.ClickHandler(menu, 0));
+            binding.tvMoremovie.setOnClickListener(new app.home.listeners.ClickHandler(menu, 1));
 
             headNewsHolder = new ChooseBetBinding(this);
             // The head news section stays hidden until a Home/HeadNews response carries a
@@ -526,8 +525,8 @@ public class HomeFragment extends BaseFragment {
                     holder.adapter = new MultiModePagerAdapter(holder, fragment.getChildFragmentManager(), 1);
                     View bannerView = (LoopingViewPager) fragment.binding.vpBanner;
                     bannerView.getViewTreeObserver().addOnGlobalLayoutListener(new RatioLayoutListener(bannerView, 0, 0.548));
-                    ((LoopingViewPager) fragment.binding.vpBanner).C((MultiModePagerAdapter) holder.adapter, fragment.getChildFragmentManager());
-                    ((LoopingViewPager) fragment.binding.vpBanner).b(new PagePositionListener(1, holder));
+                    ((LoopingViewPager) fragment.binding.vpBanner).setAdapter((MultiModePagerAdapter) holder.adapter);
+                    ((LoopingViewPager) fragment.binding.vpBanner).addOnPageChangeListener(new PagePositionListener(1, holder));
                     int position = holder.position;
                     if (position == 0) {
                         holder.selectPage(0);
@@ -540,9 +539,9 @@ public class HomeFragment extends BaseFragment {
                     ((MultiModePagerAdapter) holder.adapter).notifyDataSetChanged();
                 }
                 LoopingViewPager pager = (LoopingViewPager) fragment.binding.vpBanner;
-                AutoScroller scroller = new AutoScroller(pager, fragment.getActivity().o);
-                Handler handler = scroller.n;
-                Runnable scrollTask = scroller.o;
+                AutoScroller scroller = new AutoScroller(pager, fragment.getActivity().getLifecycle());
+                Handler handler = scroller.handler;
+                Runnable scrollTask = scroller.scrollTask;
                 // Any pending run of this task is removed before it is scheduled again, so
                 // repeated banner responses don't queue extra runs. The first automatic move comes
                 // 3000 ms later.
@@ -568,15 +567,15 @@ public class HomeFragment extends BaseFragment {
                 LiveUrlDialogListener listener = new LiveUrlDialogListener(this);
                 // The marquee restarts at the first reminder of the new list.
                 marquee.currentIndex = 0;
-                marquee.data = cycleRemindData;
+                marquee.adapter = cycleRemindData;
                 marquee.listener = listener;
-                ((TextView) marquee.binding.tvContent).setOnClickListener(new ClickHandler(13, marquee));
+                ((TextView) marquee.binding.textView).setOnClickListener(new ClickHandler(13, marquee));
                 Handler handler = marquee.handler;
                 // Both pending message codes are cleared before restarting, so no step queued for
                 // the previous list runs against the new one.
                 handler.removeMessages(101);
                 handler.removeMessages(100);
-                marquee.startScroll();
+                marquee.showCurrentItem();
             }
         }
         else if (((ApiRequest) response.request).title.compareToIgnoreCase("Home/AppMenu") == 0) {
@@ -707,7 +706,7 @@ public class HomeFragment extends BaseFragment {
 
         RefDataManager refData = RefDataManager.getInstance();
         if (refData.hasRefData()) {
-            JSONObject json = refData.data.json;
+            JSONObject json = refData.refData.json;
             if (json != null && json.isNull("liveDay") == false) {
                 liveDay = json.optString("liveDay");
             }
@@ -725,7 +724,7 @@ public class HomeFragment extends BaseFragment {
             if (liveDay.contains("" + weekday) == true) {
                 refData = RefDataManager.getInstance();
                 if (refData.hasRefData()) {
-                    JSONObject json = refData.data.json;
+                    JSONObject json = refData.refData.json;
                     if (json != null && json.isNull("liveStime") == false) {
                         liveStart = json.optString("liveStime");
                     }
@@ -733,7 +732,7 @@ public class HomeFragment extends BaseFragment {
                 // liveEnd
                 refData = RefDataManager.getInstance();
                 if (refData.hasRefData()) {
-                    JSONObject json = refData.data.json;
+                    JSONObject json = refData.refData.json;
                     if (json != null && json.isNull("liveEtime") == false) {
                         liveEnd = json.optString("liveEtime");
                     }

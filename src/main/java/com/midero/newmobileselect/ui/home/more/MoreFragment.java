@@ -4,6 +4,8 @@ import app.core.LoginSession;
 import app.core.PrefStore;
 import app.core.RefDataManager;
 
+import app.base.BaseActivity;
+
 import app.sellatix.MultiTypeAdapter;
 
 import app.picker.LinkSpan;
@@ -20,7 +22,7 @@ import app.lottery.model.SelectableItem;
 
 import app.ui.click.ClickHandler;
 
-import actions.ClickAction;
+import action.ClickAction;
 import actions.DismissAction;
 
 import api.ApiResponse;
@@ -124,6 +126,16 @@ public class MoreFragment extends BaseFragment {
             e.printStackTrace();
         }
         sendRequest(AppUtils.createPostRequest("System/PushStatus", postData5, true, null));
+    }
+
+    /**
+     * Sets the host window up for this tab, as the other tabs do when they resume.
+     */
+    public final void resumePage() {
+        BaseActivity activity = (BaseActivity) getActivity();
+        if (activity != null) {
+            activity.setupWindowFlags();
+        }
     }
 
     /**
@@ -315,7 +327,7 @@ public class MoreFragment extends BaseFragment {
                                     // changes it.
                                     int iColor = getResources().getColor(2131099686, null);
 
-                                    int type = menuItem.type;
+                                    int type = menuItem.id;
                                     // Type 0 shows the on/off icon picked by checked. Types 1, 2
                                     // and 11 show the continue arrow, type 3 shows the version
                                     // text, and type 4 hides every accessory. Any other type keeps
@@ -368,7 +380,7 @@ public class MoreFragment extends BaseFragment {
             throw new NullPointerException("Missing required view with ID: " + itemLayout.getResources().getResourceName(missingId));
         }
 
-        menuAdapter.d();
+        menuAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -441,7 +453,7 @@ public class MoreFragment extends BaseFragment {
 
                                                                     // Setup RecyclerView
                                                                     menuAdapter = new MultiTypeAdapter(7, this);
-                                                                    ((RecyclerView) binding.recyclerMenu).setLayoutManager(new GridLayoutManager(3));
+                                                                    ((RecyclerView) binding.recyclerMenu).setLayoutManager(new GridLayoutManager(requireContext(), 3));
                                                                     ((RecyclerView) binding.recyclerMenu).setHasFixedSize(true);
                                                                     RecyclerView recyclerMenu = (RecyclerView) binding.recyclerMenu;
                                                                     GridSpacingDecoration decoration = new GridSpacingDecoration(1);
@@ -449,7 +461,7 @@ public class MoreFragment extends BaseFragment {
                                                                     // Must match the grid's three columns, or the
                                                                     // spacing falls on the wrong cells.
                                                                     decoration.spanCount = 3;
-                                                                    recyclerMenu.i(decoration);
+                                                                    recyclerMenu.addItemDecoration(decoration);
                                                                     ((RecyclerView) binding.recyclerMenu).setAdapter(menuAdapter);
 
                                                                     // Track analytics

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 
 import app.binding.OnBoardingBinding;
 
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Onboarding pager: one page per entry in pageLayoutIds, with one indicator image per page and a
@@ -116,7 +116,7 @@ public class OnBoardingFragment extends BaseFragment {
 
                                             // ViewPager
                                             ((ViewPager) binding.level3ContentPager).setAdapter(new OnBoardingAdapter(this));
-                                            ((ViewPager) binding.level3ContentPager).b(new PagePositionListener(2, this));
+                                            ((ViewPager) binding.level3ContentPager).addOnPageChangeListener(new PagePositionListener(2, this));
 
                                             // indicator init mark
                                             updateIndicators();

@@ -3,7 +3,7 @@ package com.midero.newmobileselect.ui.home.record;
 import app.core.PrefStore;
 import app.core.LogEventBuilder;
 
-import app.action.ClickAction;
+import action.ClickAction;
 
 import app.base.BaseActivity;
 
@@ -52,11 +52,11 @@ import java.util.Locale;
 
 import org.json.JSONArray;
 
-import app.recycler.RecyclerUtils;
+import recycler.RecyclerUtils;
 
 import app.lottery.model.LottoTicket;
 
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 /**
  * List of stored tickets with two selection modes. Delete mode is entered by action 15 and left by
@@ -198,10 +198,10 @@ public class RecordFragment extends BaseFragment {
             RecordTipDialog dlg = new RecordTipDialog(activity, 2131886410, 0);
             // Both actions are cleared first, then only the primary action is set to 11. The
             // dialog cannot be cancelled, so it closes only through its buttons.
-            dlg.secondaryAction = null;
-            dlg.action = null;
+            dlg.listener = null;
+            dlg.listener = null;
             dlg.setCancelable(false);
-            dlg.action = action;
+            dlg.listener = action;
             dlg.show();
         }
     }
@@ -409,7 +409,7 @@ public class RecordFragment extends BaseFragment {
                 for (int i = 0; i < records.size(); i++) {
                     RecordSelectItem item = (RecordSelectItem) records.get(i);
                     if (item.selected) {
-                        jArray.put(item.ticket.data);
+                        jArray.put(item.ticket.json);
                     }
                 }
 

@@ -20,14 +20,12 @@ import ui.binding.ScanCompBinding;
 
 import views.ViewFinder;
 
-import camera.CameraPreviewCallback;
-import camera.CameraSource;
+import com.google.android.gms.vision.CameraSource;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 import api.ApiResponse;
-
-import scanner.ImageLoader;
 
 import scancomp.ConfirmCallback;
 import scancomp.LinkClickListener;
@@ -56,8 +54,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.internal.vision.R0_2;
-import com.google.android.gms.internal.vision.v0_2;
 import com.midero.newmobileselect.ui.base.BaseFragment;
 import com.midero.newmobileselect.ui.base.Toolbar;
 import com.midero.newmobileselect.ui.lotterynote.LotteryNoteActivity;
@@ -114,7 +110,7 @@ public class ScanCompFragment extends BaseFragment {
         requestPermissions(CAMERA_PERMISSIONS);
       }
 
-    } else if (PermissionCompat.checkSelfPermission(getActivity(), "android.permission.CAMERA") != 0) {
+    } else if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.CAMERA") != 0) {
       AppUtils.showMessageDialog(getActivity(), getString(2131821463));
     }
 
@@ -133,10 +129,7 @@ public class ScanCompFragment extends BaseFragment {
     if (cameraSource != null) {
       cameraSource.stop();
       CameraSource cs = this.cameraSource;
-      synchronized (cs.cameraLock) {
-        cs.stop();
-        cs.frameProcessor.release();
-      }
+      cs.release();
       cameraSource = null;
     }
 
@@ -497,7 +490,7 @@ public class ScanCompFragment extends BaseFragment {
   public final void startCamera() {
     // Without camera permission or before cameraReady is set, message 1 is posted to the handler
     // after 200 ms and nothing else happens, so onResume can call this unconditionally.
-    if (PermissionCompat.checkSelfPermission(getActivity(), "android.permission.CAMERA") != 0 || !cameraReady) {
+    if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.CAMERA") != 0 || !cameraReady) {
       handler.sendEmptyMessageDelayed(1, 200L);
       return;
     }
@@ -511,24 +504,18 @@ public class ScanCompFragment extends BaseFragment {
     this.scanning = false;
 
     FragmentActivity activity = getActivity();
-    v0_2 detectorOptions = new v0_2();
-    detectorOptions.l = 272;
-    R0_2 barcodeDetector = new R0_2(activity, detectorOptions);
-    ImageLoader tracker = new ImageLoader(barcodeDetector);
+    BarcodeDetector barcodeDetector = new BarcodeDetector.Builder(activity).setBarcodeFormats(272).build();
     ScanCallback callback = new ScanCallback(this, 3);
-    // The detector listener is set under the tracker's lock.
-    synchronized (tracker.lock) {
-      tracker.listener = callback;
-    }
+    // The detector listener is set under the detector's lock.
+    barcodeDetector.setProcessor(callback);
 
     FragmentActivity ctx = getActivity();
-    CameraSource source = new CameraSource();
     // A detached fragment has no activity and fails here before any camera setup.
     if (ctx == null) {
       throw new IllegalArgumentException("No context supplied.");
     }
-    source.context = ctx;
-    source.autoFocusEnabled = true;
+    CameraSource.Builder source = new CameraSource.Builder(ctx, barcodeDetector);
+    source.setAutoFocusEnabled(true);
     int height = ((SurfaceView) binding.previewSurface).getHeight();
     int width = ((SurfaceView) binding.previewSurface).getWidth();
     // The surface must already be laid out. Each side must be between 1 and 1000000, or an
@@ -537,15 +524,13 @@ public class ScanCompFragment extends BaseFragment {
     if (height <= 0 || height > 1000000 || width <= 0 || width > 1000000) {
       throw new IllegalArgumentException("Invalid preview size: " + height + "x" + width);
     }
-    source.requestedHeight = height;
-    source.requestedWidth = width;
-    source.frameProcessor = new CameraPreviewCallback(source, tracker);
-    cameraSource = source;
+    source.setRequestedPreviewSize(width, height);
+    cameraSource = source.build();
 
     try {
       // Permission is checked again right before opening the camera. Start failures are only
       // logged and leave cameraSource assigned.
-      if (PermissionCompat.checkSelfPermission(getActivity(), "android.permission.CAMERA") == 0) {
+      if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.CAMERA") == 0) {
         cameraSource.start(((SurfaceView) binding.previewSurface).getHolder());
       }
 

@@ -16,7 +16,7 @@ import app.home.listeners.EventAdapter;
 
 import model.ApiRequest;
 import app.lottery.model.BetSlip;
-import model.GameInfo;
+import app.lottery.model.GameInfo;
 import app.lottery.model.ResultList;
 
 import recycler.RecyclerUtils;
@@ -104,7 +104,7 @@ public class WinNumberFragment extends BaseFragment {
 
                         // A non-null cached value here makes requestLotteryData skip the
                         // BigRedImage request.
-                        bigRedImageData = PrefStore.getInstance().prizeInfo;
+                        bigRedImageData = PrefStore.getInstance().store;
 
                         this.bindToolbar((Toolbar) binding.toolbar, 0);
                         this.setTitle(this.getString(2131821544));
@@ -135,7 +135,7 @@ public class WinNumberFragment extends BaseFragment {
                         }
                         placeholderView.addView((RelativeLayout) placeholderItem);
                         wrapper.placeholderView = placeholderView;
-                        wrapper.observable.notifyChanged();
+                        wrapper.notifyDataSetChanged();
 
                         RecyclerUtils.setupGrid(1, (RecyclerView) binding.listView);
                         ((RecyclerView) binding.listView).setHasFixedSize(false);
@@ -207,7 +207,7 @@ public class WinNumberFragment extends BaseFragment {
                 bigRedImageData = new BetSlip(2, response.getJson());
                 // Written back so the next instance of this screen starts with it (see
                 // onCreateView).
-                PrefStore.getInstance().prizeInfo = bigRedImageData;
+                PrefStore.getInstance().store = bigRedImageData;
                 String imageUrl = bigRedImageData.getImageUrl();
                 // A null or empty URL leaves the list as is, and no image row is added.
                 if (!TextUtils.isEmpty(imageUrl)) {
@@ -261,6 +261,14 @@ public class WinNumberFragment extends BaseFragment {
             }
 
         }
+    }
+
+    /**
+     * Opens the latest big-red results page (row 9999) in the in-app web view; an empty URL does
+     * nothing.
+     */
+    public final void openResultUrl(String url) {
+        openLink(url, getString(2131821544));
     }
 
     /**

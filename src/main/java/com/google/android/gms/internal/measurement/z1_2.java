@@ -1,0 +1,84 @@
+package com.google.android.gms.internal.measurement;
+
+import android.view.View;
+
+import app.base.BaseActivity;
+import app.core.PrefStore;
+import app.lottery.model.NavLink;
+import app.lottery.model.ResultList;
+
+import com.midero.newmobileselect.ui.home.home.HomeFragment;
+
+
+/**
+ * The home-menu manager. The shared instance (d()) holds the member's menu as a ResultList in n,
+ * the activity in m and the loaded flag in l (set by core.TaskRunnable kind 6). HomeFragment also
+ * makes its own instance as the menu-grid holder: n the fragment, m the adapter, l the custom
+ * (edit) mode.
+ */
+public final class z1_2 {
+    public static z1_2 p = null;
+
+    public Object n;
+    public boolean l;
+    public Object m;
+
+    public static z1_2 d() {
+        if (p == null) {
+            p = new z1_2();
+        }
+        return p;
+    }
+
+    /** Whether list holds an entry with the item's key (compared ignoring case). */
+    public static boolean e(ResultList list, NavLink item) {
+        if (list == null || item == null || list.list == null) {
+            return false;
+        }
+        String key = item.getKey();
+        for (int index = 0; index < list.list.length(); index++) {
+            NavLink entry = list.getLink(index);
+            if (entry != null && entry.getKey().compareToIgnoreCase(key) == 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The default menu: the app's own screens, each opened through the app's URL scheme. */
+    public final ResultList f() {
+        BaseActivity activity = (BaseActivity) this.m;
+        String scheme = activity == null ? "" : activity.getString(2131821512);
+        String[][] entries = {
+                {"我要選號", "ChooseBet"},
+                {"對獎小幫手", "BralaVex"},
+                {"獎號資訊", "NumberDetail"},
+                {"彩券記事本", "LotteryNote"},
+                {"刮刮樂", "Scratch"},
+                {"附近投注站", "Station"},
+                {"最新消息", "News"},
+                {"活動", "Event"}};
+        ResultList menu = new ResultList(0);
+        for (String[] entry : entries) {
+            menu.list.put(new NavLink(entry[0], scheme + "://" + entry[1], "img_placeholder").json);
+        }
+        return menu;
+    }
+
+    /** Saves the member's menu (n) under SP_KEY_USER_MENU. */
+    public final void j() {
+        ResultList menu = (ResultList) this.n;
+        PrefStore.getInstance().putString("SP_KEY_USER_MENU", menu == null ? "" : menu.toString());
+    }
+
+    /** Shows the holder's mode on the home screen: the sort button marked, the edit link shown. */
+    public final void k() {
+        if (this.n instanceof HomeFragment) {
+            HomeFragment home = (HomeFragment) this.n;
+            if (home.binding != null) {
+                ((View) home.binding.ibSort).setSelected(this.l);
+                ((View) home.binding.tvMoremovie).setVisibility(this.l ? View.VISIBLE : View.GONE);
+            }
+        }
+    }
+}

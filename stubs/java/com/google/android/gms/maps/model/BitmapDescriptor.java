@@ -1,0 +1,12 @@
+// Stand-in for Google Maps BitmapDescriptor: holds the bitmap a marker is drawn with.
+package com.google.android.gms.maps.model;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDescriptor {
+    public final Bitmap bitmap;
+
+    BitmapDescriptor(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+}
