@@ -9,13 +9,13 @@ import com.midero.newmobileselect.ui.base.Toolbar;
 public final class ScratchBinding {
 
     public final RelativeLayout root;
-    public final LinearLayout moneyLayout;
+    public final LinearLayout labelContainer;
     public final RecyclerView recyclerView;
     public final Toolbar toolbar;
 
-    public ScratchBinding(RelativeLayout root, LinearLayout moneyLayout, RecyclerView recyclerView, Toolbar toolbar) {
+    public ScratchBinding(RelativeLayout root, LinearLayout labelContainer, RecyclerView recyclerView, Toolbar toolbar) {
         this.root = root;
-        this.moneyLayout = moneyLayout;
+        this.labelContainer = labelContainer;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
     }

@@ -38,14 +38,14 @@ public final class CallaTorClickListener implements View.OnClickListener {
                 final int itemIndex = fragment.getBetStatus(fragment.currentIndex);
                 String errorMessage = null;
                 if (itemIndex == 1) {
-                    errorMessage = fragment.getStringById(2131820663);
+                    errorMessage = fragment.getString(2131820663);
                 } else if (itemIndex == 2) {
-                    errorMessage = fragment.getStringById(2131820664);
+                    errorMessage = fragment.getString(2131820664);
                 } else if (itemIndex == 3) {
-                    errorMessage = fragment.getStringById(2131820665);
+                    errorMessage = fragment.getString(2131820665);
                 }
                 if (!TextUtils.isEmpty(errorMessage)) {
-                    AppUtils.showMessageDialog(fragment.getHostContext(), errorMessage);
+                    AppUtils.showMessageDialog(fragment.requireActivity(), errorMessage);
                 } else {
                     // The new empty item is appended and becomes current.
                     final BetItem newItem = new BetItem(null);

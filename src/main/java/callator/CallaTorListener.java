@@ -5,7 +5,7 @@ import app.net.AppUtils;
 import app.net.DialogClickAdapter;
 import app.net.DialogCallback;
 import app.picker.ActionListener;
-import picker.ItemSelectListener;
+import app.picker.ItemSelectListener;
 import version.CallbackDispatcher;
 
 import android.content.DialogInterface;
@@ -31,11 +31,11 @@ public final class CallaTorListener implements ItemSelectListener, DialogCallbac
             case 0: {
                 final CallaTorFragment callaTorFragment = this.fragment;
                 // Re-choosing the current value does nothing, so the zone-one picks survive.
-                if (callaTorFragment.betItems.get(callaTorFragment.currentIndex).zoneOneSelection != index) {
-                    callaTorFragment.betItems.get(callaTorFragment.currentIndex).zoneOneSelection = index;
+                if (callaTorFragment.betItems.get(callaTorFragment.currentIndex).zoneOneOption != index) {
+                    callaTorFragment.betItems.get(callaTorFragment.currentIndex).zoneOneOption = index;
                     // A new selection clears the dirty flag and the zone-one grid.
-                    callaTorFragment.betItems.get(callaTorFragment.currentIndex).zoneOneDirty = false;
-                    callaTorFragment.viewHolder.zoneOneGrid.clear();
+                    callaTorFragment.betItems.get(callaTorFragment.currentIndex).randomOneOn = false;
+                    callaTorFragment.viewHolder.zoneOneSheet.clearSelection();
                     callaTorFragment.updateZoneOneCount();
                     callaTorFragment.updateSelectButtons();
                     return;
@@ -57,15 +57,15 @@ public final class CallaTorListener implements ItemSelectListener, DialogCallbac
                 // Changing bet type while zone one has picks asks for confirmation first. The
                 // chosen index travels with the dialog adapter so it can be applied after the user
                 // confirms.
-                if (callaTorFragment.betItems.get(callaTorFragment.currentIndex).betType != index && callaTorFragment.viewHolder.zoneOneGrid.getTotalSelectCount() > 0) {
-                    AppUtils.showDialogWithButtons(callaTorFragment.getHostContext(), callaTorFragment.getStringById(2131820946), new DialogClickAdapter(new CallbackDispatcher(4, this), index), callaTorFragment.negativeCallback);
+                if (callaTorFragment.betItems.get(callaTorFragment.currentIndex).zoneOneIndex != index && callaTorFragment.viewHolder.zoneOneSheet.getTotalSelectCount() > 0) {
+                    AppUtils.showDialogWithButtons(callaTorFragment.requireActivity(), callaTorFragment.getString(2131820946), new DialogClickAdapter(new CallbackDispatcher(4, this), index), callaTorFragment.negativeCallback);
                     return;
                 }
                 // Same type or empty grid: apply at once and reset both zone selections to 0.
-                callaTorFragment.betItems.get(callaTorFragment.currentIndex).betType = index;
-                callaTorFragment.betItems.get(callaTorFragment.currentIndex).zoneOneSelection = 0;
-                callaTorFragment.betItems.get(callaTorFragment.currentIndex).zoneTwoSelection = 0;
-                callaTorFragment.viewHolder.zoneOneGrid.clear();
+                callaTorFragment.betItems.get(callaTorFragment.currentIndex).zoneOneIndex = index;
+                callaTorFragment.betItems.get(callaTorFragment.currentIndex).zoneOneOption = 0;
+                callaTorFragment.betItems.get(callaTorFragment.currentIndex).zoneTwoOption = 0;
+                callaTorFragment.viewHolder.zoneOneSheet.clearSelection();
                 callaTorFragment.updateZoneOneHint();
                 callaTorFragment.updateZoneOneCount();
                 callaTorFragment.updateZoneTwoCount();
@@ -90,7 +90,7 @@ public final class CallaTorListener implements ItemSelectListener, DialogCallbac
             callaTorFragment.rebuildItemViews(false);
             callaTorFragment.refreshCurrentItem();
         } else if (callaTorFragment.betItems.size() == 1) {
-            callaTorFragment.betItems.get(0).numbers = null;
+            callaTorFragment.betItems.get(0).slip = null;
             callaTorFragment.refreshCurrentItem();
         }
     }

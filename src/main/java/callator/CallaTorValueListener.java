@@ -2,7 +2,7 @@ package callator;
 
 import app.lottery.model.SelectableItem;
 import app.picker.ActionListener;
-import picker.ItemSelectListener;
+import app.picker.ItemSelectListener;
 
 import com.midero.newmobileselect.ui.choosebet.callator.CallaTorFragment;
 
@@ -25,8 +25,8 @@ public final class CallaTorValueListener implements ItemSelectListener, ActionLi
             // Listed first but still the fallback; case 0 is matched regardless of order.
             default: {
                 final CallaTorFragment fragment = this.fragment;
-                if (fragment.betItems.get(fragment.currentIndex).zoneTwoMode != index) {
-                    fragment.betItems.get(fragment.currentIndex).zoneTwoMode = index;
+                if (fragment.betItems.get(fragment.currentIndex).zoneTwoIndex != index) {
+                    fragment.betItems.get(fragment.currentIndex).zoneTwoIndex = index;
                     fragment.updateZoneTwoHint();
                 }
                 return;
@@ -34,12 +34,12 @@ public final class CallaTorValueListener implements ItemSelectListener, ActionLi
             case 0: {
                 final CallaTorFragment fragment = this.fragment;
                 // Re-choosing the current value does nothing, so the zone-two picks survive.
-                if (fragment.betItems.get(fragment.currentIndex).zoneTwoSelection == index) {
+                if (fragment.betItems.get(fragment.currentIndex).zoneTwoOption == index) {
                     return;
                 }
-                fragment.betItems.get(fragment.currentIndex).zoneTwoSelection = index;
-                fragment.betItems.get(fragment.currentIndex).zoneTwoDirty = false;
-                fragment.viewHolder.zoneTwoGrid.clear();
+                fragment.betItems.get(fragment.currentIndex).zoneTwoOption = index;
+                fragment.betItems.get(fragment.currentIndex).randomTwoOn = false;
+                fragment.viewHolder.zoneTwoSheet.clearSelection();
                 fragment.updateZoneTwoCount();
                 fragment.updateSelectButtons();
             }
@@ -51,7 +51,7 @@ public final class CallaTorValueListener implements ItemSelectListener, ActionLi
         final int kind = this.kind;
         // Every kind except 2 stores the spinner's current index.
         if (kind != 2) {
-            this.fragment.multiDrawIndex = this.fragment.viewHolder.multiDrawSpinner.getCurrSelIndex();
+            this.fragment.multiDrawIndex = this.fragment.viewHolder.multiDrawPicker.getCurrSelIndex();
             return;
         }
         final CallaTorFragment fragment = this.fragment;

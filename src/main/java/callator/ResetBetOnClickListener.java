@@ -50,14 +50,14 @@ public final class ResetBetOnClickListener implements DialogCallback {
                 final CompositeBetFragment compositeFragment = (CompositeBetFragment) fragment;
                 dialog.dismiss();
                 if (resetSelection) {
-                    compositeFragment.nextDrawEnabled = false;
-                    compositeFragment.nextDrawIndex = 0;
+                    compositeFragment.futureDrawEnabled = false;
+                    compositeFragment.futureDrawIndex = 0;
                 }
                 if (resetCount) {
                     compositeFragment.multiDrawEnabled = false;
                     compositeFragment.multiDrawIndex = 0;
                 }
-                compositeFragment.saveRecord();
+                compositeFragment.saveBet();
                 return;
             }
             default: {

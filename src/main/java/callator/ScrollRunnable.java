@@ -20,11 +20,11 @@ public final class ScrollRunnable implements Runnable {
         switch (this.direction) {
             case 0: {
                 // The char literal widens to the int direction fullScroll takes.
-                fragment.viewHolder.verticalScroll.fullScroll('\u0082');
+                fragment.viewHolder.scrollContainer.fullScroll('\u0082');
                 return;
             }
             default: {
-                fragment.viewHolder.horizontalScroll.fullScroll('B');
+                fragment.viewHolder.itemScroll.fullScroll('B');
             }
         }
     }

@@ -3,12 +3,13 @@ package shape;
 import android.content.DialogInterface;
 
 import app.net.DialogCallback;
+import app.picker.ActionListener;
 
 /**
  * A callback that only marks its owner as attached (a non-null value counts) and, on a dialog
  * button, closes the dialog. The kind tells the places that create it apart.
  */
-public final class ClickTargetC implements DialogCallback {
+public final class ClickTargetC implements DialogCallback, ActionListener {
     public final int kind;
 
     public ClickTargetC(int kind) {
@@ -20,5 +21,9 @@ public final class ClickTargetC implements DialogCallback {
         if (dialog != null) {
             dialog.dismiss();
         }
+    }
+
+    @Override
+    public void onAction() {
     }
 }

@@ -4,8 +4,8 @@ import app.base.AppConfig;
 import app.sellatix.MultiTypeAdapter;
 import app.core.GameInfo;
 import app.dispatch2.TaggedPayload;
-import app.dispatch3.OnTokenCompleteListener;
-import app.dispatch3.TokenTask;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import app.jackpot.OnItemCheckedListener;
 import app.measurement.task.MeasurementTask;
 import app.net.AppUtils;
@@ -16,10 +16,9 @@ import app.ui.click.ItemScrollRunnable;
 import app.ui.click.ItemSelectionListener;
 import app.ui.click.SelectableItem;
 import storage.NoBackupDirUtil;
-import paging.PagerHolder;
-import listener.CancelListener;
+import app.accessibility.CancelListener;
 import items.ItemListener;
-import callback.CloseableCallback;
+import app.provider.CloseableCallback;
 import callback.PendingResult;
 import choice.ChoiceItem;
 import callator.BetItem;
@@ -44,8 +43,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.emoji2.text.f_2;
-import androidx.fragment.app.q_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -84,7 +83,7 @@ import org.json.JSONObject;
 /**
  * 多種回呼介面的共用實作，依 kind 決定 target 的型別與處理方式。
  */
-public final class CallbackDispatcher implements DialogCallback ,ItemSelectionListener,ItemSelectListener,CancelListener,CloseableCallback,ItemListener,select.ItemSelectListener,OnItemCheckedListener,OnTokenCompleteListener {
+public final class CallbackDispatcher implements DialogCallback ,ItemSelectionListener,ItemSelectListener,CancelListener,CloseableCallback,ItemListener,select.ItemSelectListener,OnItemCheckedListener,OnCompleteListener<String> {
     public static volatile CallbackDispatcher instance;
     /**
      * kind decides how target is cast in every callback, so a kind paired with another target type
@@ -166,7 +165,7 @@ public final class CallbackDispatcher implements DialogCallback ,ItemSelectionLi
      * thread.
      */
     @Override
-    public void onFcmTokenFetched(TokenTask task) {
+    public void onComplete(Task<String> task) {
         if (!task.isSuccessful()) {
             AppUtils.logDebug("fetching FCM token failed " + task.getException());
             return;
@@ -183,7 +182,7 @@ public final class CallbackDispatcher implements DialogCallback ,ItemSelectionLi
      * selectedCount. At 10 selections, taps on number rows are ignored.
      */
     @Override
-    public void onSelectionToggled(int position, boolean shouldSelect) {
+    public void onItemChecked(int position, boolean shouldSelect) {
         MultiTypeAdapter adapter= (MultiTypeAdapter) target;
         int selectedCount = ((FreeBetGroupFragment) adapter.fragment).selectedIndices.size();
         FreeBetGroupFragment freeBetGroupFragment=((FreeBetGroupFragment) adapter.fragment);
@@ -191,7 +190,7 @@ public final class CallbackDispatcher implements DialogCallback ,ItemSelectionLi
             // Unselect
             int itemIdx = (Integer)freeBetGroupFragment.selectedIndices.remove(position);
             ((SelectableItem)freeBetGroupFragment.numberItems.get(itemIdx)).selected = false;
-            freeBetGroupFragment.groupAdapter.d();
+            freeBetGroupFragment.groupAdapter.notifyDataSetChanged();
             freeBetGroupFragment.updateSelectionCount();
             freeBetGroupFragment.updateConfirmButton();
             FreeBetGroupFragment.setConfirmVisible(freeBetGroupFragment, true);
@@ -206,15 +205,15 @@ public final class CallbackDispatcher implements DialogCallback ,ItemSelectionLi
                 ++insertAt;
             }
             freeBetGroupFragment.selectedIndices.add(insertAt, itemIdx);
-            freeBetGroupFragment.groupAdapter.d();
+            freeBetGroupFragment.groupAdapter.notifyDataSetChanged();
             freeBetGroupFragment.updateSelectionCount();
             freeBetGroupFragment.updateConfirmButton();
             FreeBetGroupFragment.setConfirmVisible(freeBetGroupFragment, true);
             // The tapped row's offset below the list padding (0 when the row is not laid out) is
             // passed with its position to the scroll posted 50 ms later.
-            View itemView = ((LinearLayoutManager) ((RecyclerView) freeBetGroupFragment.binding.listView).getLayoutManager()).q(position);
+            View itemView = ((LinearLayoutManager) ((RecyclerView) freeBetGroupFragment.binding.listView).getLayoutManager()).findViewByPosition(position);
             final int scrollY = itemView != null ? itemView.getTop() - ((RecyclerView) freeBetGroupFragment.binding.listView).getPaddingTop() : 0;
-            freeBetGroupFragment.m0.postDelayed(new ItemScrollRunnable(this, position, scrollY, 0), 50L);
+            freeBetGroupFragment.handler.postDelayed(new ItemScrollRunnable(this, position, scrollY, 0), 50L);
         }
     }
 
@@ -287,29 +286,29 @@ public final class CallbackDispatcher implements DialogCallback ,ItemSelectionLi
                     f.attendEvent();
                 } else if (f.eventInfo.getType() != 1 && !f.eventInfo.requiresScan()) {
                     if (f.eventInfo.getType() == 3) {
-                        Intent intent = new Intent(f.m(), EventWebViewActivity.class);
+                        Intent intent = new Intent(f.requireActivity(), EventWebViewActivity.class);
                         JSONObject eventInfo = f.eventInfo.json;
                         intent.putExtra(
                                 "BUNDLE_KEY_URL",
                                 eventInfo != null && !eventInfo.isNull("externalUrl") ? eventInfo.optString("externalUrl") : null
                         );
                         intent.putExtra("BUNDLE_KEY_EVENT_INFO", f.eventInfo.toString());
-                        intent.putExtra("BUNDLE_KEY_ENTRY_CLASSNAME", f.m().getClass().getName());
-                        f.c0(intent);
+                        intent.putExtra("BUNDLE_KEY_ENTRY_CLASSNAME", f.requireActivity().getClass().getName());
+                        f.startActivity(intent);
                     } else if (f.eventInfo.getType() == 4) {
                         f.attendTrunkGame();
                     }
                 } else {
-                    Intent intent = new Intent(f.m(), EventScannerActivity.class);
+                    Intent intent = new Intent(f.requireActivity(), EventScannerActivity.class);
                     intent.putExtra("BUNDLE_KEY_EVENT_INFO", f.eventInfo.toString());
-                    intent.putExtra("BUNDLE_KEY_ENTRY_CLASSNAME", f.m().getClass().getName());
-                    f.c0(intent);
+                    intent.putExtra("BUNDLE_KEY_ENTRY_CLASSNAME", f.requireActivity().getClass().getName());
+                    f.startActivity(intent);
                 }
                 return;
             }
             case 18:
                 dialog.dismiss();
-                ((EventRecordFragment)target).l0(EventActivity.class.getName());
+                ((EventRecordFragment)target).finishActivitiesUntil(EventActivity.class.getName());
                 return;
             case 20: {
                 EventScannerFragment s;
@@ -324,34 +323,33 @@ public final class CallbackDispatcher implements DialogCallback ,ItemSelectionLi
                 return;
             case 25:
                 dialog.dismiss();
-                q_2 forgetAccountFragment=(ForgetAccountFragment) target;
-                t_2 activity=forgetAccountFragment.m();
-                forgetAccountFragment.c0(new Intent(activity, UserStatementActivity.class));
+                Fragment forgetAccountFragment=(ForgetAccountFragment) target;
+                FragmentActivity activity=forgetAccountFragment.requireActivity();
+                forgetAccountFragment.startActivity(new Intent(activity, UserStatementActivity.class));
                 return;
             case 26:
                 dialog.dismiss();
-                q_2 forgetPwdFragment=(ForgetPwdFragment) target;
-                t_2 activity2=forgetPwdFragment.m();
-                forgetPwdFragment.c0(new Intent(activity2, UserStatementActivity.class));
+                Fragment forgetPwdFragment=(ForgetPwdFragment) target;
+                FragmentActivity activity2=forgetPwdFragment.requireActivity();
+                forgetPwdFragment.startActivity(new Intent(activity2, UserStatementActivity.class));
                 return;
             default:
                 dialog.dismiss();
-                ((ResetPwdFragment)target).l0(LoginActivity.class.getName());
+                ((ResetPwdFragment)target).finishActivitiesUntil(LoginActivity.class.getName());
                 return;
         }
     }
 
     @Override
-    public boolean onPageChangeRequested(View view) {
+    public boolean perform(View view) {
         ViewPager2 viewPager2 =(ViewPager2) view;
-        PagerHolder pagerHolder =(PagerHolder) target;
         // The target is one page before the view's current page, but the move is applied to
         // pagerHolder's pager, and only when its C flag is set. The event counts as handled either
         // way.
         int targetIndex = viewPager2.getCurrentItem() - 1;
-        ViewPager2 pager = (ViewPager2) pagerHolder.pager;
-        if (pager.C) {
-            pager.b(targetIndex);
+        ViewPager2 pager = (ViewPager2) target;
+        if (pager.isUserInputEnabled()) {
+            pager.setCurrentItem(targetIndex, true);
         }
         return true;
     }
@@ -367,7 +365,7 @@ public final class CallbackDispatcher implements DialogCallback ,ItemSelectionLi
     }
 
     @Override
-    public Cursor queryProvider(Uri uri, String[] projection, String[] selectionArgs) {
+    public Cursor query(Uri uri, String[] projection, String[] selectionArgs) {
         ContentProviderClient target2=(ContentProviderClient) target;
         if (target2 == null) {
             return null;

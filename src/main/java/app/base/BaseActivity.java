@@ -42,9 +42,7 @@ import app.measurement.task.MeasurementTask;
 import app.net.AppUtils;
 import app.net.DialogClickAdapter;
 
-import app.media.ImageHelper;
 
-import app.cache.BitmapCache;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDialog;
@@ -788,9 +786,9 @@ public abstract class BaseActivity extends AppCompatActivity {
                                             if ((applicationContext.getApplicationInfo().flags & 1048576) != 0) {
                                                 memoryClass = activityManager.getLargeMemoryClass();
                                             }
-                                            imageLoaderConfigBuilder.memoryCache(new BitmapCache((memoryClass * 1048576) / 8));
+                                            imageLoaderConfigBuilder.memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache((memoryClass * 1048576) / 8));
                                             imageLoaderConfigBuilder.imageDownloader(new BaseImageDownloader(applicationContext));
-                                            imageLoaderConfigBuilder.imageDecoder(new ImageHelper());
+                                            imageLoaderConfigBuilder.imageDecoder(new com.nostra13.universalimageloader.core.decode.BaseImageDecoder(false));
                                             com.nostra13.universalimageloader.core.ImageLoaderConfiguration imageLoaderConfig = imageLoaderConfigBuilder.build();
                                             ImageLoader imageLoader = ImageLoader.getInstance();
                                             // The loader is process-wide and only the first

@@ -2,7 +2,7 @@ package app.cloudbackup;
 
 import android.text.TextUtils;
 
-import app.drive.LocalFileContent;
+import com.google.api.client.http.FileContent;
 import app.measurement.task.AppDefine;
 import app.net.AppUtils;
 
@@ -91,7 +91,7 @@ public final class CloudFileTask implements Runnable {
                                 File file3 = new File();
                                 file3.setName(file2.getName());
                                 file3.setMimeType("application/json");
-                                LocalFileContent fileContent = new LocalFileContent(file2);
+                                FileContent fileContent = new FileContent("application/json", file2);
                                 File file4 = record2 ? cloudBackupFragment2.noteBackupFile : cloudBackupFragment2.recordBackupFile;
                                 File file5 = null;
                                 // A new file is created in the app data folder unless one already exists.

@@ -20,9 +20,9 @@ public final class MemberInfoDateListener implements DateSelectListener, ItemSel
     @Override // app.picker.ItemSelectListener
     public void onItemChosen(int i, SelectableItem selectableItem) {
         MemberInfoFragment memberInfoFragment = this.fragment;
-        SelectableItem selectableItem2 = memberInfoFragment.selectedRegion;
+        SelectableItem selectableItem2 = memberInfoFragment.region;
         if (selectableItem2 == null || selectableItem2.getId().compareToIgnoreCase(selectableItem.getId()) != 0) {
-            memberInfoFragment.selectedRegion = selectableItem;
+            memberInfoFragment.region = selectableItem;
             ((CustomSelectView) memberInfoFragment.binding.regionSelect).setText(selectableItem.getName());
         }
     }

@@ -20,11 +20,11 @@ public final class MemberInfoDialogListener implements DialogCallback, ItemSelec
     @Override // app.picker.ItemSelectListener
     public void onItemChosen(int i, SelectableItem selectableItem) {
         MemberInfoFragment memberInfoFragment = this.fragment;
-        SelectableItem selectableItem2 = memberInfoFragment.selectedCity;
+        SelectableItem selectableItem2 = memberInfoFragment.city;
         // A different city resets the chosen region.
         if (selectableItem2 == null || selectableItem2.getId().compareToIgnoreCase(selectableItem.getId()) != 0) {
-            memberInfoFragment.selectedCity = selectableItem;
-            memberInfoFragment.selectedRegion = null;
+            memberInfoFragment.city = selectableItem;
+            memberInfoFragment.region = null;
             ((CustomSelectView) memberInfoFragment.binding.citySelect).setText(selectableItem.getName());
             ((CustomSelectView) memberInfoFragment.binding.regionSelect).setText("");
         }

@@ -2,7 +2,11 @@ package app.core;
 
 import android.view.View;
 
+import com.midero.newmobileselect.ui.home.home.HomeFragment;
+
 import java.util.ArrayList;
+
+import app.lottery.model.ResultList;
 
 /**
  * View holder shared by several layouts, told apart by kind, plus the home screen's head-news
@@ -19,7 +23,7 @@ public final class ChooseBetBinding {
     public Object first, second, third;
     public Object firstChild, secondChild, firstView, secondView;
     public Object tabs, toolbar, pager, indicatorContainer, progressBar, webView;
-    public Object numberGrid, specialNumberView, specialNumberText;
+    public Object numberGrid, specialNumberView, specialNumberText, grid, numberView, pageProgressBar, labelView;
 
     /** Head-news holder of the home screen: its fragment, the selected tag names and the list adapter. */
     public Object fragment, homeFragment, selectedNames, adapter;
@@ -42,13 +46,13 @@ public final class ChooseBetBinding {
                 pager = third;
                 break;
             case 24:
-                progressBar = first;
+                progressBar = pageProgressBar = first;
                 toolbar = second;
                 webView = third;
                 break;
             case 28:
-                numberGrid = first;
-                specialNumberView = second;
+                numberGrid = grid = first;
+                specialNumberView = numberView = second;
                 specialNumberText = third;
                 break;
             default:
@@ -60,12 +64,26 @@ public final class ChooseBetBinding {
         this.kind = kind;
         this.root = this.rootView = root;
         this.first = this.firstChild = this.firstView = first;
-        this.second = this.secondChild = this.secondView = second;
+        this.second = this.secondChild = this.secondView = this.labelView = second;
     }
 
     public ChooseBetBinding(Object homeFragment) {
         this.kind = 0;
         this.fragment = this.homeFragment = this.third = homeFragment;
         this.selectedNames = this.second = new ArrayList<>();
+    }
+
+    /** Rows of the head-news list: all news, or those matching the selected tags when any are. */
+    public static int itemCount(ChooseBetBinding holder) {
+        ResultList news = ((HomeFragment) holder.fragment).headNewsData;
+        if (news == null) {
+            return 0;
+        }
+        ArrayList selected = (ArrayList) holder.second;
+        if (selected.size() == 0) {
+            return news.list == null ? 0 : news.list.length();
+        }
+        ArrayList results = news.filterByTags(selected);
+        return results == null ? 0 : results.size();
     }
 }

@@ -8,7 +8,7 @@ import contentcompat.PermissionHelper;
 import app.home.listeners.TaggedDelegate;
 import app.dispatch.TaggedDispatcher;
 import dragstate.StateHolder;
-import holder.FragmentHolder;
+import fragments.EditTextHolder;
 import measurement.AppMetadata;
 import measurement.BackgroundedTask;
 import measurement.ClientTask;
@@ -43,13 +43,12 @@ import measurement.WorkerScheduler;
 import app.measurement.task.MeasurementTask;
 import app.lottery.model.BetSlip;
 import app.lottery.model.GameInfo;
-import model.JsonEntry;
-import model.LottoNumber;
-import model.LottoRecord;
+import app.lottery.model.GameRecord;
+import app.lottery.model.RandomSelection;
+import app.lottery.model.LottoTicket;
 import app.lottery.model.NavLink;
 import app.lottery.model.ResultList;
 import numbergrid.NumberGridHolder;
-import numbergrid.NumberItem;
 import numberpad.FragmentRunnable;
 import app.bralavex.result.NumberRowLayout;
 import lottery.view.LotteryResultView;
@@ -163,10 +162,10 @@ public final class TaskRunnable implements Runnable {
                 ((PrefStore) this.target).loaded = ((PrefStore) this.target).isReady = true;
                 return;
             case 1:
-                TaggedDispatcher tagDispatcher = (TaggedDispatcher) ((BootTask) this.target).host.dispatcher;
+                TaggedDispatcher tagDispatcher = (TaggedDispatcher) ((BootTask) this.target).owner.connection;
                 if (tagDispatcher != null) {
-                    FragmentHolder fragmentHolder = ((BaseActivity) tagDispatcher.activity).fragmentHolder;
-                    BaseFragment baseFragment = (BaseFragment) (fragmentHolder != null ? (Fragment) fragmentHolder.fragment : null);
+                    EditTextHolder fragmentHolder = ((BaseActivity) tagDispatcher.svc_guess).fragmentHolder;
+                    BaseFragment baseFragment = (BaseFragment) (fragmentHolder != null ? fragmentHolder.currentFragment : null);
                     if (baseFragment != null) {
                         baseFragment.refresh();
                     }
@@ -322,11 +321,11 @@ public final class TaskRunnable implements Runnable {
                 SQLiteCursor recordCursor = null;
                 try {
                     cursor = recordReader.database.rawQuery("select * from lotto_record order by create_date desc", null);
-                    // Rows arrive newest first by create_date. Rows that LottoRecord.fromCursor
+                    // Rows arrive newest first by create_date. Rows that LottoTicket.fromCursor
                     // turns into null are skipped.
                     for (int rowIndex = 0; rowIndex < ((SQLiteCursor) cursor).getCount(); rowIndex++) {
                         ((AbstractCursor) cursor).moveToNext();
-                        LottoRecord loadedRecord = LottoRecord.fromCursor(cursor);
+                        LottoTicket loadedRecord = LottoTicket.fromCursor(cursor);
                         if (loadedRecord != null) {
                             loadedRecords.add(loadedRecord);
                         }
@@ -352,7 +351,7 @@ public final class TaskRunnable implements Runnable {
                 Iterator recordIterator = loadedRecords.iterator();
                 int updatedCount = 0;
                 while (recordIterator.hasNext()) {
-                    LottoRecord ticketData = (LottoRecord) recordIterator.next();
+                    LottoTicket ticketData = (LottoTicket) recordIterator.next();
                     int gameCode = ticketData.getGameCode();
                     int changed;
                     // Game codes 5197 and 5121 are rewritten to 1197 and 1121. The bets inside a
@@ -418,7 +417,7 @@ public final class TaskRunnable implements Runnable {
                 AppUtils.logDebug("lotto record updated count = " + updatedCount);
                 Iterator logIterator = ((ArrayList) recordStore.records).iterator();
                 while (logIterator.hasNext()) {
-                    AppUtils.logDebug(((LottoRecord) logIterator.next()).toString());
+                    AppUtils.logDebug(((LottoTicket) logIterator.next()).toString());
                 }
                 ((LogEventBuilder) this.target).used = ((LogEventBuilder) this.target).isReady = true;
                 return;
@@ -451,7 +450,7 @@ public final class TaskRunnable implements Runnable {
                         } else {
                             String menuKey = menuItem.getKey();
                             JSONArray defaultItems = defaultMenu.list;
-                            JsonEntry defaultEntry;
+                            GameRecord defaultEntry;
                             if (defaultItems != null && defaultItems.length() != 0) {
                                 int defaultIndex = 0;
                                 while (true) {
@@ -513,7 +512,7 @@ public final class TaskRunnable implements Runnable {
                 menuManager.l = true;
                 return;
             case 7:
-                ((CompositeBetFragment) this.target).binding.scrollView.k(130);
+                ((CompositeBetFragment) this.target).binding.scrollView.fullScroll(130);
                 return;
             case 8:
                 ViewPager viewPager = (ViewPager) this.target;
@@ -525,30 +524,30 @@ public final class TaskRunnable implements Runnable {
             case 9:
                 // this.target is the case 10 runnable, whose target is the case 11 runnable, whose
                 // target is the fragment.
-                FreeBetGroupFragment.showSelection((FreeBetGroupFragment) ((TaskRunnable) ((TaskRunnable) this.target).target).target, true);
+                FreeBetGroupFragment.setConfirmVisible((FreeBetGroupFragment) ((TaskRunnable) ((TaskRunnable) this.target).target).target, true);
                 return;
             case 10:
                 FreeBetGroupFragment freeBetGroupFragment = (FreeBetGroupFragment) ((TaskRunnable) this.target).target;
-                freeBetGroupFragment.updateNumberViews();
+                freeBetGroupFragment.refreshGroupList();
                 FreeBetGroupFragment freeBetGroupFragment2 = (FreeBetGroupFragment) ((TaskRunnable) this.target).target;
-                freeBetGroupFragment2.updateSummary();
-                freeBetGroupFragment2.adapter.d();
-                freeBetGroupFragment2.d0();
+                freeBetGroupFragment2.updateSelectionCount();
+                freeBetGroupFragment2.groupAdapter.notifyDataSetChanged();
+                freeBetGroupFragment2.updateTotalAmount();
                 // After 200 ms, case 9 runs with this runnable as its target, so it unwraps two
                 // TaskRunnable layers to reach the same fragment.
-                freeBetGroupFragment2.m0.postDelayed(new TaskRunnable(9, this), 200);
+                freeBetGroupFragment2.handler.postDelayed(new TaskRunnable(9, this), 200);
                 return;
             case 11:
                 // Build every number combination, then pre-select a random subset of them
                 FreeBetGroupFragment freeBetGroupFragment3 = (FreeBetGroupFragment) this.target;
-                int groupGameCode = freeBetGroupFragment3.gameInfo.gameCode;
+                int groupGameCode = freeBetGroupFragment3.game.gameCode;
                 ArrayList numberItems = freeBetGroupFragment3.numberItems;
                 if (groupGameCode == 5134) {
-                    BetSlip firstBet = freeBetGroupFragment3.lottoRecord.getBet(0);
+                    BetSlip firstBet = freeBetGroupFragment3.recordList.getBet(0);
                     ArrayList zoneOneNumbers = firstBet.getZoneOneNumbers();
-                    List zoneOneCombos = AppUtils.combinations(freeBetGroupFragment3.getPickCount(), zoneOneNumbers);
+                    List zoneOneCombos = AppUtils.combinations(freeBetGroupFragment3.game.pickCount, zoneOneNumbers);
                     ArrayList zoneTwoNumbers = firstBet.getZoneTwoNumbers();
-                    GameInfo gameInfo = freeBetGroupFragment3.gameInfo;
+                    GameInfo gameInfo = freeBetGroupFragment3.game;
                     // For game code 5134, each item pairs a zone-one combination with a zone-two
                     // combination. combo.get(0) holds the zone-one numbers and combo.get(1) the
                     // zone-two numbers. The inner gameCode check is always true here, so
@@ -558,11 +557,11 @@ public final class TaskRunnable implements Runnable {
                     Iterator comboIterator = allCombos.iterator();
                     while (comboIterator.hasNext()) {
                         List combo = (List) comboIterator.next();
-                        BetSlip callaTor = new BetSlip(freeBetGroupFragment3.gameInfo.gameCode);
+                        BetSlip callaTor = new BetSlip(freeBetGroupFragment3.game.gameCode);
                         JSONArray zoneOneArray = new JSONArray();
                         Iterator zoneOneIterator = ((List) combo.get(0)).iterator();
                         while (zoneOneIterator.hasNext()) {
-                            zoneOneArray.put(new LottoNumber(((Integer) zoneOneIterator.next()).intValue(), false).value);
+                            zoneOneArray.put(new RandomSelection(((Integer) zoneOneIterator.next()).intValue(), false).json);
                         }
                         // An empty zone array is not written, so the key is absent rather than
                         // holding an empty array.
@@ -572,31 +571,31 @@ public final class TaskRunnable implements Runnable {
                         JSONArray zoneTwoArray = new JSONArray();
                         Iterator zoneTwoIterator = ((List) combo.get(1)).iterator();
                         while (zoneTwoIterator.hasNext()) {
-                            zoneTwoArray.put(new LottoNumber(((Integer) zoneTwoIterator.next()).intValue(), false).value);
+                            zoneTwoArray.put(new RandomSelection(((Integer) zoneTwoIterator.next()).intValue(), false).json);
                         }
                         if (zoneTwoArray.length() > 0) {
                             callaTor.put(zoneTwoArray, "zone_two_number");
                         }
-                        numberItems.add(new NumberItem(callaTor));
+                        numberItems.add(new app.ui.click.SelectableItem(callaTor));
                     }
                 } else {
-                    ArrayList singleZoneNumbers = freeBetGroupFragment3.lottoRecord.getBet(0).getZoneOneNumbers();
-                    List singleZoneCombos = AppUtils.combinations(freeBetGroupFragment3.getPickCount(), singleZoneNumbers);
+                    ArrayList singleZoneNumbers = freeBetGroupFragment3.recordList.getBet(0).getZoneOneNumbers();
+                    List singleZoneCombos = AppUtils.combinations(freeBetGroupFragment3.game.pickCount, singleZoneNumbers);
                     numberItems.clear();
                     Iterator singleIterator = singleZoneCombos.iterator();
                     while (singleIterator.hasNext()) {
                         List singleCombo = (List) singleIterator.next();
-                        BetSlip singleBet = new BetSlip(freeBetGroupFragment3.gameInfo.gameCode);
+                        BetSlip singleBet = new BetSlip(freeBetGroupFragment3.game.gameCode);
                         JSONArray singleArray = new JSONArray();
                         Iterator singleNumberIterator = singleCombo.iterator();
                         while (singleNumberIterator.hasNext()) {
-                            singleArray.put(new LottoNumber(((Integer) singleNumberIterator.next()).intValue(), false).value);
+                            singleArray.put(new RandomSelection(((Integer) singleNumberIterator.next()).intValue(), false).json);
                         }
                         // In this single-zone branch an empty combination produces no item at all.
                         // The two-zone branch adds an item for every product entry.
                         if (singleArray.length() > 0) {
                             singleBet.put(singleArray, "zone_one_number");
-                            numberItems.add(new NumberItem(singleBet));
+                            numberItems.add(new app.ui.click.SelectableItem(singleBet));
                         }
                     }
                 }
@@ -607,7 +606,7 @@ public final class TaskRunnable implements Runnable {
                     // budget of 250 gives min(250, 500) / 50 = 5. A budget of 1000 gives 500 / 50
                     // = 10, which becomes 6 if there are only 6 combinations. Integer division
                     // drops any leftover budget.
-                    int pickCount = Math.min(Math.min(freeBetGroupFragment3.budget, freeBetGroupFragment3.gameInfo.betPrice * 10) / freeBetGroupFragment3.gameInfo.betPrice, itemList.size());
+                    int pickCount = Math.min(Math.min(freeBetGroupFragment3.defaultAmount, freeBetGroupFragment3.game.unitPrice * 10) / freeBetGroupFragment3.game.unitPrice, itemList.size());
                     ArrayList randomPicks = AppUtils.randomIndices(0, itemList.size() - 1, pickCount);
                     ArrayList selectedIndices = freeBetGroupFragment3.selectedIndices;
                     // The previous selection is dropped so only the indices picked here are
@@ -617,11 +616,11 @@ public final class TaskRunnable implements Runnable {
                     Iterator pickIterator = randomPicks.iterator();
                     while (pickIterator.hasNext()) {
                         Integer pick = (Integer) pickIterator.next();
-                        ((NumberItem) itemList.get(pick)).selected = true;
+                        ((app.ui.click.SelectableItem) itemList.get(pick)).selected = true;
                         selectedIndices.add(pick);
                     }
                 }
-                ((FreeBetGroupFragment) this.target).m().runOnUiThread(new TaskRunnable(10, this));
+                ((FreeBetGroupFragment) this.target).requireActivity().runOnUiThread(new TaskRunnable(10, this));
                 return;
             case 12:
                 NumberGridHolder gridHolder = (NumberGridHolder) this.target;

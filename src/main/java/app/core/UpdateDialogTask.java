@@ -1,5 +1,6 @@
 package app.core;
 
+import com.midero.newmobileselect.R;
 import android.text.TextUtils;
 
 import app.base.AppConfig;

@@ -1,47 +1,36 @@
 package app.dispatch
 
 import app.accessibility.CancelListener
-import app.api.ApiClient
-import app.base.ActivityRef
+import app.base.AppConfig as ActivityRef
 import app.base.BaseActivity
-import app.betadapter.BetOptionAdapter
-import app.betoption.BetOption
-import app.betsheet.BetSheetCallback
 import app.checks.Checks
 import app.client.ClientHandle
-import app.common.Holder
-import app.compositebet.CompositeBetHost
+import app.dispatch2.TaggedPayload
 import app.config.ConfigHolder
-import app.detect.DetectionBatch
+import com.google.android.gms.vision.Detector.Detections as DetectionBatch
 import app.net.DialogCallback
-import app.eventdialog.EventDialogHolder
-import app.binding.ImageItemBinding
+import app.event.ui.FragmentWebViewClient
+import app.request.ImageLoadRequest
 import app.flow.ResultCollector
-import app.flow.ResultListener
 import app.flowcheck.CheckedCollector
-import app.fused.FusedClient
-import app.fused.TaskExecutor
-import app.item.ItemListener
-import app.layout.LayoutListener
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.vision.Detector.Processor as LayoutListener
 import app.core.LatLngListener
 import app.location.LocationRequester
 import app.location.LocationState
-import app.model.FilterOption
-import app.pager.ImageBinding
-import app.pager.PagerHolder
+import app.layout.FragmentLayoutBinding
 import app.picker.DateSelectListener
 import app.provider.CloseableCallback
-import app.provider.PendingResult
-import app.refresh.RefreshListener
-import app.run.TaggedRunnable
-import app.tasks.IgnoreResult
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as RefreshListener
+import app.measurement.task.MeasurementTask
 import app.net.AppUtils
 import app.util.BitmapCallback
 import app.util.LimitTargetSizeViewTreeObserver
-import app.vision.ScannedCode
+import com.google.android.gms.vision.barcode.Barcode as ScannedCode
+import com.google.android.gms.vision.CameraSource
 import app.picker.ActionListener
-import app.widget.ImageHolder
-import app.widget.ImageViewLoader
+import app.picker.NewsItemView
+import app.picker.MultiModeDialog
 import app.widget.ItemSelectListener
 import app.jackpot.OnItemCheckedListener
 import app.lottery.model.SelectableItem
@@ -70,7 +59,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.maps.model.LatLng
-import com.makeramen.roundedimageview.RoundedImageView
 import com.midero.newmobileselect.ui.base.Toolbar
 import com.midero.newmobileselect.ui.choosebet.compositebet.CompositeBetFragment
 import com.midero.newmobileselect.ui.choosebet.freebet.FreeBetGroupFragment
@@ -111,13 +99,11 @@ class TaggedDispatcher : BitmapCallback,
     DialogCallback,
     CancelListener,
     CloseableCallback,
-    ItemListener,
     ToggleListener,
-    ResultListener,
     ItemSelectListener,
     OnItemCheckedListener,
     RefreshListener,
-    LayoutListener,
+    LayoutListener<ScannedCode>,
     DateSelectListener
 {
     // Selects which behaviour the shared callbacks run.
@@ -284,9 +270,9 @@ class TaggedDispatcher : BitmapCallback,
 
     // Uses only the first location, and unregisters after this single result even when the list
     // was empty.
-    override fun onLocationResult(requester: LocationRequester) {
+    fun onLocationResult(requester: LocationRequester) {
         AppUtils.log("onLocationResult ")
-        val locations = (svc_guess as LocationResult).l
+        val locations = (svc_guess as LocationResult).locations
         if (locations.size > 0) {
             val location = locations[0] as Location
             val latLng = LatLng(location.latitude, location.longitude)
@@ -295,19 +281,18 @@ class TaggedDispatcher : BitmapCallback,
             state.timestamp = System.currentTimeMillis()
             (requester.listener as LatLngListener).onLatLng(state.latLng as LatLng)
         }
-        val client: ApiClient = requester.client as FusedClient
+        val client = requester.client as FusedLocationProviderClient
         val simpleName = LocationRequester::class.java.simpleName
         Checks.requireNotEmpty(simpleName, "Listener type must not be empty")
-        client.unregisterListener(PendingResult(requester, simpleName), 2418)
-            .continueWith(TaskExecutor.instance, IgnoreResult.instance)
+        client.removeLocationUpdates(requester)
         AppUtils.log("TLLocationManager stopLocUpdate")
     }
 
-    override fun accept(flag: Boolean): Boolean {
+    override fun onToggleRequested(flag: Boolean): Boolean {
         return false
     }
 
-    override fun onDialogResult(dialog: DialogInterface, result: Any?) {
+    override fun onDialogAction(dialog: DialogInterface, result: Any?) {
         when (kind) {
             // The result is a url; null or empty shows a toast instead of starting a view intent.
             1 -> {
@@ -323,60 +308,62 @@ class TaggedDispatcher : BitmapCallback,
                 }
             }
             3 -> {
-                val host = svc_guess as CompositeBetHost
-                host.fragment.selectedIndex = result as Int?
-                val fragment = host.fragment
-                // Selection and bets are reset before the totals and buttons are recomputed, so
-                // those see the cleared state.
-                fragment.binding.betSheet.clearSelection()
-                CompositeBetFragment.resetBets(fragment)
-                fragment.updateSelection()
-                fragment.updateAmount()
-                fragment.updateButtons()
+                val fragment = svc_guess as CompositeBetFragment
+                fragment.selectCountIndex = (result as Int?) ?: 0
+                // The count text and the remaining count are recomputed for the new selection.
+                fragment.updateSelectCountText()
+                fragment.updateRemainingCount()
             }
             5 -> {
                 dialog.dismiss()
-                val holder = svc_guess as Holder
-                (holder.owner as FreeBetGroupFragment).numberItems.remove(holder.item)
-                (holder.owner as FreeBetGroupFragment).clearSelection()
+                val holder = svc_guess as TaggedPayload
+                (holder.secondary as FreeBetGroupFragment).numberItems.removeAt(holder.level)
+                (holder.secondary as FreeBetGroupFragment).clearSelection()
             }
             11 -> {
-                val callback = svc_guess as BetSheetCallback
-                callback.fragment.selectedIndex = result as Int?
-                callback.fragment.updateButtons()
+                val fragment = svc_guess as CompositeBetFragment
+                fragment.selectCountIndex = (result as Int?) ?: 0
+                fragment.updateSelectCountText()
             }
             17 -> {
                 dialog.dismiss()
                 val text = result as String?
-                ((svc_guess as EventDialogHolder).fragment as EventDetailFragment).handleDialogResult(text)
+                openOuterUrl((svc_guess as FragmentWebViewClient).target as EventDetailFragment, text)
             }
             18 -> {
                 dialog.dismiss()
                 val text = result as String?
-                ((svc_guess as EventDialogHolder).fragment as EventDoneFragment).handleDialogResult(text)
+                openOuterUrl((svc_guess as FragmentWebViewClient).target as EventDoneFragment, text)
             }
             24 -> {
                 dialog.dismiss()
                 val text = result as String?
-                ((svc_guess as EventDialogHolder).fragment as EventWebViewFragment).handleDialogResult(text)
+                openOuterUrl((svc_guess as FragmentWebViewClient).target as EventWebViewFragment, text)
             }
             else -> {
                 // Every kind not listed above treats svc_guess as a ForgetPwdFragment.
                 dialog.dismiss()
                 val params = JSONObject()
                 val fragment = svc_guess as ForgetPwdFragment
-                val text = (fragment.binding.accountInput as CustomInputView).getText()
+                val text = (fragment.binding.order as CustomInputView).getText()
                 try {
                     params.put("account", text)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                val intent = Intent(fragment.m(), VerifyCodeActivity::class.java)
+                val intent = Intent(fragment.requireActivity(), VerifyCodeActivity::class.java)
                 // Flow type 0 with the typed account packed as JSON under "account".
                 intent.putExtra("BUNDLE_KEY_FLOW_TYPE", 0)
                 intent.putExtra("BUNDLE_KEY_FLOW_INFO", params.toString())
                 fragment.startActivity(intent)
             }
+        }
+    }
+
+    // Opens a confirmed outer link in the browser.
+    private fun openOuterUrl(fragment: androidx.fragment.app.Fragment, url: String?) {
+        if (!TextUtils.isEmpty(url)) {
+            fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         }
     }
 
@@ -390,9 +377,9 @@ class TaggedDispatcher : BitmapCallback,
 
     override fun perform(view: View): Boolean {
         val next = (view as ViewPager2).currentItem + 1
-        val pager = (svc_guess as PagerHolder).pager as ViewPager2
-        if (pager.C) {
-            pager.b(next)
+        val pager = svc_guess as ViewPager2
+        if (pager.isUserInputEnabled) {
+            pager.setCurrentItem(next, true)
         }
         // Always reports the action as handled, even when the page does not change.
         return true
@@ -410,11 +397,11 @@ class TaggedDispatcher : BitmapCallback,
         }
     }
 
-    override fun onToggle(index: Int, checked: Boolean) {
+    override fun onStateChanged(index: Int, checked: Boolean) {
         val sheet = svc_guess as PickNumberSheet
-        sheet.p()
-        val callback = sheet.callback
-        // The callback is optional; toggling still runs p() without one.
+        sheet.updateSelection()
+        val callback = sheet.actionListener
+        // The callback is optional; toggling still updates the selection without one.
         if (callback != null) {
             callback.onAction()
         }
@@ -422,56 +409,56 @@ class TaggedDispatcher : BitmapCallback,
 
     // Once detected is set, later batches are ignored, and only the first detected item is
     // examined.
-    override fun receiveDetections(detections: DetectionBatch) {
+    override fun receiveDetections(detections: DetectionBatch<ScannedCode>) {
         val fragment = svc_guess as EventScannerFragment
         if (!fragment.detected) {
-            val items = detections.items as SparseArray<*>
+            val items = detections.detectedItems as SparseArray<*>
             if (items.size() > 0) {
                 val code = items.valueAt(0) as ScannedCode
                 val format = code.format
                 // Format 256 counts only when its box lies wholly inside the scan frame; format 16
                 // is accepted anywhere on screen.
                 if (format == 256) {
-                    val box: Rect = code.boundingBox()
+                    val box: Rect = code.boundingBox
                     // Maps preview pixels to view pixels, e.g. a 1280-wide preview on a 1080-wide
                     // surface gives 0.84375, so a box edge at 400 lands at 337.
-                    val scaleX = (fragment.binding.surfaceView as SurfaceView).width.toDouble() /
-                            fragment.cameraSource.previewSize.width
-                    val scaleY = (fragment.binding.surfaceView as SurfaceView).height.toDouble() /
-                            fragment.cameraSource.previewSize.height
+                    val scaleX = (fragment.binding.previewSurface as SurfaceView).width.toDouble() /
+                            (fragment.cameraSource as CameraSource).previewSize.width
+                    val scaleY = (fragment.binding.previewSurface as SurfaceView).height.toDouble() /
+                            (fragment.cameraSource as CameraSource).previewSize.height
                     val scaled = Rect((box.left * scaleX).toInt(), (box.top * scaleY).toInt(),
                         (box.right * scaleX).toInt(), (box.bottom * scaleY).toInt())
                     val location = IntArray(2)
-                    (fragment.binding.scanFrame as ImageView).getLocationInWindow(location)
+                    (fragment.binding.frameImage as ImageView).getLocationInWindow(location)
                     // The inset is added to both left and top and taken off the width and height,
                     // e.g. frame x 100, width 600, inset 20 gives left 120 and right 700.
                     val inset = fragment.resources.getDimensionPixelSize(2131166282)
                     val left = location[0] + inset
                     val rawTop = location[1] + inset
-                    val toolbar: Toolbar? = fragment.toolbar
+                    val toolbar: Toolbar? = fragment.binding.toolbar
                     // Toolbar height is subtracted from the window position so the frame lines up
                     // with the surface coordinates; no toolbar means no shift.
                     val top = rawTop - (if (toolbar != null) toolbar.getToolBarHeight() else 0)
-                    if (Rect(left, top, (fragment.binding.scanFrame as ImageView).width + left - inset,
-                            (fragment.binding.scanFrame as ImageView).height + top - inset).contains(scaled)) {
+                    if (Rect(left, top, (fragment.binding.frameImage as ImageView).width + left - inset,
+                            (fragment.binding.frameImage as ImageView).height + top - inset).contains(scaled)) {
                         fragment.detected = true
                     }
                 } else if (format == 16) {
                     fragment.detected = true
                 }
                 if (fragment.detected) {
-                    AppUtils.log("receiveDetections = " + code.value)
+                    AppUtils.log("receiveDetections = " + code.rawValue)
                     // Detection results are handed to the UI thread before touching the fragment.
-                    fragment.m().runOnUiThread(TaggedRunnable(fragment, code, 8, false))
+                    fragment.requireActivity().runOnUiThread(MeasurementTask(fragment, code, 8, false))
                 }
             }
         }
     }
 
-    override fun onDateSelected(date: Calendar) {
+    override fun onDatePicked(date: Calendar) {
         val fragment = svc_guess as EventAttendanceFragment
-        fragment.selectedDate = date
-        (fragment.pageBinding.dateButton as CustomSelectItemBtn).setText(AppUtils.formatDate(date, 12))
+        fragment.endDate = date
+        (fragment.viewBinding.endDateButton as CustomSelectItemBtn).setText(AppUtils.formatDate(date, 12))
     }
 
     override fun release() {
@@ -481,8 +468,8 @@ class TaggedDispatcher : BitmapCallback,
     override fun onRefresh() {
         val fragment = svc_guess as EventRecordFragment
         // The spinner is cleared as soon as the call returns.
-        fragment.loadRecords(true)
-        (fragment.pageBinding.swipeRefresh as SwipeRefreshLayout).isRefreshing = false
+        fragment.loadData(true)
+        (fragment.binding.refreshLayout as SwipeRefreshLayout).isRefreshing = false
     }
 
     override fun onItemSelect(key: String, checked: Boolean, index: Int) {
@@ -493,30 +480,30 @@ class TaggedDispatcher : BitmapCallback,
                 val fragment = svc_guess as EventFragment
                 if (checked) {
                     if (index == 0) {
-                        fragment.selectedTypes.clear()
-                        val childCount = (fragment.pageBinding.typeContainer as LinearLayout).childCount
+                        fragment.tags.clear()
+                        val childCount = (fragment.binding.labelLayout as LinearLayout).childCount
                         for (i in 0 until childCount) {
-                            ((fragment.pageBinding.typeContainer as LinearLayout).getChildAt(i) as SelectableItem)
+                            ((fragment.binding.labelLayout as LinearLayout).getChildAt(i) as View)
                                 .isSelected = i == 0
                         }
-                    } else if (!fragment.selectedTypes.contains(key)) {
-                        fragment.selectedTypes.add(key)
-                        ((fragment.pageBinding.typeContainer as LinearLayout).getChildAt(0) as SelectableItem)
+                    } else if (!fragment.tags.contains(key)) {
+                        fragment.tags.add(key)
+                        ((fragment.binding.labelLayout as LinearLayout).getChildAt(0) as View)
                             .isSelected = false
                     }
                 } else if (index == 0) {
-                    ((fragment.pageBinding.typeContainer as LinearLayout).getChildAt(0) as SelectableItem)
+                    ((fragment.binding.labelLayout as LinearLayout).getChildAt(0) as View)
                         .isSelected = true
                 } else {
-                    if (fragment.selectedTypes.contains(key)) {
-                        fragment.selectedTypes.remove(key)
+                    if (fragment.tags.contains(key)) {
+                        fragment.tags.remove(key)
                     }
-                    if (fragment.selectedTypes.size == 0) {
-                        ((fragment.pageBinding.typeContainer as LinearLayout).getChildAt(0) as SelectableItem)
+                    if (fragment.tags.size == 0) {
+                        ((fragment.binding.labelLayout as LinearLayout).getChildAt(0) as View)
                             .isSelected = true
                     }
                 }
-                fragment.eventAdapter.notifyDataSetChanged()
+                fragment.adapter.notifyDataSetChanged()
             }
             else -> {
                 // Every kind other than 19 tracks state in pointTypes, whose positions must match
@@ -524,42 +511,42 @@ class TaggedDispatcher : BitmapCallback,
                 val fragment = svc_guess as EventPointDetailFragment
                 if (checked) {
                     if (index == 0) {
-                        for (i in 0 until fragment.pointTypes.size) {
-                            (fragment.pointTypes[i] as FilterOption).setChecked(i == 0)
+                        for (i in 0 until fragment.tabs.size) {
+                            (fragment.tabs[i] as SelectableItem).setSelected(i == 0)
                         }
-                        val childCount = (fragment.pageBinding.typeContainer as LinearLayout).childCount
+                        val childCount = (fragment.binding.btnLayout as LinearLayout).childCount
                         for (i in 0 until childCount) {
-                            ((fragment.pageBinding.typeContainer as LinearLayout).getChildAt(i) as SelectableItem)
+                            ((fragment.binding.btnLayout as LinearLayout).getChildAt(i) as View)
                                 .isSelected = i == 0
                         }
-                    } else if (!fragment.isTypeSelected(key)) {
-                        (fragment.pointTypes[index] as FilterOption).setChecked(true)
-                        (fragment.pointTypes[0] as FilterOption).setChecked(false)
-                        ((fragment.pageBinding.typeContainer as LinearLayout).getChildAt(0) as SelectableItem)
+                    } else if (!fragment.isTagSelected(key)) {
+                        (fragment.tabs[index] as SelectableItem).setSelected(true)
+                        (fragment.tabs[0] as SelectableItem).setSelected(false)
+                        ((fragment.binding.btnLayout as LinearLayout).getChildAt(0) as View)
                             .isSelected = false
                     }
                 } else if (index == 0) {
-                    (fragment.pointTypes[0] as FilterOption).setChecked(true)
-                    ((fragment.pageBinding.typeContainer as LinearLayout).getChildAt(0) as SelectableItem)
+                    (fragment.tabs[0] as SelectableItem).setSelected(true)
+                    ((fragment.binding.btnLayout as LinearLayout).getChildAt(0) as View)
                         .isSelected = true
                 } else {
-                    if (fragment.isTypeSelected(key)) {
-                        (fragment.pointTypes[index] as FilterOption).setChecked(false)
+                    if (fragment.isTagSelected(key)) {
+                        (fragment.tabs[index] as SelectableItem).setSelected(false)
                     }
                     var checkedCount = 0
-                    for (option in fragment.pointTypes as ArrayList<FilterOption>) {
-                        if (option.isChecked()) {
+                    for (option in fragment.tabs as ArrayList<SelectableItem>) {
+                        if (option.isSelected()) {
                             checkedCount++
                         }
                     }
                     // Counts all options including item 0; none checked restores item 0.
                     if (checkedCount == 0) {
-                        (fragment.pointTypes[0] as FilterOption).setChecked(true)
-                        ((fragment.pageBinding.typeContainer as LinearLayout).getChildAt(0) as SelectableItem)
+                        (fragment.tabs[0] as SelectableItem).setSelected(true)
+                        ((fragment.binding.btnLayout as LinearLayout).getChildAt(0) as View)
                             .isSelected = true
                     }
                 }
-                fragment.recordAdapter.notifyDataSetChanged()
+                fragment.adapter.notifyDataSetChanged()
             }
         }
     }
@@ -568,14 +555,15 @@ class TaggedDispatcher : BitmapCallback,
         when (kind) {
             6 -> {
                 val fragment = svc_guess as FreeBetNumberFragment
-                fragment.selectedNumberIndex = (fragment.binding.numberSheet as PickNumberSheet).getCurrSelIndex()
+                fragment.multiDrawIndex = (fragment.views.multiDrawSheet as PickNumberSheet).getCurrSelIndex()
             }
             else -> {
                 // Every kind other than 6 uses the full-meal fragment, which also refreshes its
                 // bet count.
                 val fragment = svc_guess as FullMealBetFragment
-                fragment.selectedNumberIndex = (fragment.pageBinding.numberSheet as PickNumberSheet).getCurrSelIndex()
-                fragment.refreshBetCount()
+                fragment.selectedMultiIndex = (fragment.binding.multiDrawSheet as PickNumberSheet).getCurrSelIndex()
+                fragment.updateMultiDrawText()
+                fragment.updateTotalAmount()
             }
         }
     }
@@ -583,16 +571,14 @@ class TaggedDispatcher : BitmapCallback,
     override fun onItemChecked(index: Int, checked: Boolean) {
         // index must be valid in betOptions; the refresh steps run in order after the flag is
         // stored.
-        val adapter = svc_guess as BetOptionAdapter
-        ((adapter.fragment as FullMealBetFragment).betOptions[index] as BetOption).checked = checked
-        val fragment = adapter.fragment as FullMealBetFragment
-        fragment.updateSelection()
-        fragment.updateAmount()
-        fragment.updateTitle()
-        fragment.updateButtons()
+        val fragment = svc_guess as FullMealBetFragment
+        fragment.updateSelectedCountText()
+        fragment.updateTotalAmount()
+        fragment.updateMultiDrawText()
+        fragment.updateConfirmButton()
     }
 
-    override suspend fun collect(collector: ResultCollector) {
+    suspend fun collect(collector: ResultCollector) {
         // Wraps the collector with the current coroutine context before running the stored block.
         val checkedCollector = CheckedCollector(collector, coroutineContext)
         try {
@@ -610,20 +596,20 @@ class TaggedDispatcher : BitmapCallback,
                 // Height over width, e.g. an 800x600 bitmap gives 0.75; the observer sizes the
                 // image at twice the dimension using this ratio.
                 val ratio = bitmap.height.toDouble() / width
-                val loader = svc_guess as ImageViewLoader
-                val size = (loader.activity as androidx.fragment.app.t_2).resources
+                val loader = svc_guess as MultiModeDialog
+                val size = loader.context.resources
                     .getDimensionPixelSize(2131166030)
-                val imageView: View = (loader.binding as ImageItemBinding).image as ImageView
+                val imageView: View = (loader.listener as ImageLoadRequest).image as ImageView
                 imageView.viewTreeObserver.addOnGlobalLayoutListener(
                     LimitTargetSizeViewTreeObserver(imageView, size * 2, ratio))
-                ((loader.binding as ImageItemBinding).image as ImageView).scaleType = ImageView.ScaleType.FIT_XY
+                ((loader.listener as ImageLoadRequest).image as ImageView).scaleType = ImageView.ScaleType.FIT_XY
             }
             13 -> {
-                (((svc_guess as ImageHolder).binding as ImageBinding).image as ImageView).scaleType =
+                (((svc_guess as NewsItemView).binding as FragmentLayoutBinding).image as ImageView).scaleType =
                     ImageView.ScaleType.FIT_CENTER
             }
             else -> {
-                ((svc_guess as HomeBannerFragment).binding.bannerImage as RoundedImageView).scaleType =
+                ((svc_guess as HomeBannerFragment).binding.secondView as ImageView).scaleType =
                     ImageView.ScaleType.FIT_XY
             }
         }

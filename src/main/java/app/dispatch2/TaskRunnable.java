@@ -74,8 +74,8 @@ public final class TaskRunnable implements Runnable {
             case 4:
                 {
                     CloudBackupFragment that2 = (CloudBackupFragment) target;
-                    that2.dismissProgress();
-                    app.net.AppUtils.showMessage(that2.m(), (String) argument);
+                    that2.dismissProgressDialog2();
+                    app.net.AppUtils.showMessage(that2.requireActivity(), (String) argument);
                     return;
                 }
             case 5:
@@ -92,16 +92,16 @@ public final class TaskRunnable implements Runnable {
                     // The image is shown plain only when no mask is needed and the draw time is
                     // not over; otherwise it is blurred at scale 3 under a white overlay of alpha
                     // 120.
-                    if (!that.displayState.requiresMask() && !that.isDrawTimeOver()) {
-                        that.binding.image.setImageBitmap(bmp);
+                    if (that.ticket.isVersionCompatible() && !that.isDrawTimeOver()) {
+                        that.binding.qrCodeImage.setImageBitmap(bmp);
                     } else {
-                        Context context = that.m();
+                        Context context = that.requireActivity();
                         new View(context).setTag("b");
                         l5.BlurOptions options = new l5.BlurOptions();
                         options.overlayColor = 0;
                         options.scale = 3;
                         options.overlayColor = Color.argb(120, 255, 255, 255);
-                        ImageView imageView = that.binding.image;
+                        ImageView imageView = that.binding.qrCodeImage;
                         options.width = bmp.getWidth();
                         options.height = bmp.getHeight();
                         imageView.setImageDrawable(new BitmapDrawable(context.getResources(),

@@ -108,7 +108,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     CustomNumberView b = ((NumberGridBinding)_this.binding).numberViewC;
                     AppUtils.setViewSize(b, _this.size, _this.size);
-                    CustomNumberView tvBigRed = (CustomNumberView) ((NumberGridBinding)_this.binding).textView2;
+                    View tvBigRed = ((NumberGridBinding)_this.binding).textView2;
                     AppUtils.setViewSize(tvBigRed, _this.size, _this.size);
                     CustomNumberView c = ((NumberGridBinding)_this.binding).numberViewA;
                     AppUtils.setViewSize(c, _this.size, _this.size);
@@ -121,11 +121,11 @@ public final class TaskRunnable implements Runnable {
             }
             case 3: {
                 NumberGridHolder g = (NumberGridHolder) target;
-                int width = ((GridLayout)g.binding.layoutB).getWidth();
+                int width = ((GridLayout)g.binding.numberGrid).getWidth();
                 if (width / 7 > 0) {
                     g.size = width / 7;
-                    for (int i = 0; i < ((GridLayout)g.binding.layoutB).getChildCount(); i++) {
-                        View child = ((GridLayout)g.binding.layoutB).getChildAt(i);
+                    for (int i = 0; i < ((GridLayout)g.binding.numberGrid).getChildCount(); i++) {
+                        View child = ((GridLayout)g.binding.numberGrid).getChildAt(i);
                         AppUtils.setViewSize(child, g.size, g.size);
                     }
                 } else {
@@ -214,15 +214,15 @@ public final class TaskRunnable implements Runnable {
             }
             case 14: {
                 RecordItemView2 _this = (RecordItemView2) target;
-                int width = ((GridLayout)_this.binding.firstGrid).getWidth();
+                int width = ((GridLayout)_this.binding.numbersGrid).getWidth();
                 if (width / 7 > 0) {
                     _this.minWidth = width / 7;
-                    for (int i = 0; i < ((GridLayout)_this.binding.firstGrid).getChildCount(); i++) {
-                        View child = ((GridLayout)_this.binding.firstGrid).getChildAt(i);
+                    for (int i = 0; i < ((GridLayout)_this.binding.numbersGrid).getChildCount(); i++) {
+                        View child = ((GridLayout)_this.binding.numbersGrid).getChildAt(i);
                         AppUtils.setViewSize(child, _this.minWidth, _this.minWidth);
                     }
-                    for (int i = 0; i < ((GridLayout)_this.binding.secondGrid).getChildCount(); i++) {
-                        View child = ((GridLayout)_this.binding.secondGrid).getChildAt(i);
+                    for (int i = 0; i < ((GridLayout)_this.binding.specialGrid).getChildCount(); i++) {
+                        View child = ((GridLayout)_this.binding.specialGrid).getChildAt(i);
                         AppUtils.setViewSize(child, _this.minWidth, _this.minWidth);
                     }
                 } else {

@@ -111,14 +111,14 @@ public final class DragTouchListener implements View.OnTouchListener {
                     DragItemAdapter dragItemAdapter = dragItemRecyclerView.X0;
                     // The adapter learns the dragged id before it is told to refresh.
                     dragItemAdapter.dragItemId = dragItemRecyclerView.Z0;
-                    dragItemAdapter.notifyChanged();
+                    dragItemAdapter.notifyDataSetChanged();
 
-                    FreeBetAdapter freeBetAdapter = dragItemRecyclerView.U0;
+                    draglist.DragCallback freeBetAdapter = dragItemRecyclerView.U0;
                     if (freeBetAdapter != null) {
                         int pickedSlot = dragItemRecyclerView.a1;
                         float overlayPosX = dragItemRecyclerView.Y0.posX;
                         app.jackpot.PrizeDialogHelper adapter = (app.jackpot.PrizeDialogHelper) freeBetAdapter;
-                        ((DragListView) adapter.listView).getParent().requestDisallowInterceptTouchEvent(true);
+                        ((DragListView) adapter.holder).getParent().requestDisallowInterceptTouchEvent(true);
                         adapter.mode = pickedSlot;
                     }
 

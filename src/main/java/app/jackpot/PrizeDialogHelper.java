@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
+import androidx.appcompat.app.AlertDialog;
 
 import app.sellatix.MultiTypeAdapter;
 import app.home.listeners.EventAdapter;
@@ -57,14 +57,12 @@ public final class PrizeDialogHelper
     }
 
     /**
-     * mode keeps the value from f.e_2.i(context, 0), and buildDialog later passes it to the f.e_2
-     * constructor.
+     * holder is an AlertDialog.Builder for context's default alert dialog theme; buildDialog
+     * creates the dialog from it.
      */
     public PrizeDialogHelper( Context context ) {
-        int mMode =f.e_2.i(context, 0);
-        mode = mMode;
-        f.b_2 builder = new f.b_2(new ContextThemeWrapper(context, f.e_2.i(context, mMode)));
-        holder = builder;
+        mode = 0;
+        holder = new AlertDialog.Builder(context);
     }
 
     /**
@@ -73,7 +71,7 @@ public final class PrizeDialogHelper
      */
     @Override
     public boolean onClick(View v) {
-        ((BottomSheetBehavior) holder).C(mode);
+        ((BottomSheetBehavior) holder).setState(mode);
 
         return true;
     }
@@ -140,91 +138,11 @@ public final class PrizeDialogHelper
     }
 
     /**
-     * This is only valid when holder is an f.b_2, which only the Context constructor provides.
+     * This is only valid when holder is an AlertDialog.Builder, which only the Context constructor
+     * provides.
      */
-    public f.e_2 buildDialog() {
-
-        f.e_2 dialog = new f.e_2(((f.b_2) this.holder).a, mode);
-        View v = ((f.b_2) this.holder).e;
-        f.d dialogHolder = dialog.q;
-        // When e is set, d and c are skipped entirely.
-        if (v != null) {
-
-            dialogHolder.w = v;
-        } else {
-            if (((f.b_2) this.holder).d != null) {
-                dialogHolder.d = ((f.b_2) this.holder).d;
-                TextView textView = dialogHolder.u;
-                // The value is stored on dialogHolder even when the view is null, and only the
-                // text update is skipped.
-                if (textView != null) {
-                    textView.setText(((f.b_2) this.holder).d);
-                }
-            }
-            Drawable drawable = ((f.b_2) this.holder).c;
-            if (drawable != null) {
-                dialogHolder.s = drawable;
-                ImageView imageView = dialogHolder.t;
-                if (imageView != null) {
-                    imageView.setVisibility(View.VISIBLE);
-                    dialogHolder.t.setImageDrawable(drawable);
-                }
-            }
-        }
-        if (((f.b_2) this.holder).f != null) {
-            dialogHolder.e_3 = ((f.b_2) this.holder).f;
-            TextView textView = dialogHolder.v;
-            if (textView != null) {
-                textView.setText(((f.b_2) this.holder).f);
-            }
-        }
-        String string = ((f.b_2) this.holder).g;
-        if (string != null) {
-            // -1 and -2 match DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE.
-            dialogHolder.c(-1, string, ((f.b_2) this.holder).h);
-        }
-        if (((f.b_2) this.holder).i != null) {
-            dialogHolder.c(-2, ((f.b_2) this.holder).i, ((f.b_2) this.holder).j);
-        }
-
-        if (((f.b_2) this.holder).m != null) {
-            AlertController$RecycleListView lv = (AlertController$RecycleListView) ((f.b_2) this.holder).b
-                    .inflate(dialogHolder.A, null);
-            // p chooses between layouts B and C and also turns on single-choice mode.
-            int layout = ((f.b_2) this.holder).p ? dialogHolder.B : dialogHolder.C;
-            ListAdapter adapter = (ListAdapter) ((f.b_2) this.holder).m;
-            if (adapter == null) {
-                adapter = new f.c_2(((f.b_2) this.holder).a, layout, android.R.id.text1, null);
-            }
-            dialogHolder.x = adapter;
-            dialogHolder.y = ((f.b_2) this.holder).q;
-            if (((f.b_2) this.holder).n != null) {
-                lv.setOnItemClickListener(
-                        new f.a_2((f.b_2) this.holder, dialogHolder));
-            }
-            if (((f.b_2) this.holder).p) {
-                lv.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
-            }
-            dialogHolder.f = lv;
-        }
-        View v3 = ((f.b_2) this.holder).o;
-        if (v3 != null) {
-            dialogHolder.g = v3;
-            dialogHolder.h = false;
-        }
-        dialog.setCancelable(((f.b_2) this.holder).k);
-        // Outside-touch cancel is only turned on when the dialog is cancelable.
-        if (((f.b_2) this.holder).k) {
-            dialog.setCanceledOnTouchOutside(true);
-        }
-
-        dialog.setOnCancelListener(null);
-        dialog.setOnDismissListener(null);
-
-        if (((f.b_2) this.holder).l != null) {
-            dialog.setOnKeyListener(((f.b_2) this.holder).l);
-        }
-        return dialog;
+    public AlertDialog buildDialog() {
+        return ((AlertDialog.Builder) this.holder).create();
     }
 
 

@@ -494,7 +494,7 @@ public abstract class AppUtils {
                         int size = numbers.getSize();
                         StringBuilder digits = new StringBuilder();
                         for (int index = 0; index < size; index++) {
-                            JSONObject item = numbers.array.optJSONObject(index);
+                            JSONObject item = numbers.list.optJSONObject(index);
                             int columnIndex;
                             if (item != null && !item.isNull("col_index")) {
                                 columnIndex = item.optInt("col_index");
@@ -1242,12 +1242,12 @@ public abstract class AppUtils {
         } else {
             ArrayList numbers = new ArrayList();
 
-            while(numbers.getSize() < count) {
+            while(numbers.size() < count) {
                 int candidate = randomInRange(min, max);
                 boolean duplicate = false;
 
                 int index;
-                for(index = 0; index < numbers.getSize(); ++index) {
+                for(index = 0; index < numbers.size(); ++index) {
                     if (candidate == (Integer)numbers.get(index)) {
                         duplicate = true;
                         break;
@@ -1284,10 +1284,10 @@ public abstract class AppUtils {
     public static ArrayList randomNumbersExcluding(ArrayList excluded, int max, int count) {
         if (count <= max && max >= 1) {
             ArrayList numbers = new ArrayList<>();
-            while (numbers.getSize() < count) {
+            while (numbers.size() < count) {
                 int candidate = randomInRange(1, max);
                 boolean rejected = false;
-                for (int index = 0; index < numbers.getSize(); index++) {
+                for (int index = 0; index < numbers.size(); index++) {
                     if (candidate == ((Integer) numbers.get(index)).intValue()) {
                         rejected = true;
                         break;

@@ -37,7 +37,7 @@ public final class EventDetailClickListener implements View.OnClickListener {
         if (dispatcher != null) {
           EventConfig event = (EventConfig) itemView.newsItem;
           MultiTypeAdapter adapter = (MultiTypeAdapter) dispatcher.target;
-          Intent intent = new Intent(((EventFragment) adapter.fragment).m(),
+          Intent intent = new Intent(((EventFragment) adapter.fragment).requireActivity(),
               EventDetailActivity.class);
           // The event is sent as its toString() text. A missing member point is sent as an empty
           // string, never null.
@@ -55,7 +55,7 @@ public final class EventDetailClickListener implements View.OnClickListener {
         if (dispatcher != null) {
           EventConfig event = (EventConfig) itemView.newsItem;
           MultiTypeAdapter adapter = (MultiTypeAdapter) dispatcher.target;
-          Intent intent = new Intent(((EventFragment) adapter.fragment).m(),
+          Intent intent = new Intent(((EventFragment) adapter.fragment).requireActivity(),
               EventDetailActivity.class);
           intent.putExtra("BUNDLE_KEY_EVENT_INFO", event.toString());
           EventFragment fragment = (EventFragment) adapter.fragment;

@@ -39,7 +39,7 @@ public final class LinkSpan extends ClickableSpan {
     switch (type) {
       case 0: {
         // A null listener makes the click do nothing.
-        InputActionListener listener = ((CustomInputView) link).listener;
+        InputListener listener = ((CustomInputView) link).listener;
         if (listener != null) {
           listener.onInput();
         }
@@ -76,7 +76,7 @@ public final class LinkSpan extends ClickableSpan {
       }
       case 4: {
         LoginFragment fragment = (LoginFragment) link;
-        fragment.authenticateWithBiometric(fragment.m(), false,
+        fragment.authenticateWithBiometric(fragment.requireActivity(), false,
             new BiometricAuthCallback(fragment, 0));
         return;
       }

@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 import app.dispatch.TaggedDispatcher;
-import app.event.EventRecordBinding;
-import app.image.ImageLoader;
+import layoutbinding.EventRecordBinding;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import app.layout.FragmentLayoutBinding;
 import app.lottery.model.NewsItem;
 import app.net.LayoutHeightListener;
@@ -31,12 +31,12 @@ import views.ViewFinder;
  */
 public final class NewsItemView extends RelativeLayout {
   /**
-   * listener and newsItem stay null until bind(). binding holds the FragmentLayoutBinding built by
+   * listener and data stay null until bind(). binding holds the FragmentLayoutBinding built by
    * the inflating constructor.
    */
   public Object listener;
-  public FragmentActivity fragment;
-  public Object newsItem;
+  public FragmentActivity activity;
+  public Object data;
   public Object binding;
 
   /**
@@ -46,9 +46,9 @@ public final class NewsItemView extends RelativeLayout {
   public NewsItemView(FragmentActivity context) {
     super(context);
     binding = null;
-    newsItem = null;
+    data = null;
     listener = null;
-    fragment = context;
+    activity = context;
     // Inflated without a parent, so the root's XML layout attributes are not applied. addView
     // below gives it the container's default params.
     View view = LayoutInflater.from(context).inflate(2131493084, null, false);
@@ -109,18 +109,18 @@ public final class NewsItemView extends RelativeLayout {
    * removed before the new ones are added.
    */
   public void bind(int position, NewsItem item, boolean showMark, NewsClickListener clickListener) {
-    this.newsItem = item;
+    this.data = item;
     this.listener = clickListener;
     View imageView = (ImageView) ((FragmentLayoutBinding) binding).image;
     ViewTreeObserver observer = imageView.getViewTreeObserver();
     observer.addOnGlobalLayoutListener(new LayoutHeightListener(imageView, 0, 0.4788));
-    JSONObject json = ((NewsItem) newsItem).json;
+    JSONObject json = ((NewsItem) data).json;
     // A null URL is still passed to the loader here, unlike the dialog, which skips empty URLs.
     String imageUrl = json != null && !json.isNull("imageUrl") ? json.optString("imageUrl") : null;
-    ImageLoader.getInstance().load(imageUrl, (ImageView) ((FragmentLayoutBinding) binding).image,
+    ImageLoader.getInstance().displayImage(imageUrl, (ImageView) ((FragmentLayoutBinding) binding).image,
         new TaggedDispatcher(13, this));
-    String title = ((NewsItem) newsItem).getTitle();
-    JSONObject itemJson = ((NewsItem) newsItem).json;
+    String title = ((NewsItem) data).getTitle();
+    JSONObject itemJson = ((NewsItem) data).json;
     String newsDate;
     if (itemJson != null && !itemJson.isNull("newsDate")) {
       newsDate = itemJson.optString("newsDate");
@@ -128,7 +128,7 @@ public final class NewsItemView extends RelativeLayout {
       newsDate = null;
     }
     // getTags() must not return null, because the loop calls size() on it.
-    ArrayList tags = ((NewsItem) newsItem).getTags();
+    ArrayList tags = ((NewsItem) data).getTags();
     ((TextView) ((FragmentLayoutBinding) binding).titleText)
         .setText(TextUtils.isEmpty(title) ? "" : title);
     ((TextView) ((FragmentLayoutBinding) binding).dateText)
@@ -137,7 +137,7 @@ public final class NewsItemView extends RelativeLayout {
     // The color is resolved once and shared by every tag view.
     int color = getResources().getColor(2131100480, null);
     for (int i = 0; i < tags.size(); i++) {
-      TagView tagView = new TagView(fragment);
+      LabelRowView tagView = new LabelRowView(activity);
       tagView.setBackgroundRes(2131231290);
       tagView.setTextColor(color);
       tagView.bind(i, (String) tags.get(i), -1, null);
@@ -152,5 +152,13 @@ public final class NewsItemView extends RelativeLayout {
    */
   public NewsItemView(Context context) {
     super(context);
+  }
+
+  public void bindNews(int position, NewsItem item, boolean showMark, NewsClickListener clickListener) {
+    bind(position, item, showMark, clickListener);
+  }
+
+  public void clear() {
+    reset();
   }
 }

@@ -24,7 +24,7 @@ public final class RecordItemLongClickListener implements View.OnLongClickListen
   public final boolean onLongClick(View v) {
     RecordItemView recordView = itemView;
     RecordSelectionListener listener = recordView.clickListener;
-    LottoTicket cartItem = recordView.record;
+    LottoTicket cartItem = recordView.ticket;
     listener.onRecordRemoved(cartItem);
     return true;
   }

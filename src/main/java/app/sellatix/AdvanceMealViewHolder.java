@@ -5,7 +5,7 @@ import android.view.View;
 import recycler.ViewHolderBase;
 
 /**
- * Holds the AdvanceMealView bound to this row. mealView stays null until assigned.
+ * Holds the AdvanceMealView bound to this row. view stays null until assigned.
  */
 public final class AdvanceMealViewHolder extends ViewHolderBase
 {
@@ -14,5 +14,5 @@ public final class AdvanceMealViewHolder extends ViewHolderBase
 		super(view);
 	}
 
-	public AdvanceMealView mealView;
+	public AdvanceMealView view;
 }

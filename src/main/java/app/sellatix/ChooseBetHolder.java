@@ -6,11 +6,11 @@ import app.picker.IconItemView;
 import recycler.ViewHolderBase;
 
 /**
- * Holds the IconItemView bound to this row. boundView stays null until assigned.
+ * Holds the IconItemView bound to this row. view stays null until assigned.
  */
 public final class ChooseBetHolder extends ViewHolderBase
 {
-	public IconItemView boundView;
+	public IconItemView view;
 	public ChooseBetHolder(View view)
 	{
 		super(view);

@@ -5,7 +5,7 @@ import android.view.View;
 import recycler.ViewHolderBase;
 
 /**
- * Holds the HappyMealView bound to this row. happyMealView stays null until assigned.
+ * Holds the HappyMealView bound to this row. view stays null until assigned.
  */
 public final class HappyMealViewHolder extends ViewHolderBase
 {
@@ -14,5 +14,5 @@ public final class HappyMealViewHolder extends ViewHolderBase
 		super(view);
 	}
 
-	public HappyMealView happyMealView;
+	public HappyMealView view;
 }

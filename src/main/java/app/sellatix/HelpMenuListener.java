@@ -1,15 +1,14 @@
 package app.sellatix;
 
 import app.net.AppUtils;
-import app.tabs.TabEntry;
-import app.tabs.TabSelectListener;
+import com.google.android.material.tabs.TabLayout;
 
-public final class HelpMenuListener implements TabSelectListener
+public final class HelpMenuListener implements TabLayout.OnTabSelectedListener
 {
 	@Override
-	public final void onItemSelected(TabEntry tab)
+	public final void onTabSelected(TabLayout.Tab tab)
 	{
-		int position = tab.position;
+		int position = tab.getPosition();
 		// Tabs 0 to 3 each log their own label set, and other positions log nothing. Positions 1
 		// and 2 map to W and V, in that order.
 		if (position == 0)
@@ -21,4 +20,10 @@ public final class HelpMenuListener implements TabSelectListener
 		else if (position == 3)
 			AppUtils.logAnalyticsTriple(AppUtils.labelSetX);
 	}
+
+	@Override
+	public final void onTabUnselected(TabLayout.Tab tab) {}
+
+	@Override
+	public final void onTabReselected(TabLayout.Tab tab) {}
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.common.ActionCallback;
+import app.ui.MultiListener;
 import app.home.BannerHolder;
 import app.home.listeners.TaggedDelegate;
 import app.lottery.model.BetSlip;
@@ -48,7 +48,7 @@ public final class MultiModePagerAdapter extends PagerAdapter
 	{
 		this(fragmentManager);
 		this.mode = mode;
-		this.source = source;
+		this.source = this.holder = source;
 	}
 
 	public MultiModePagerAdapter(MultiModePagerAdapter pagerAdapter, FragmentManager fragmentManager)
@@ -159,7 +159,7 @@ public final class MultiModePagerAdapter extends PagerAdapter
 			break;
 			case 4:
 			{
-				GameRecord detail = ((ScratchDetailFragment)source).detail;
+				GameRecord detail = ((ScratchDetailFragment)source).record;
 				i = detail == null ? 0 : detail.getImageUrlCount();
 			}
 			break;
@@ -400,15 +400,15 @@ public final class MultiModePagerAdapter extends PagerAdapter
 		
 		case 4:
 		{
-			GameRecord record = ((ScratchDetailFragment)source).detail;
+			GameRecord record = ((ScratchDetailFragment)source).record;
 			int k = record.getImageUrlCount();
 			// The URL is null when i falls outside the imageUrl count.
 			String realUrl = k != 0 && i >= 0 && i < k ? record.json.optJSONArray("imageUrl").optString(i) : null;
-			ActionCallback callback = new ActionCallback(16, this);
+			MultiListener callback = new MultiListener(16, this);
 			ScratchImageFragment scratchImageFragment = new ScratchImageFragment();
-			scratchImageFragment.index = i;
+			scratchImageFragment.position = i;
 			scratchImageFragment.imageUrl = realUrl;
-			scratchImageFragment.owner = callback;
+			scratchImageFragment.clickListener = callback;
 			return scratchImageFragment;
 		}
 
@@ -416,7 +416,7 @@ public final class MultiModePagerAdapter extends PagerAdapter
 		{
 			StationMapFragment mapFragment = (StationMapFragment)source;
 			BetSlip station = mapFragment.stations.getCellType20(i);
-			LatLng location = mapFragment.currentLocation;
+			LatLng location = mapFragment.selectedLocation;
 			StationInfoCardFragment cardFragment = new StationInfoCardFragment();
 			cardFragment.station = station;
 			cardFragment.location = location;
@@ -432,4 +432,6 @@ public final class MultiModePagerAdapter extends PagerAdapter
 	public boolean executing;
 	public int mode;
 	public Object source;
+	/** The banner holder of the home pager (mode 1), as the banner pages read it. */
+	public Object holder;
 }

@@ -22,7 +22,8 @@ import binding.IconRowBinding;
 import binding.NotificationRowBinding;
 import ui.binding.NumberGridBinding;
 import ui.binding.TextViewHolder;
-import binding.WinNumberBinding;
+import ui.binding.DependencyGraph;
+import ui.binding.FreeBetNumberViews;
 
 import version.CallbackDispatcher;
 
@@ -61,31 +62,31 @@ import app.core.SortComparator;
 import eventui.EventPointViewHolder;
 import eventui.EventViewHolder;
 import app.event.ui.ItemContainer;
-import eventui.StationItemView;
+import app.event.ui.ItemLayout;
 
 import freebet.FreeBetGroup;
 import freebet.FreeBetItem;
 import freebet.FreeBetRowView;
 import freebet.FreeBetViewHolder;
-import freebet.ViewClickListener;
+import app.ui.click.ClickHandler;
 
 import fullmeal.FullMealItem;
 import fullmeal.FullMealViewHolder;
 
 import app.home.listeners.EventAdapter;
-import home.HomeGameView;
-import home.HomeGameViewHolder;
-import home.HomeNewsViewHolder;
+import app.home.listeners.LotteryIconView;
+import app.home.listeners.LotteryIconViewHolder;
+import app.home.listeners.BetViewHolder;
 import app.home.listeners.TaggedDelegate;
 
 import iconbinding.IconGridBinding;
 
-import imageload.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
-import itemview.GameRowView;
+import app.picker.IconItemView;
 import itemview.ItemClickListener;
 import app.picker.NewsItemView;
-import itemview.TagView;
+import app.picker.LabelRowView;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -106,9 +107,9 @@ import lotterynote.LotteryNoteViewHolder;
 import bralavex.BralaVexViewHolder;
 import app.bralavex.result.NumberRowLayout;
 import app.bralavex.result.ResultItem;
-import bralavex.ResultViewHolder;
+import app.bralavex.result.ResultViewHolder;
 
-import model.AccountRecord;
+import app.lottery.model.ScanRecord;
 import app.lottery.model.BetSlip;
 import model.CompRecord;
 import model.DrawRecord;
@@ -125,15 +126,15 @@ import app.lottery.model.RandomSelection;
 import app.lottery.model.ResultDetail;
 import app.lottery.model.ResultList;
 import app.lottery.model.ResultSummary;
-import model.SelectableItem;
+import app.lottery.model.SelectableItem;
 import app.lottery.model.VolumeInfo;
 
 import more.MoreMenuEntry;
 import more.MoreMenuHolder;
 import more.MoreMenuItem;
 
-import moresettings.FastLoginItem;
-import moresettings.FastLoginView;
+import app.cloudbackup.ItemInfo;
+import app.cloudbackup.ItemView;
 import moresettings.FastLoginViewHolder;
 import moresettings.JackpotClickListener;
 import cloudbackup.JackpotItem;
@@ -155,8 +156,7 @@ import app.numberdetail.ui.BigRedState;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import records.RecordSelectItem;
-import app.cloudbackup.RecordViewHolder;
+import app.record.RecordSelectItem;
 
 import recordcomp.RecordCompDrawHolder;
 import recordcomp.RecordCompItem;
@@ -174,6 +174,8 @@ import station.StationHolder;
 import tasks.TaskRunnable;
 
 import app.net.AppUtils;
+import lottery.view.LotteryResultView;
+import lottery.view.ResultData;
 import app.net.LayoutHeightListener;
 
 import views.ViewFinder;
@@ -221,7 +223,7 @@ public final class MultiTypeAdapter extends LayoutHelper {
         LotteryNoteItem item = ((LotteryNoteList) noteFragment.tabs.get(noteFragment.selectedTab)).getItem(position);
         VolumeInfo volume = LottoNoteStore.getInstance().getCached(item.record);
         LotteryNoteRowView rowView = ((LotteryNoteViewHolder) holder).view;
-        AccountRecord record = item.record;
+        ScanRecord record = item.record;
         String updateTime = record.getUpdateTime();
         boolean noUpdateTime = TextUtils.isEmpty(updateTime);
         ResultDetail detail = null;
@@ -544,13 +546,13 @@ public final class MultiTypeAdapter extends LayoutHelper {
                 : drawDateText;
         ((TextView) rowView.binding.dateText).setText(dateLine);
         rowView.updateState();
-        boolean editMode = noteFragment.editMode;
+        boolean editMode = noteFragment.isEditMode;
         int checkedBackground = 2131231356;
         // Edit mode takes precedence: delete mode is only looked at when edit mode is off. In
         // either mode the index is made INVISIBLE rather than GONE, keeping its space for the
         // check icon.
         if (editMode) {
-            boolean selected = item.selected;
+            boolean selected = item.checked;
             rowView.editMode = editMode;
             rowView.checked = selected;
             if (editMode) {
@@ -565,9 +567,9 @@ public final class MultiTypeAdapter extends LayoutHelper {
             }
             rowView.updateState();
         } else {
-            boolean deleteMode = noteFragment.deleteMode;
+            boolean deleteMode = noteFragment.isVolumeMode;
             if (deleteMode) {
-                boolean selected = item.selected;
+                boolean selected = item.checked;
                 rowView.deleteMode = deleteMode;
                 rowView.checked = selected;
                 if (deleteMode) {
@@ -655,10 +657,10 @@ public final class MultiTypeAdapter extends LayoutHelper {
             notification = null;
         }
         if (notification != null) {
-            ItemContainer itemView = ((NotificationViewHolder) holder).view;
-            TaggedDispatcher listener = new TaggedDispatcher(0, this);
-            itemView.second = notification;
-            itemView.third = listener;
+            ItemLayout itemView = ((NotificationViewHolder) holder).view;
+            ListenerAdapter listener = new ListenerAdapter(0, this);
+            itemView.payload = notification;
+            itemView.extra = listener;
             JSONObject json = notification.json;
             String message;
             if (json != null && !json.isNull("message")) {
@@ -666,15 +668,15 @@ public final class MultiTypeAdapter extends LayoutHelper {
             } else {
                 message = null;
             }
-            JSONObject boundJson = ((BetSlip) itemView.second).json;
+            JSONObject boundJson = ((BetSlip) itemView.payload).json;
             String notifyDate = boundJson != null && !boundJson.isNull("notifyDate") ? boundJson.optString("notifyDate") : null;
             // Every "-" in the notify date is replaced with "/". A missing date stays null and is
             // shown as empty text.
             if (notifyDate != null) {
                 notifyDate = notifyDate.replace("-", "/");
             }
-            ((NotificationRowBinding) itemView.first).messageText.setText(TextUtils.isEmpty(message) ? "" : message);
-            ((NotificationRowBinding) itemView.first).dateText.setText(TextUtils.isEmpty(notifyDate) ? "" : notifyDate);
+            ((NotificationRowBinding) itemView.tag).messageText.setText(TextUtils.isEmpty(message) ? "" : message);
+            ((NotificationRowBinding) itemView.tag).dateText.setText(TextUtils.isEmpty(notifyDate) ? "" : notifyDate);
         }
     }
 
@@ -693,7 +695,7 @@ public final class MultiTypeAdapter extends LayoutHelper {
         }
         // A position outside the chosen list binds a null result instead of throwing.
         LotteryResult result = position >= 0 && position < results.size() ? (LotteryResult) results.get(position) : null;
-        ((BigRedHolder) holder).view.bind(position, detailFragment.drawInfo.drawNumber, result, detailFragment.firstTabSelected);
+        ((BigRedHolder) holder).layout.bind(position, detailFragment.drawInfo.drawNumber, result, detailFragment.firstTabSelected);
     }
 
     /**
@@ -705,7 +707,7 @@ public final class MultiTypeAdapter extends LayoutHelper {
         RecordCompItem item = (RecordCompItem) resultFragment.rows.get(position);
         BigRedDrawHolder drawView = ((RecordCompDrawHolder) holder).view;
         int index = item.index;
-        int gameType = resultFragment.numberHistory.getGameType();
+        int gameType = item.gameType;
         boolean isWinner = item.isWinner;
         boolean hasBigSmall = item.hasBigSmall;
         boolean hasOddEven = item.hasOddEven;
@@ -1000,7 +1002,7 @@ public final class MultiTypeAdapter extends LayoutHelper {
      * created; the first one missing aborts creation.
      */
     private final ViewHolderBase createScratchHolder(ViewGroup parent, int viewType) {
-        FragmentActivity activity = ((ScratchFragment) fragment).m();
+        FragmentActivity activity = ((ScratchFragment) fragment).requireActivity();
         NewsItemView itemView = new NewsItemView((Context) activity);
         itemView.binding = null;
         itemView.data = null;
@@ -1042,7 +1044,7 @@ public final class MultiTypeAdapter extends LayoutHelper {
                                         itemView.addView(rootLayout);
                                         ((RelativeLayout.LayoutParams) ((RelativeLayout) ((EventRecordBinding) itemView.binding).headView)
                                                 .getLayoutParams()).addRule(14);
-                                        ((RelativeLayout) ((EventRecordBinding) itemView.binding).markView).setOnClickListener(new ViewClickListener(25, itemView));
+                                        ((RelativeLayout) ((EventRecordBinding) itemView.binding).markView).setOnClickListener(new ClickHandler(25, itemView));
                                         // clear() resets the row to its empty state before the
                                         // first bind.
                                         itemView.clear();
@@ -1125,7 +1127,7 @@ public final class MultiTypeAdapter extends LayoutHelper {
                         // taken after the tag or tab selection changes and before rows are bound;
                         // otherwise positions index a stale list. When the tag passed to
                         // isTagSelected is selected, every list item is kept unfiltered.
-                        if (pointFragment.isTagSelected(pointFragment.t(2131820768))) {
+                        if (pointFragment.isTagSelected(pointFragment.getString(2131820768))) {
                             pointFragment.pendingList = pointFragment.detail.getListItems();
                         } else {
                             // keep only entries whose type matches a selected tab
@@ -1180,7 +1182,7 @@ public final class MultiTypeAdapter extends LayoutHelper {
                     return records == null ? 0 : records.size();
                 }
             case 9:
-                return ((WinNumberFragment) fragment).winNumbers.size();
+                return ((WinNumberFragment) fragment).items.size();
             case 10:
                 {
                     LotteryNoteFragment noteFragment = (LotteryNoteFragment) fragment;
@@ -1589,7 +1591,7 @@ public final class MultiTypeAdapter extends LayoutHelper {
                         ArrayList eventTags = ((EventConfig) itemView.data).getTags();
                         int tagSize = itemView.getResources().getDimensionPixelSize(2131166336);
                         for (int i = 0; i < eventTags.size() && i < 3; i++) {
-                            TagView tagView = new TagView(activity);
+                            LabelRowView tagView = new LabelRowView(activity);
                             tagView.setBackgroundRes(2131231290);
                             tagView.setTextColor(color);
                             tagView.bind(i, (String) eventTags.get(i), tagSize, null);
@@ -1609,7 +1611,7 @@ public final class MultiTypeAdapter extends LayoutHelper {
                     ItemContainer row = pointHolder.view;
                     // The divider shows on every row except the last one of pendingList.
                     int showDivider = position < pointFragment.pendingList.size() - 1 ? 1 : 0;
-                    row.third = info;
+                    row.item = info;
                     JSONObject titleJson = info.json;
                     String eventTitle;
                     if (titleJson != null && !titleJson.isNull("eventTitle")) {
@@ -1617,22 +1619,22 @@ public final class MultiTypeAdapter extends LayoutHelper {
                     } else {
                         eventTitle = null;
                     }
-                    JSONObject pointJson = ((EventInfo) row.third).json;
+                    JSONObject pointJson = ((EventInfo) row.item).json;
                     int point;
                     if (pointJson != null && !pointJson.isNull("point")) {
                         point = pointJson.optInt("point");
                     } else {
                         point = 0;
                     }
-                    JSONObject timeJson = ((EventInfo) row.third).json;
+                    JSONObject timeJson = ((EventInfo) row.item).json;
                     String attendTime;
                     if (timeJson != null && !timeJson.isNull("attendTime")) {
                         attendTime = timeJson.optString("attendTime");
                     } else {
                         attendTime = null;
                     }
-                    int eventType = ((EventInfo) row.third).getEventType();
-                    Context context = (FragmentActivity) row.first;
+                    int eventType = ((EventInfo) row.item).getEventType();
+                    Context context = (FragmentActivity) row.activity;
                     String tagText;
                     int tagBackground;
                     // Event type 1 and type 2 each get a tag with their own text, colour and
@@ -1641,7 +1643,7 @@ public final class MultiTypeAdapter extends LayoutHelper {
                         tagText = context.getString(2131820769);
                         tagColor = context.getResources().getColor(2131100443, null);
                         tagBackground = 2131230943;
-                    } else if (((EventInfo) row.third).getEventType() == 2) {
+                    } else if (((EventInfo) row.item).getEventType() == 2) {
                         tagText = context.getString(2131820773);
                         tagColor = context.getResources().getColor(2131100423, null);
                         tagBackground = 2131230946;
@@ -1653,31 +1655,31 @@ public final class MultiTypeAdapter extends LayoutHelper {
                     // is removed so it lays out beside the tag. Without a tag the rule is added
                     // back, so the title takes the tag's place at the left edge.
                     if (!TextUtils.isEmpty(tagText)) {
-                        ((TextView) ((PairedRowBinding) row.second).fifthView).setText(tagText);
-                        ((TextView) ((PairedRowBinding) row.second).fifthView).setTextColor(tagColor);
-                        ((TextView) ((PairedRowBinding) row.second).fifthView).setBackgroundResource(tagBackground);
-                        ((TextView) ((PairedRowBinding) row.second).fifthView).setVisibility(0);
-                        ((RelativeLayout.LayoutParams) ((TextView) ((PairedRowBinding) row.second).thirdView).getLayoutParams()).removeRule(9);
+                        ((TextView) ((PairedRowBinding) row.binding).fifthView).setText(tagText);
+                        ((TextView) ((PairedRowBinding) row.binding).fifthView).setTextColor(tagColor);
+                        ((TextView) ((PairedRowBinding) row.binding).fifthView).setBackgroundResource(tagBackground);
+                        ((TextView) ((PairedRowBinding) row.binding).fifthView).setVisibility(0);
+                        ((RelativeLayout.LayoutParams) ((TextView) ((PairedRowBinding) row.binding).thirdView).getLayoutParams()).removeRule(9);
                     } else {
-                        ((TextView) ((PairedRowBinding) row.second).fifthView).setVisibility(8);
-                        ((RelativeLayout.LayoutParams) ((TextView) ((PairedRowBinding) row.second).thirdView).getLayoutParams()).addRule(9);
+                        ((TextView) ((PairedRowBinding) row.binding).fifthView).setVisibility(8);
+                        ((RelativeLayout.LayoutParams) ((TextView) ((PairedRowBinding) row.binding).thirdView).getLayoutParams()).addRule(9);
                     }
-                    ((TextView) ((PairedRowBinding) row.second).thirdView).setText(TextUtils.isEmpty(eventTitle) ? "" : eventTitle);
-                    ((TextView) ((PairedRowBinding) row.second).secondView).setText(!TextUtils.isEmpty(attendTime) ? attendTime : empty);
+                    ((TextView) ((PairedRowBinding) row.binding).thirdView).setText(TextUtils.isEmpty(eventTitle) ? "" : eventTitle);
+                    ((TextView) ((PairedRowBinding) row.binding).secondView).setText(!TextUtils.isEmpty(attendTime) ? attendTime : empty);
                     // Zero and positive points share one colour and negative points use another.
                     // The value is always formatted with its sign as given.
                     if (point >= 0) {
-                        ((TextView) ((PairedRowBinding) row.second).fourthView).setTextColor(context.getResources().getColor(2131099686, null));
+                        ((TextView) ((PairedRowBinding) row.binding).fourthView).setTextColor(context.getResources().getColor(2131099686, null));
                     } else {
-                        ((TextView) ((PairedRowBinding) row.second).fourthView).setTextColor(context.getResources().getColor(2131100467, null));
+                        ((TextView) ((PairedRowBinding) row.binding).fourthView).setTextColor(context.getResources().getColor(2131100467, null));
                     }
-                    ((TextView) ((PairedRowBinding) row.second).fourthView).setText(AppUtils.formatAmount(point));
-                    ((ImageView) ((PairedRowBinding) row.second).firstView).setVisibility(showDivider == 1 ? 0 : 8);
+                    ((TextView) ((PairedRowBinding) row.binding).fourthView).setText(AppUtils.formatAmount(point));
+                    ((ImageView) ((PairedRowBinding) row.binding).firstView).setVisibility(showDivider == 1 ? 0 : 8);
                     return;
                 }
             case 5:
                 {
-                    HomeGameViewHolder gameHolder = (HomeGameViewHolder) holder;
+                    LotteryIconViewHolder gameHolder = (LotteryIconViewHolder) holder;
                     z1_2 homeState = (z1_2) owner;
                     boolean useMenuItems = homeState.l;
                     HomeFragment home = (HomeFragment) homeState.n;
@@ -1729,7 +1731,7 @@ public final class MultiTypeAdapter extends LayoutHelper {
                 }
             case 6:
                 {
-                    HomeNewsViewHolder newsHolder = (HomeNewsViewHolder) holder;
+                    BetViewHolder newsHolder = (BetViewHolder) holder;
                     ChooseBetBinding homeBinding = (ChooseBetBinding) owner;
                     int size = ((ArrayList) homeBinding.second).size();
                     HomeFragment home = (HomeFragment) homeBinding.third;
@@ -1762,12 +1764,12 @@ public final class MultiTypeAdapter extends LayoutHelper {
                 {
                     RecordFragment recordFragment = (RecordFragment) owner;
                     RecordSelectItem selectItem = (RecordSelectItem) recordFragment.records.get(position);
-                    RecordItemView itemView = ((RecordViewHolder) holder).view;
+                    RecordItemView itemView = ((RecordCompItemHolder) holder).view;
                     // The record is bound first. The mode flags and checked state set afterwards
                     // then drive updateState.
                     itemView.bind(position, selectItem.data, false, new TaggedDelegate(11, this));
-                    boolean editMode = recordFragment.editMode;
-                    boolean deleteMode = recordFragment.deleteMode;
+                    boolean editMode = recordFragment.isMultipleViewMode;
+                    boolean deleteMode = recordFragment.isDeleteMode;
                     boolean selected = selectItem.selected;
                     itemView.editMode = editMode;
                     itemView.deleteMode = deleteMode;
@@ -1786,8 +1788,8 @@ public final class MultiTypeAdapter extends LayoutHelper {
                 }
             case 9:
                 {
-                    WinNumberViewHolder winHolder = (WinNumberViewHolder) holder;
-                    ResultData entry = (ResultData) ((WinNumberFragment) owner).winNumbers.get(position);
+                    lottery.view.ResultViewHolder winHolder = (lottery.view.ResultViewHolder) holder;
+                    ResultData entry = (ResultData) ((WinNumberFragment) owner).items.get(position);
                     LotteryResultView resultView = winHolder.view;
                     int gameId = entry.gameId;
                     TaggedDelegate listener = new TaggedDelegate(18, this);
@@ -1824,25 +1826,25 @@ public final class MultiTypeAdapter extends LayoutHelper {
                 {
                     BralaVexResultFragment resultFragment = (BralaVexResultFragment) owner;
                     ResultItem item = (ResultItem) resultFragment.itemsList.get(position);
-                    NumberRowLayout rowLayout = ((ResultViewHolder) holder).view;
+                    NumberRowLayout rowLayout = ((ResultViewHolder) holder).rowView;
                     int index = item.index;
                     // The game type comes from the fragment's lotteryGame for every row, not from
                     // the item.
                     int gameType = resultFragment.lotteryGame.gameCode;
-                    boolean isWin = item.isWin;
-                    boolean hasBigSmall = item.hasBigSmall;
-                    boolean hasOddEven = item.hasOddEven;
-                    boolean hasSpecial = item.hasSpecial;
-                    ArrayList numbers = item.numbers;
-                    String specialNumber = item.specialNumber;
-                    String bigSmall = item.bigSmall;
-                    String oddEven = item.oddEven;
-                    String prizeName = item.prizeName;
+                    boolean isWin = item.selected;
+                    boolean hasBigSmall = item.hasFirstGroup;
+                    boolean hasOddEven = item.hasSecondGroup;
+                    boolean hasSpecial = item.isSummary;
+                    ArrayList numbers = item.selections;
+                    String specialNumber = item.numberText;
+                    String bigSmall = item.firstSummary;
+                    String oddEven = item.secondSummary;
+                    String prizeName = item.title;
                     rowLayout.index = index;
                     rowLayout.gameType = gameType;
                     // reset() clears the recycled row before any part is shown again.
                     rowLayout.reset();
-                    BetSlip slip = item.slip;
+                    BetSlip slip = item.source;
                     Context context = rowLayout.context;
                     // Same layout as the record comparison rows, with a different rule: there is
                     // no prize-level check. Every row with a slip gets a win or lose title and the
@@ -1990,30 +1992,30 @@ public final class MultiTypeAdapter extends LayoutHelper {
                     }
                     // A follow-up task is posted 100 ms later only while state is still 0. The
                     // Handler uses the Looper of the binding thread.
-                    if (rowLayout.state == 0) {
+                    if (rowLayout.cellSize == 0) {
                         new Handler().postDelayed(new DelayedTask(27, rowLayout), 100L);
                     }
                     return;
                 }
             case 13:
                 {
-                    FastLoginItem item = (FastLoginItem) ((FastLoginFragment) owner).itemList.get(position);
-                    FastLoginView loginView = ((FastLoginViewHolder) holder).view;
-                    int itemId = item.id;
-                    boolean enabled = item.enabled;
+                    ItemInfo item = (ItemInfo) ((FastLoginFragment) owner).itemList.get(position);
+                    ItemView loginView = ((FastLoginViewHolder) holder).view;
+                    int itemId = item.type;
+                    boolean enabled = item.selected;
                     TaggedDelegate listener = new TaggedDelegate(24, this);
                     // The name is stored on the view and shown, with an empty name shown as "".
-                    String name = loginView.name = item.name;
-                    loginView.iconRes = item.iconRes;
-                    loginView.enabled = enabled;
-                    loginView.listener = listener;
-                    ((TextView) loginView.binding.third).setText(!TextUtils.isEmpty(name) ? loginView.name : empty);
-                    int iconRes = loginView.iconRes;
+                    String name = loginView.title = item.label;
+                    loginView.count = item.position;
+                    loginView.expanded = enabled;
+                    loginView.adapter = listener;
+                    ((TextView) loginView.data.third).setText(!TextUtils.isEmpty(name) ? loginView.title : empty);
+                    int iconRes = loginView.count;
                     // An icon value of -1 leaves the placeholder image set at creation.
                     if (iconRes != -1) {
-                        ((ImageView) loginView.binding.second).setImageResource(iconRes);
+                        ((ImageView) loginView.data.second).setImageResource(iconRes);
                     }
-                    ((ImageButton) loginView.binding.first).setImageResource(loginView.enabled ? 2131230930 : 2131230931);
+                    ((ImageButton) loginView.data.first).setImageResource(loginView.expanded ? 2131230930 : 2131230931);
                     return;
                 }
             case 14:
@@ -2061,11 +2063,11 @@ public final class MultiTypeAdapter extends LayoutHelper {
                     // The station is dereferenced without a null check, so every position below
                     // the count must yield one.
                     BetSlip station = ((StationListFragment) owner).stationList.getStation(position);
-                    StationItemView stationView = ((StationHolder) holder).view;
+                    ItemContainer stationView = ((StationHolder) holder).view;
                     ListenerAdapter listener = new ListenerAdapter(21, this);
                     stationView.position = position;
-                    stationView.station = station;
-                    stationView.listener = listener;
+                    stationView.item = station;
+                    stationView.callback = listener;
                     JSONObject nameJson = station.json;
                     String name;
                     if (nameJson != null && !nameJson.isNull("name")) {
@@ -2073,7 +2075,7 @@ public final class MultiTypeAdapter extends LayoutHelper {
                     } else {
                         name = null;
                     }
-                    JSONObject addressJson = ((BetSlip) stationView.station).json;
+                    JSONObject addressJson = ((BetSlip) stationView.item).json;
                     String address;
                     if (addressJson != null && !addressJson.isNull("address")) {
                         address = addressJson.optString("address");
@@ -2082,7 +2084,7 @@ public final class MultiTypeAdapter extends LayoutHelper {
                     }
                     Locale locale = Locale.getDefault();
                     String distanceFormat = stationView.activity.getString(2131821498);
-                    JSONObject distanceJson = ((BetSlip) stationView.station).json;
+                    JSONObject distanceJson = ((BetSlip) stationView.item).json;
                     // A missing distance shows 0. "#.#" keeps one optional decimal, so 3.14
                     // becomes "3.1" and 2.0 becomes "2".
                     double distance = distanceJson != null && !distanceJson.isNull("distance") ? distanceJson.optDouble("distance") : 0.0;
@@ -2117,7 +2119,7 @@ public final class MultiTypeAdapter extends LayoutHelper {
                         int optionId = 2131296674;
                         int groupId = 2131296650;
                         if (tabType == 1) {
-                            FragmentActivity activity = tabFragment.m();
+                            FragmentActivity activity = tabFragment.requireActivity();
                             HappyMealView mealView = new HappyMealView(activity);
                             mealView.binding = null;
                             mealView.position = 0;
@@ -2221,7 +2223,7 @@ public final class MultiTypeAdapter extends LayoutHelper {
                                     .concat(view.getResources().getResourceName(missingId));
                             throw new NullPointerException(message);
                         }
-                        FragmentActivity activity = tabFragment.m();
+                        FragmentActivity activity = tabFragment.requireActivity();
                         AdvanceMealView mealView = new AdvanceMealView(activity);
                         mealView.binding = null;
                         mealView.position = 0;
@@ -2312,8 +2314,8 @@ public final class MultiTypeAdapter extends LayoutHelper {
                     }
                     // Tab types 0 and 2 use the plain game row, which needs no layout lookups
                     // here.
-                    FragmentActivity activity = tabFragment.m();
-                    GameRowView rowView = new GameRowView(activity);
+                    FragmentActivity activity = tabFragment.requireActivity();
+                    IconItemView rowView = new IconItemView(activity);
                     ChooseBetHolder betHolder = new ChooseBetHolder(rowView);
                     created = betHolder;
                     betHolder.view = rowView;
@@ -2321,7 +2323,7 @@ public final class MultiTypeAdapter extends LayoutHelper {
                 }
             case 1:
                 {
-                    FragmentActivity activity = ((FreeBetGroupFragment) fragment).m();
+                    FragmentActivity activity = ((FreeBetGroupFragment) fragment).requireActivity();
                     FreeBetRowView rowView = new FreeBetRowView(activity);
                     FreeBetViewHolder betHolder = new FreeBetViewHolder(rowView);
                     betHolder.view = rowView;
@@ -2329,7 +2331,7 @@ public final class MultiTypeAdapter extends LayoutHelper {
                 }
             case 2:
                 {
-                    FragmentActivity activity = ((FullMealBetFragment) fragment).m();
+                    FragmentActivity activity = ((FullMealBetFragment) fragment).requireActivity();
                     FreeBetRowView rowView = new FreeBetRowView(activity);
                     FullMealViewHolder mealHolder = new FullMealViewHolder(rowView);
                     mealHolder.view = rowView;
@@ -2337,7 +2339,7 @@ public final class MultiTypeAdapter extends LayoutHelper {
                 }
             case 3:
                 {
-                    FragmentActivity activity = ((EventFragment) fragment).m();
+                    FragmentActivity activity = ((EventFragment) fragment).requireActivity();
                     NewsItemView itemView = new NewsItemView((Context) activity);
                     itemView.binding = null;
                     itemView.data = null;
@@ -2403,11 +2405,11 @@ public final class MultiTypeAdapter extends LayoutHelper {
                 }
             case 4:
                 {
-                    FragmentActivity activity = ((EventPointDetailFragment) fragment).m();
+                    FragmentActivity activity = ((EventPointDetailFragment) fragment).requireActivity();
                     ItemContainer container = new ItemContainer(activity);
-                    container.second = null;
-                    container.third = null;
-                    container.first = activity;
+                    container.binding = null;
+                    container.item = null;
+                    container.activity = activity;
                     // Point history row: divider, time, title, point and tag views are required.
                     View view = LayoutInflater.from(activity).inflate(2131493066, null, false);
                     int missingId = 2131296705;
@@ -2429,14 +2431,14 @@ public final class MultiTypeAdapter extends LayoutHelper {
                                         if (tagText != null) {
                                             RelativeLayout root;
                                             RelativeLayout rootLayout = root = (RelativeLayout) view;
-                                            container.second = new PairedRowBinding(root, dividerView, timeText, titleText, pointText, tagText, 15);
+                                            container.binding = new PairedRowBinding(root, dividerView, timeText, titleText, pointText, tagText, 15);
                                             // All four text views start empty, so a row shows
                                             // nothing until it is bound.
                                             container.addView(rootLayout);
-                                            ((TextView) ((PairedRowBinding) container.second).fifthView).setText("");
-                                            ((TextView) ((PairedRowBinding) container.second).thirdView).setText("");
-                                            ((TextView) ((PairedRowBinding) container.second).fourthView).setText("");
-                                            ((TextView) ((PairedRowBinding) container.second).secondView).setText("");
+                                            ((TextView) ((PairedRowBinding) container.binding).fifthView).setText("");
+                                            ((TextView) ((PairedRowBinding) container.binding).thirdView).setText("");
+                                            ((TextView) ((PairedRowBinding) container.binding).fourthView).setText("");
+                                            ((TextView) ((PairedRowBinding) container.binding).secondView).setText("");
                                             EventPointViewHolder pointHolder = new EventPointViewHolder(container);
                                             pointHolder.view = container;
                                             return pointHolder;
@@ -2451,13 +2453,13 @@ public final class MultiTypeAdapter extends LayoutHelper {
                 }
             case 5:
                 {
-                    FragmentActivity activity = ((HomeFragment) ((z1_2) fragment).n).m();
-                    HomeGameView gameView = new HomeGameView(activity);
-                    gameView.binding = null;
+                    FragmentActivity activity = ((HomeFragment) ((z1_2) fragment).n).requireActivity();
+                    LotteryIconView gameView = new LotteryIconView(activity);
+                    gameView.views = null;
                     gameView.position = 0;
-                    gameView.data = null;
+                    gameView.item = null;
                     gameView.listener = null;
-                    gameView.activity = activity;
+                    gameView.context = activity;
                     // Home game tile: image, content layout and name are required.
                     View view = LayoutInflater.from(activity).inflate(2131493076, null, false);
                     int missingId = 2131296669;
@@ -2470,17 +2472,17 @@ public final class MultiTypeAdapter extends LayoutHelper {
                             TextView nameText = (TextView) ViewFinder.findChildViewById(view, 2131297259);
                             if (nameText != null) {
                                 RelativeLayout rootLayout = (RelativeLayout) view;
-                                gameView.binding = new IconRowBinding(rootLayout, imageView, contentLayout, nameText);
+                                gameView.views = new DependencyGraph(rootLayout, imageView, contentLayout, nameText);
                                 // The root is added before its layout params are changed: inflated
                                 // with a null parent, it has none until added. Rule 14 centres it
                                 // horizontally. The content starts INVISIBLE and the name empty
                                 // until bound.
                                 gameView.addView(rootLayout);
-                                ((RelativeLayout.LayoutParams) ((RelativeLayout) gameView.binding.root).getLayoutParams()).addRule(14);
-                                ((RelativeLayout) gameView.binding.mainView).setVisibility(4);
-                                ((RelativeLayout) gameView.binding.mainView).setOnClickListener(new ViewClickListener(14, gameView));
-                                ((TextView) gameView.binding.label).setText("");
-                                HomeGameViewHolder gameHolder = new HomeGameViewHolder(gameView);
+                                ((RelativeLayout.LayoutParams) ((RelativeLayout) gameView.views.root).getLayoutParams()).addRule(14);
+                                ((RelativeLayout) gameView.views.order).setVisibility(4);
+                                ((RelativeLayout) gameView.views.order).setOnClickListener(new ClickHandler(14, gameView));
+                                ((TextView) gameView.views.visiting).setText("");
+                                LotteryIconViewHolder gameHolder = new LotteryIconViewHolder(gameView);
                                 gameHolder.view = gameView;
                                 return gameHolder;
                             }
@@ -2491,15 +2493,15 @@ public final class MultiTypeAdapter extends LayoutHelper {
                 }
             case 6:
                 {
-                    FragmentActivity activity = ((HomeFragment) ((ChooseBetBinding) fragment).third).m();
+                    FragmentActivity activity = ((HomeFragment) ((ChooseBetBinding) fragment).third).requireActivity();
                     NewsItemView itemView = new NewsItemView(activity);
-                    HomeNewsViewHolder newsHolder = new HomeNewsViewHolder(itemView);
+                    BetViewHolder newsHolder = new BetViewHolder(itemView);
                     newsHolder.view = itemView;
                     return newsHolder;
                 }
             case 7:
                 {
-                    FragmentActivity activity = ((MoreFragment) fragment).m();
+                    FragmentActivity activity = ((MoreFragment) fragment).requireActivity();
                     MoreMenuItem menuView = new MoreMenuItem(activity);
                     MoreMenuHolder menuHolder = new MoreMenuHolder(menuView);
                     menuHolder.view = menuView;
@@ -2507,15 +2509,15 @@ public final class MultiTypeAdapter extends LayoutHelper {
                 }
             case 8:
                 {
-                    FragmentActivity activity = ((RecordFragment) fragment).m();
+                    FragmentActivity activity = ((RecordFragment) fragment).requireActivity();
                     RecordItemView itemView = new RecordItemView(activity);
-                    RecordViewHolder recordHolder = new RecordViewHolder(itemView);
+                    RecordCompItemHolder recordHolder = new RecordCompItemHolder(itemView);
                     recordHolder.view = itemView;
                     return recordHolder;
                 }
             case 9:
                 {
-                    FragmentActivity activity = ((WinNumberFragment) fragment).m();
+                    FragmentActivity activity = ((WinNumberFragment) fragment).requireActivity();
                     LotteryResultView resultView = new LotteryResultView(activity);
                     resultView.binding = null;
                     resultView.listener = null;
@@ -2604,13 +2606,13 @@ public final class MultiTypeAdapter extends LayoutHelper {
                                                                                                         != null) {
                                                                                                 RelativeLayout root;
                                                                                                 RelativeLayout rootLayout = root = (RelativeLayout) view;
-                                                                                                resultView.binding = new WinNumberBinding(root, bigSmallView, numberGrid, iconView,
+                                                                                                resultView.binding = new FreeBetNumberViews(root, bigSmallView, numberGrid, iconView,
                                                                                                         oddEvenView, extraView, layout1, layout2, layout3,
                                                                                                         layout4, layout5, specialView, text1, text2,
                                                                                                         text3, text4, text5);
                                                                                                 resultView.addView(rootLayout);
                                                                                                 ((RelativeLayout) resultView.binding.detailLayout)
-                                                                                                        .setOnClickListener(new ViewClickListener(18, resultView));
+                                                                                                        .setOnClickListener(new ClickHandler(18, resultView));
                                                                                                 // Placeholders: period and draw text show "- -",
                                                                                                 // while numbers, special numbers, jackpot, next draw
                                                                                                 // and extra numbers start empty. refresh() then
@@ -2628,7 +2630,7 @@ public final class MultiTypeAdapter extends LayoutHelper {
                                                                                                 resultView.setNextDraw(null);
                                                                                                 resultView.setExtraNumbers(null, null, null);
                                                                                                 resultView.refresh();
-                                                                                                WinNumberViewHolder winHolder = new WinNumberViewHolder(resultView);
+                                                                                                lottery.view.ResultViewHolder winHolder = new lottery.view.ResultViewHolder(resultView);
                                                                                                 winHolder.view = resultView;
                                                                                                 return winHolder;
                                                                                                 }
@@ -2659,7 +2661,7 @@ public final class MultiTypeAdapter extends LayoutHelper {
                 }
             case 10:
                 {
-                    FragmentActivity activity = ((LotteryNoteFragment) fragment).m();
+                    FragmentActivity activity = ((LotteryNoteFragment) fragment).requireActivity();
                     LotteryNoteRowView rowView = new LotteryNoteRowView(activity);
                     rowView.binding = null;
                     rowView.position = 0;
@@ -2751,20 +2753,20 @@ public final class MultiTypeAdapter extends LayoutHelper {
                 }
             case 11:
                 {
-                    FragmentActivity activity = ((BralaVexFragment) fragment).m();
-                    GameRowView rowView = new GameRowView(activity);
+                    FragmentActivity activity = ((BralaVexFragment) fragment).requireActivity();
+                    IconItemView rowView = new IconItemView(activity);
                     BralaVexViewHolder compHolder = new BralaVexViewHolder(rowView);
                     compHolder.view = rowView;
                     return compHolder;
                 }
             case 12:
                 {
-                    FragmentActivity activity = ((BralaVexResultFragment) fragment).m();
+                    FragmentActivity activity = ((BralaVexResultFragment) fragment).requireActivity();
                     NumberRowLayout rowLayout = new NumberRowLayout(activity);
                     rowLayout.binding = null;
                     rowLayout.gameType = -1;
                     rowLayout.index = 0;
-                    rowLayout.state = 0;
+                    rowLayout.cellSize = 0;
                     rowLayout.context = activity;
                     // Result row: number grid, big/small, odd/even, special, title, prize and note
                     // views are required.
@@ -2818,7 +2820,7 @@ public final class MultiTypeAdapter extends LayoutHelper {
                                                                         // every bind for recycled rows.
                                                                         rowLayout.reset();
                                                                         ResultViewHolder resultHolder = new ResultViewHolder(rowLayout);
-                                                                        resultHolder.view = rowLayout;
+                                                                        resultHolder.rowView = rowLayout;
                                                                         return resultHolder;
                                                                     }
                                                                 }
@@ -2838,13 +2840,13 @@ public final class MultiTypeAdapter extends LayoutHelper {
                 }
             case 13:
                 {
-                    FragmentActivity activity = ((FastLoginFragment) fragment).m();
-                    FastLoginView loginView = new FastLoginView(activity);
-                    loginView.binding = null;
-                    loginView.name = null;
-                    loginView.iconRes = -1;
-                    loginView.enabled = false;
-                    loginView.listener = null;
+                    FragmentActivity activity = ((FastLoginFragment) fragment).requireActivity();
+                    ItemView loginView = new ItemView(activity);
+                    loginView.data = null;
+                    loginView.title = null;
+                    loginView.count = -1;
+                    loginView.expanded = false;
+                    loginView.adapter = null;
                     // Fast login row: switch button, icon, divider, container and name are
                     // required.
                     View view = LayoutInflater.from(activity).inflate(2131493069, null, false);
@@ -2863,14 +2865,14 @@ public final class MultiTypeAdapter extends LayoutHelper {
                                     if (nameText != null) {
                                         RelativeLayout root;
                                         RelativeLayout rootLayout = root = (RelativeLayout) view;
-                                        loginView.binding = new ChooseBetBinding(root, switchButton, iconView, nameText, 26);
+                                        loginView.data = new ChooseBetBinding(root, switchButton, iconView, nameText, 26);
                                         // The name starts empty and the icon uses a placeholder
                                         // resource. The switch click listener is set once here,
                                         // not on every bind.
                                         loginView.addView(rootLayout);
-                                        ((TextView) loginView.binding.third).setText("");
-                                        ((ImageView) loginView.binding.second).setImageResource(2131100475);
-                                        ((ImageButton) loginView.binding.first).setOnClickListener(new ViewClickListener(20, loginView));
+                                        ((TextView) loginView.data.third).setText("");
+                                        ((ImageView) loginView.data.second).setImageResource(2131100475);
+                                        ((ImageButton) loginView.data.first).setOnClickListener(new ClickHandler(20, loginView));
                                         FastLoginViewHolder loginHolder = new FastLoginViewHolder(loginView);
                                         loginHolder.view = loginView;
                                         return loginHolder;
@@ -2884,7 +2886,7 @@ public final class MultiTypeAdapter extends LayoutHelper {
                 }
             case 14:
                 {
-                    FragmentActivity activity = ((NotifyJackpotFragment) fragment).m();
+                    FragmentActivity activity = ((NotifyJackpotFragment) fragment).requireActivity();
                     JackpotView jackpotView = new JackpotView(activity);
                     jackpotView.binding = null;
                     jackpotView.position = 0;
@@ -2941,7 +2943,7 @@ public final class MultiTypeAdapter extends LayoutHelper {
                 }
             case 15:
                 {
-                    FragmentActivity activity = ((NewsFragment) fragment).m();
+                    FragmentActivity activity = ((NewsFragment) fragment).requireActivity();
                     NewsItemView itemView = new NewsItemView(activity);
                     NewsItemHolder newsHolder = new NewsItemHolder(itemView);
                     newsHolder.view = itemView;
@@ -2949,11 +2951,11 @@ public final class MultiTypeAdapter extends LayoutHelper {
                 }
             case 16:
                 {
-                    FragmentActivity activity = ((NotificationFragment) fragment).m();
-                    ItemContainer container = new ItemContainer(activity);
-                    container.first = null;
-                    container.second = null;
-                    container.third = null;
+                    FragmentActivity activity = ((NotificationFragment) fragment).requireActivity();
+                    ItemLayout container = new ItemLayout(activity);
+                    container.tag = null;
+                    container.payload = null;
+                    container.extra = null;
                     // Notification row: card, content layout, date and message are required.
                     View view = LayoutInflater.from(activity).inflate(2131493086, null, false);
                     int missingId = 2131296482;
@@ -2968,13 +2970,13 @@ public final class MultiTypeAdapter extends LayoutHelper {
                                 TextView messageText = (TextView) ViewFinder.findChildViewById(view, 2131297227);
                                 if (messageText != null) {
                                     RelativeLayout rootLayout = (RelativeLayout) view;
-                                    container.first = new NotificationRowBinding(rootLayout, contentLayout, dateText, messageText);
+                                    container.tag = new NotificationRowBinding(rootLayout, contentLayout, dateText, messageText);
                                     // The content layout gets the click listener once, and both
                                     // texts start empty.
                                     container.addView(rootLayout);
-                                    ((NotificationRowBinding) container.first).container.setOnClickListener(new ViewClickListener(21, container));
-                                    ((NotificationRowBinding) container.first).messageText.setText("");
-                                    ((NotificationRowBinding) container.first).dateText.setText("");
+                                    ((NotificationRowBinding) container.tag).container.setOnClickListener(new ClickHandler(21, container));
+                                    ((NotificationRowBinding) container.tag).messageText.setText("");
+                                    ((NotificationRowBinding) container.tag).dateText.setText("");
                                     NotificationViewHolder notificationHolder = new NotificationViewHolder(container);
                                     notificationHolder.view = container;
                                     return notificationHolder;
@@ -2987,15 +2989,15 @@ public final class MultiTypeAdapter extends LayoutHelper {
                 }
             case 17:
                 {
-                    FragmentActivity activity = ((NumberDetailBigRedFragment) fragment).m();
+                    FragmentActivity activity = ((NumberDetailBigRedFragment) fragment).requireActivity();
                     BigRedDrawHolder drawView = new BigRedDrawHolder(activity);
                     BigRedHolder bigRedHolder = new BigRedHolder(drawView);
-                    bigRedHolder.view = drawView;
+                    bigRedHolder.layout = drawView;
                     return bigRedHolder;
                 }
             case 18:
                 {
-                    FragmentActivity activity = ((RecordCompFragment) fragment).m();
+                    FragmentActivity activity = ((RecordCompFragment) fragment).requireActivity();
                     RecordItemView itemView = new RecordItemView(activity);
                     RecordCompItemHolder compHolder = new RecordCompItemHolder(itemView);
                     compHolder.view = itemView;
@@ -3003,7 +3005,7 @@ public final class MultiTypeAdapter extends LayoutHelper {
                 }
             case 19:
                 {
-                    FragmentActivity activity = ((RecordCompResultFragment) fragment).m();
+                    FragmentActivity activity = ((RecordCompResultFragment) fragment).requireActivity();
                     BigRedDrawHolder drawView = new BigRedDrawHolder((Context) activity);
                     drawView.binding = null;
                     drawView.gameType = -1;
@@ -3086,12 +3088,12 @@ public final class MultiTypeAdapter extends LayoutHelper {
                 return createScratchHolder(parent, viewType);
             default:
                 {
-                    FragmentActivity activity = ((StationListFragment) fragment).m();
-                    StationItemView stationView = new StationItemView(activity);
+                    FragmentActivity activity = ((StationListFragment) fragment).requireActivity();
+                    ItemContainer stationView = new ItemContainer(activity);
                     stationView.binding = null;
                     stationView.position = 0;
-                    stationView.station = null;
-                    stationView.listener = null;
+                    stationView.item = null;
+                    stationView.callback = null;
                     stationView.activity = activity;
                     // Station row: card, container, address, distance, navigation and name views
                     // are required.
@@ -3121,7 +3123,7 @@ public final class MultiTypeAdapter extends LayoutHelper {
                                             ((TextViewHolder) stationView.binding).nameText.setText("");
                                             ((TextViewHolder) stationView.binding).addressText.setText("");
                                             ((TextViewHolder) stationView.binding).distanceText.setText("");
-                                            ((TextViewHolder) stationView.binding).container.setOnClickListener(new ViewClickListener(26, stationView));
+                                            ((TextViewHolder) stationView.binding).container.setOnClickListener(new ClickHandler(26, stationView));
                                             StationHolder stationHolder = new StationHolder(stationView);
                                             stationHolder.view = stationView;
                                             return stationHolder;
@@ -3144,13 +3146,13 @@ public final class MultiTypeAdapter extends LayoutHelper {
         // With no tab data, an empty list is returned and the scratch screen shows no rows.
         ArrayList resultItems = new ArrayList<>();
         ScratchFragment scratchFragment = (ScratchFragment) fragment;
-        if (scratchFragment.tabItems != null) {
+        if (scratchFragment.gameList != null) {
             // The selected tab id decides sorting, so items must be non-empty, selectedIndex must
             // be valid, and the id must not be null.
-            String tabId = ((SelectableItem) scratchFragment.items.get(scratchFragment.selectedIndex)).getId();
+            String tabId = ((SelectableItem) scratchFragment.typeItems.get(scratchFragment.selectedTypeIndex)).getId();
             ArrayList prizes;
             if (tabId.compareToIgnoreCase("2") == 0) {
-                GameList tabItems = scratchFragment.tabItems;
+                GameList tabItems = scratchFragment.gameList;
                 prizes = new ArrayList<>();
                 JSONArray games = tabItems.games;
                 if (games != null && games.length() > 0) {
@@ -3167,7 +3169,7 @@ public final class MultiTypeAdapter extends LayoutHelper {
                 // JSON order.
                 Collections.sort(prizes, new SortComparator(12));
             } else if (tabId.compareToIgnoreCase("3") == 0) {
-                GameList tabItems = scratchFragment.tabItems;
+                GameList tabItems = scratchFragment.gameList;
                 prizes = new ArrayList<>();
                 JSONArray games = tabItems.games;
                 if (games != null && games.length() > 0) {
@@ -3180,7 +3182,7 @@ public final class MultiTypeAdapter extends LayoutHelper {
                 }
                 Collections.sort(prizes, new SortComparator(13));
             } else {
-                GameList tabItems = scratchFragment.tabItems;
+                GameList tabItems = scratchFragment.gameList;
                 prizes = new ArrayList<>();
                 JSONArray games = tabItems.games;
                 if (games != null && games.length() > 0) {
@@ -3212,5 +3214,17 @@ public final class MultiTypeAdapter extends LayoutHelper {
             }
         }
         return resultItems;
+    }
+
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
+
+    public final void notifyDataChanged() {
+        notifyDataSetChanged();
+    }
+
+    public final void refreshItems() {
+        notifyDataSetChanged();
     }
 }

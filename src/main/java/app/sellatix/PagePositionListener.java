@@ -79,7 +79,7 @@ public final class PagePositionListener implements ViewPager.OnPageChangeListene
 			break;
 
 			case 4:
-				((ScratchDetailFragment)target).selectDot(position);
+				((ScratchDetailFragment)target).selectIndicator(position);
 				break;
 			
 

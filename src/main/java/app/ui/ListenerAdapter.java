@@ -631,7 +631,7 @@ public final class ListenerAdapter
                 ((LabelRowView) ((LinearLayout) fragment.binding.labelContainer).getChildAt(0)).setSelected(true);
             }
         }
-        fragment.adapter.d();
+        fragment.adapter.notifyDataSetChanged();
         // The shared parameter array is cloned so the static copy is never changed.
         String[] params = (String[]) AppUtils.filterEventParams.clone();
         Locale.getDefault();

@@ -387,7 +387,7 @@ public final class MultiListener implements j_2, ItemListener, androidx.activity
                 Toolbar toolbar = scratchFragment.toolbar;
                 // With no toolbar the title update is skipped, but the list is still refreshed.
                 if (toolbar != null) {
-                    toolbar.setTitle(title, 17, 2131231086);
+                    toolbar.setRightFunc1(title, 17, 2131231086);
                 }
                 scratchFragment.adapter.notifyDataSetChanged();
                 String[] event = CommonUtils.SCRATCH_GAME_EVENT.clone();

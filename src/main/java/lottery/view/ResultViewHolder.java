@@ -2,9 +2,9 @@ package lottery.view;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
+import recycler.ViewHolderBase;
 
-public final class ResultViewHolder extends RecyclerView.ViewHolder {
+public final class ResultViewHolder extends ViewHolderBase {
     /**
      * Not set by the constructor, so it stays null until assigned.
      */

@@ -20,6 +20,8 @@ import java.util.HashSet;
  * KeyValueMap, and every other constructor puts a view there.
  */
 public final class DependencyGraph {
+    public Object icon;
+    public Object progressBar;
     public final Object rootView;
     public final Object view1;
     public final Object view2;
@@ -49,6 +51,7 @@ public final class DependencyGraph {
         this.view2 = view;
         this.view3 = view2;
         root = layout = rootView; adjacency = view1; order = view2; visiting = view3;
+        this.progressBar = view;
     }
 
     public DependencyGraph() {
@@ -68,6 +71,7 @@ public final class DependencyGraph {
         this.view2 = textView;
         this.view3 = textView2;
         root = layout = relativeLayout; adjacency = button = view1; order = title = view2; visiting = amount = view3;
+        this.icon = imageView;
     }
 
     /**

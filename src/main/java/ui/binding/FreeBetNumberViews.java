@@ -8,8 +8,11 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.gridlayout.widget.GridLayout;
+
 import com.midero.newmobileselect.ui.base.Toolbar;
 import com.midero.newmobileselect.ui.common.CustomActionBtn;
+import com.midero.newmobileselect.ui.common.CustomNumberView;
 import com.midero.newmobileselect.ui.common.CustomSelectItemBtn;
 import com.midero.newmobileselect.ui.common.PickNumberSheet;
 
@@ -47,7 +50,10 @@ public final class FreeBetNumberViews {
     public TextView nextDrawText, jackpotLabel, jackpotText, extraLabelText, drawTitleText;
     public View numberGrid, bonusLayout, bonusNumberView, specialLayout, specialNumberView, bigSmallLayout,
             bigSmallNumberView, oddEvenLayout, oddEvenNumberView;
-    public ImageView logoImage;
+    public ImageView logoImage, iconView, imageView;
+    public View detailLayout;
+    public CustomNumberView firstExtraNumber, secondExtraNumber, thirdExtraNumber, fourthExtraNumber;
+    public ImageButton checkButton;
 
     public FreeBetNumberViews(RelativeLayout root, ImageView iconHome, ImageView iconWinNumber, ImageView iconScan,
                               ImageView iconScanExtra, ImageView iconRecord, ImageView iconMore,
@@ -104,7 +110,7 @@ public final class FreeBetNumberViews {
                               TextView noteView, TextView pendingText, TextView settledText, TextView specialIcon,
                               TextView summaryText) {
         this.root = root;
-        this.actionButton = actionButton;
+        this.actionButton = this.checkButton = actionButton;
         this.logo = logo;
         this.clickArea = clickArea;
         this.amountText = amountText;
@@ -120,5 +126,29 @@ public final class FreeBetNumberViews {
         this.settledText = settledText;
         this.specialIcon = specialIcon;
         this.summaryText = summaryText;
+    }
+
+    public FreeBetNumberViews(RelativeLayout root, CustomNumberView bigSmallView, GridLayout numberGrid, ImageView iconView,
+                              CustomNumberView oddEvenView, CustomNumberView extraView, RelativeLayout bigSmallLayout,
+                              RelativeLayout bonusLayout, RelativeLayout detailLayout, RelativeLayout oddEvenLayout,
+                              RelativeLayout specialLayout, CustomNumberView specialView, TextView drawText,
+                              TextView extraLabelText, TextView jackpotLabel, TextView jackpotText, TextView nextDrawText) {
+        this.root = root;
+        this.bigSmallNumberView = this.firstExtraNumber = bigSmallView;
+        this.numberGrid = numberGrid;
+        this.logoImage = this.iconView = this.imageView = iconView;
+        this.oddEvenNumberView = this.thirdExtraNumber = oddEvenView;
+        this.bonusNumberView = this.secondExtraNumber = extraView;
+        this.bigSmallLayout = bigSmallLayout;
+        this.bonusLayout = bonusLayout;
+        this.detailLayout = detailLayout;
+        this.oddEvenLayout = oddEvenLayout;
+        this.specialLayout = specialLayout;
+        this.specialNumberView = this.fourthExtraNumber = specialView;
+        this.drawText = this.drawTitleText = drawText;
+        this.extraLabelText = extraLabelText;
+        this.jackpotLabel = jackpotLabel;
+        this.jackpotText = jackpotText;
+        this.nextDrawText = nextDrawText;
     }
 }

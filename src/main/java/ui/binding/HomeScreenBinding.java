@@ -29,6 +29,8 @@ import com.midero.newmobileselect.ui.home.home.HomeMarqueeView;
  * HorizontalScrollView, text views and a LoopingViewPager.
  */
 public final class HomeScreenBinding {
+    public LinearLayout categoryLayout;
+    public Toolbar toolbar;
     /** Views under the names the screens read. */
     public RelativeLayout root;
     public HorizontalScrollView hsvTags;
@@ -151,6 +153,7 @@ public final class HomeScreenBinding {
         this.viewA = thirdView;
         this.viewB = fourthView;
         this.relativeLayout3 = sixthViewGroup;
+        this.toolbar = toolbar;
     }
 
     /**
@@ -204,5 +207,6 @@ public final class HomeScreenBinding {
         this.tvMoreNews = thirdView;
         this.tvNickname = fourthView;
         this.vpBanner = sixthViewGroup;
+        this.categoryLayout = secondLinearLayout;
     }
 }

@@ -26,6 +26,46 @@ import com.midero.newmobileselect.ui.numberdetail.NumberDetailHeaderView;
  * widget class depending on which constructor ran, so the fields carry common supertypes.
  */
 public final class MainScreenBinding {
+    public CustomSelectItemBtn startDateButton;
+    public CustomSelectItemBtn endDateButton;
+    public SwipeRefreshLayout swipeRefreshLayout;
+    /** Views under the names the screens read. */
+    public RelativeLayout root;
+    public CustomActionBtn selectAllButton;
+    public CustomSelectItemBtn drawDateButton;
+    public CustomActionBtn regenerateButton;
+    public CustomActionBtn saveButton;
+    public ImageView gameIconView;
+    public PickNumberSheet multiDrawSheet;
+    public RelativeLayout nextDrawLayout;
+    public RecyclerView betListView;
+    public NestedScrollView scrollView;
+    public TextView totalAmountText;
+    public TextView nextDrawCheckText;
+    public TextView nextDrawHintText;
+    public TextView nextDrawInfoText;
+    public TextView multiDrawCheckText;
+    public TextView multiDrawHintText;
+    public TextView multiDrawMessageText;
+    public TextView multiDrawTotalText;
+    public TextView nextDrawNoticeText;
+    public TextView selectedCountText;
+    /** Views under the names the screens read. */
+    public CustomSelectItemBtn selectItemButton;
+    public CustomSelectItemBtn headerView;
+    public CustomSelectItemBtn submitButton;
+    public NumberDetailHeaderView containerGroup;
+    public EditText subtitleText;
+    public ImageButton itemView1;
+    public ImageButton itemView2;
+    public LinearLayout itemView3;
+    public RelativeLayout contentLayout;
+    public RelativeLayout itemView4;
+    public RelativeLayout itemView5;
+    public RelativeLayout itemView6;
+    public RecyclerView refreshRecycler;
+    public SwipeRefreshLayout refreshView;
+    public TextView titleText;
     public final RelativeLayout rootLayout;
     public final Button firstButton;
     public final CustomSelectItemBtn selectItemBtn;
@@ -76,6 +116,24 @@ public final class MainScreenBinding {
         this.eighthView = eighthView;
         this.ninthView = ninthView;
         this.textView = textView;
+        this.selectItemButton = selectItemBtn;
+        this.headerView = thirdButton;
+        this.submitButton = firstView;
+        this.containerGroup = viewGroup;
+        this.subtitleText = secondTextView;
+        this.itemView1 = secondView;
+        this.itemView2 = thirdView;
+        this.itemView3 = fourthView;
+        this.contentLayout = relativeLayout;
+        this.itemView4 = fifthView;
+        this.itemView5 = sixthView;
+        this.itemView6 = seventhView;
+        this.refreshRecycler = eighthView;
+        this.refreshView = ninthView;
+        this.titleText = textView;
+        this.startDateButton = thirdButton;
+        this.endDateButton = firstView;
+        this.swipeRefreshLayout = ninthView;
     }
 
     /**
@@ -103,5 +161,25 @@ public final class MainScreenBinding {
         this.seventhView = seventhView;
         this.eighthView = eighthView;
         this.ninthView = ninthView;
+        this.root = rootLayout;
+        this.selectAllButton = firstButton;
+        this.drawDateButton = selectItemBtn;
+        this.regenerateButton = secondButton;
+        this.saveButton = thirdButton;
+        this.gameIconView = imageView;
+        this.multiDrawSheet = firstView;
+        this.nextDrawLayout = relativeLayout;
+        this.betListView = recyclerView;
+        this.scrollView = viewGroup;
+        this.totalAmountText = textView;
+        this.nextDrawCheckText = secondTextView;
+        this.nextDrawHintText = secondView;
+        this.nextDrawInfoText = thirdView;
+        this.multiDrawCheckText = fourthView;
+        this.multiDrawHintText = fifthView;
+        this.multiDrawMessageText = sixthView;
+        this.multiDrawTotalText = seventhView;
+        this.nextDrawNoticeText = eighthView;
+        this.selectedCountText = ninthView;
     }
 }

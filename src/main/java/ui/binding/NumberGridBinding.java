@@ -13,6 +13,9 @@ import com.midero.newmobileselect.ui.common.CustomNumberView;
  * CustomNumberView from the second.
  */
 public final class NumberGridBinding {
+    public CustomNumberView firstExtraNumber;
+    public CustomNumberView secondExtraNumber;
+    public CustomNumberView thirdExtraNumber;
     /** Views under the names the screens read. */
     public CustomNumberView bigSmallView;
     public CustomNumberView numberViewA;
@@ -85,6 +88,9 @@ public final class NumberGridBinding {
         this.textView2 = secondTextView;
         this.noteText = view;
         this.divider = view;
+        this.firstExtraNumber = firstNumberView;
+        this.secondExtraNumber = secondNumberView;
+        this.thirdExtraNumber = thirdNumberView;
     }
 
     /**
@@ -124,5 +130,8 @@ public final class NumberGridBinding {
         this.textView1 = firstTextView;
         this.prizeText = secondTextView;
         this.textView2 = secondTextView;
+        this.firstExtraNumber = firstNumberView;
+        this.secondExtraNumber = secondNumberView;
+        this.thirdExtraNumber = thirdNumberView;
     }
 }

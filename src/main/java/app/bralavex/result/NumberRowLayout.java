@@ -14,18 +14,18 @@ import com.midero.newmobileselect.ui.common.CustomNumberView;
 import ui.binding.NumberGridBinding;
 
 /**
- * The constructor sets neither context nor binding. Both must be assigned before createNumberView
- * or resetViews is called.
+ * The constructor sets neither context nor binding. Both must be assigned before newNumberView
+ * or reset is called.
  */
 public final class NumberRowLayout extends RelativeLayout {
 	
 	public NumberGridBinding binding;
 	
-	public int itemSize;
+	public int cellSize;
 	
-	public int rowIndex;
+	public int index;
 	
-	public int columnIndex;
+	public int gameType;
 	
 	public FragmentActivity context;
 	
@@ -34,12 +34,12 @@ public final class NumberRowLayout extends RelativeLayout {
 		
 	}
 	
-	public final CustomNumberView createNumberView() {
+	public final CustomNumberView newNumberView() {
 		CustomNumberView v = new CustomNumberView(context);
 		
-		// An itemSize of zero or less falls back to the dimension resource. The view is always
+		// A cellSize of zero or less falls back to the dimension resource. The view is always
 		// square.
-		int size = (itemSize > 0 ? itemSize : getResources().getDimensionPixelSize(R.dimen.number_item_size));
+		int size = (cellSize > 0 ? cellSize : getResources().getDimensionPixelSize(R.dimen.number_item_size));
 		v.setLayoutParams(new ViewGroup.LayoutParams(size, size));
 		return v;
 	}
@@ -48,7 +48,7 @@ public final class NumberRowLayout extends RelativeLayout {
 	 * Clears both texts, empties the grid and hides the optional parts so a reused row shows
 	 * nothing left over.
 	 */
-	public final void resetViews() {
+	public final void reset() {
 		binding.textView1.setText("");
 		binding.textView2.setText("");
 		

@@ -153,7 +153,7 @@ public final class ResultItem
 		}
 		else if (fragment.lotteryGame.gameId == 2108)
 		{
-			String sfs = fragment.lastNumber.getNumberString();
+			String sfs = fragment.lastNumber.getLotNumberString();
 			// The draw string must have exactly 3 characters, one digit per column. Otherwise
 			// selected stays false.
 			if (!TextUtils.isEmpty(sfs) && sfs.length()==3)
@@ -166,7 +166,7 @@ public final class ResultItem
 				for(RandomSelection item : selections)
 				{
 					int value = item.getNumber();
-					int col = item.getColumn();
+					int col = item.getColIndex();
 					// Matches in columns 0 and 1 are skipped; only the column 2 match decides the
 					// result.
 					if (value==s1 && col==0 || value==s2 && col==1)
@@ -181,7 +181,7 @@ public final class ResultItem
 		
 		else if (fragment.lotteryGame.gameId == 2109)
 		{
-			String sfs = fragment.lastNumber.getNumberString();
+			String sfs = fragment.lastNumber.getLotNumberString();
 			if (!TextUtils.isEmpty(sfs) && sfs.length()==4)
 			{
 				int s1 = AppUtils.parseIntSafe(Character.toString(sfs.charAt(0)));
@@ -194,7 +194,7 @@ public final class ResultItem
 				for(RandomSelection item : selections)
 				{
 					int value = item.getNumber();
-					int col = item.getColumn();
+					int col = item.getColIndex();
 					if (value==s1 && col==0 || value==s2 && col==1)
 						continue;
 					if (value==s3 && col==2)

@@ -150,7 +150,7 @@ public final class ResultLoadTask implements Runnable {
     			
     			boolean has_prize1st = (bingoList!=null && bingoList.size()>0);
     			if (has_prize1st) {
-    				String sprize1st = fragment.lastNumber.describeFirstPrize(fragment.requireActivity(), bingoList);
+    				String sprize1st = fragment.lastNumber.findBigSmallPrize(fragment.requireActivity(), bingoList);
     				// The index is the current list size, so it equals the row's position once
     				// added.
     				ResultItem itemPrize1st = new ResultItem(fragment, fragment.itemsList.size(), null);
@@ -172,7 +172,7 @@ public final class ResultLoadTask implements Runnable {
     			bingoList = fragment.recordList.getSecondPrizeBets();
     			boolean has_prize2nd = (bingoList!=null && bingoList.size()>0);
     			if (has_prize2nd) {
-    				String sprize2nd = fragment.lastNumber.describeSecondPrize(fragment.requireActivity(), bingoList);
+    				String sprize2nd = fragment.lastNumber.findOddEvenPrize(fragment.requireActivity(), bingoList);
     				ResultItem itemPrize2nd = new ResultItem(fragment, fragment.itemsList.size(), null);
     				itemPrize2nd.hasSecondGroup = has_prize2nd;
     				itemPrize2nd.secondSummary = sprize2nd;
@@ -323,14 +323,14 @@ public final class ResultLoadTask implements Runnable {
     			
     			
     			// Count result list
-    			int countResult = fragment.lastNumberList.getCount();
+    			int countResult = fragment.lastNumberList.getSize();
     			
     			// Initialize items list
     			fragment.itemsList.clear();
     		
     			for (int i = 0; i < countResult; i++) {
     			
-    				LotteryResult dr = fragment.lastNumberList.getResult(i);
+    				LotteryResult dr = fragment.lastNumberList.getOption(i);
     				
     				
     				for (int n = 0; n < ret.size(); n++) {
@@ -342,7 +342,7 @@ public final class ResultLoadTask implements Runnable {
     						betCode.append(snum);
     					}
     					
-    					String winCode = dr.getCode();
+    					String winCode = dr.getLotNumberString();
 
     					// An empty draw code never matches. The break limits each draw to at most
     					// one item, and that item's index is the draw index i.
@@ -350,7 +350,7 @@ public final class ResultLoadTask implements Runnable {
     						ResultItem item = new ResultItem(fragment, i, sbet);
     	    			
     	    				// Fill selections to item
-	    	    			for (String sp : (ArrayList<String>) dr.getNumbers()) {
+	    	    			for (String sp : (ArrayList<String>) dr.getLotNumbers()) {
 	    	    				// The item shows the draw's own numbers, all in column 0.
 	    	    				int p = AppUtils.parseIntSafe(sp);
     	    			
@@ -416,7 +416,7 @@ public final class ResultLoadTask implements Runnable {
             break;
     	default:
     		// Shows the number of rows now in itemsList.
-    		fragment.itemBinding.countText.setText(String.format(Locale.getDefault(),
+    		fragment.itemBinding.subtitleText.setText(String.format(Locale.getDefault(),
                     fragment.getString(R.string.manual_result_bet_num_seqs), fragment.itemsList.size()));
     		break;
 		}

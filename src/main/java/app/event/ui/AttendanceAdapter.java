@@ -26,7 +26,7 @@ import shape.ClickTargetC;
 
 import com.midero.newmobileselect.ui.event.EventAttendanceFragment;
 
-import image.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.Locale;
 
@@ -247,9 +247,9 @@ public final class AttendanceAdapter extends LayoutHelper {
                 // URL.
                 if (volumeInfo != null) {
                     Locale.getDefault();
-                    JSONObject jSONObject7 = volumeInfo.json;
+                    JSONObject jSONObject7 = volumeInfo.data;
                     str3 = (jSONObject7.isNull("scratchName") ? null : jSONObject7.optString("scratchName")) + "(" + volumeInfo.getVol() + ")";
-                    JSONObject jSONObject8 = volumeInfo.json;
+                    JSONObject jSONObject8 = volumeInfo.data;
                     str2 = jSONObject8.isNull("imageUrl") ? null : jSONObject8.optString("imageUrl");
                 }
                 if (!TextUtils.isEmpty(updateTime3)) {
@@ -266,7 +266,7 @@ public final class AttendanceAdapter extends LayoutHelper {
                 // The remote image is loaded only when the detail gives a URL. Otherwise this row
                 // uses the same default drawable that game rows fall back to.
                 if (!TextUtils.isEmpty(str2)) {
-                    ImageLoader.getInstance().load(str2, (ImageView) ((FragmentLayoutBinding) container3.binding).image, new ClickTarget(7));
+                    ImageLoader.getInstance().displayImage(str2, (ImageView) ((FragmentLayoutBinding) container3.binding).image, new ClickTarget(7));
                     return;
                 } else {
                     ((ImageView) ((FragmentLayoutBinding) container3.binding).image).setImageResource(2131231184);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dispatch.TaggedDispatcher;
 import app.event.EventRecordBinding;
-import app.image.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import app.lottery.model.GameList;
 import app.lottery.model.GameRecord;
 import app.picker.NewsItemView;
@@ -41,7 +41,7 @@ public final class BetFragmentRef extends RecyclerView.Adapter<RecyclerView.View
 
     public final JSONArray rows() {
         GameList info = this.mode == 0 ? this.fragment.boardInfo : this.fragment.recordInfo;
-        return info == null ? null : info.rawData;
+        return info == null ? null : info.games;
     }
 
     @Override
@@ -137,6 +137,6 @@ public final class BetFragmentRef extends RecyclerView.Adapter<RecyclerView.View
         binding.statusText.setText(text(json, "statusDesc", "status"));
         String imageUrl = text(json, "imageUrl");
         if (!TextUtils.isEmpty(imageUrl))
-            ImageLoader.getInstance().loadImage(binding.image, imageUrl);
+            ImageLoader.getInstance().displayImage(imageUrl, binding.image);
     }
 }

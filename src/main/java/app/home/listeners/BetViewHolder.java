@@ -7,10 +7,10 @@ import app.picker.NewsItemView;
 import recycler.ViewHolderBase;
 
 /**
- * item is assigned after construction, never by this constructor.
+ * view is assigned after construction, never by this constructor.
  */
 public final class BetViewHolder extends ViewHolderBase {
-    public NewsItemView item;
+    public NewsItemView view;
 
     public BetViewHolder(View view) {
         super(view);

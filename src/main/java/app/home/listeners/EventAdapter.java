@@ -333,7 +333,7 @@ public final class EventAdapter implements EntryChangeListener, RefreshListener,
         }
         PickerDialog pickerDialog = ((DragListAdapter) this.target).pickerDialog;
         ((ArrayList) pickerDialog.unselectedItems).add(navLink);
-        ((DragListAdapter) pickerDialog.adapter).d();
+        ((DragListAdapter) pickerDialog.adapter).notifyDataSetChanged();
     }
 
     @Override
@@ -370,7 +370,7 @@ public final class EventAdapter implements EntryChangeListener, RefreshListener,
                         }
                     }
                 }
-                ((MultiTypeAdapter) betBinding.adapter).d();
+                ((MultiTypeAdapter) betBinding.adapter).notifyDataSetChanged();
                 // Clone so the shared template keeps its placeholder; every change in type 1 is
                 // logged with the entry name.
                 String[] strArr = (String[]) AppUtils.filterChangeEventParams.clone();

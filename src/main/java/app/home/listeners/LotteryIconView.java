@@ -6,9 +6,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
 
-import app.image.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import app.lottery.model.GameRecord;
 import app.lottery.model.NavLink;
 
@@ -20,7 +21,7 @@ import org.json.JSONObject;
  * context and views must be assigned before bind, since the constructor sets neither.
  */
 public final class LotteryIconView extends RelativeLayout {
-    public t_2 context;
+    public FragmentActivity context;
     public GameRecord item;
     public TaggedDelegate listener;
     public int position;
@@ -35,7 +36,7 @@ public final class LotteryIconView extends RelativeLayout {
     }
 
     private void setImageURL(String str) {
-        ImageLoader.getInstance().load((ImageView) this.views.adjacency, str);
+        ImageLoader.getInstance().displayImage(str, (ImageView) this.views.adjacency);
     }
 
     /**

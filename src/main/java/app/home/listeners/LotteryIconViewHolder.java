@@ -8,7 +8,7 @@ import recycler.ViewHolderBase;
  * iconView is assigned after construction, never by this constructor.
  */
 public final class LotteryIconViewHolder extends ViewHolderBase {
-    public LotteryIconView iconView;
+    public LotteryIconView view;
 
     public LotteryIconViewHolder(View view) {
         super(view);

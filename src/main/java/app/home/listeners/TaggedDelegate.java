@@ -43,7 +43,7 @@ import app.net.DialogClickAdapter;
 import app.picker.EntryChangeListener;
 import app.picker.IconClickListener;
 import app.picker.LabelRowView;
-import app.picker.NewsItemListener;
+import app.picker.NewsClickListener;
 import app.picker.PickerDialog;
 import app.picker.RecordSelectionListener;
 import app.record.RecordSelectItem;
@@ -114,7 +114,7 @@ import kotlin.NoWhenBranchMatchedException;
  * that role works on. Each method casts target to the type its role needs, so calling a method
  * meant for another kind throws ClassCastException.
  */
-public class TaggedDelegate implements NewsItemListener, DragListCallback, DrawDate, ContentInfoSource, OnTokenCompleteListener, RecordSelectionListener, ResponseListener, ItemListener, EntryChangeListener, DialogCallback, IconClickListener, OnTaskSuccessListener {
+public class TaggedDelegate implements NewsClickListener, DragListCallback, DrawDate, ContentInfoSource, OnTokenCompleteListener, RecordSelectionListener, ResponseListener, ItemListener, EntryChangeListener, DialogCallback, IconClickListener, OnTaskSuccessListener {
    public final int kind;
    public final Object target;
 
@@ -283,7 +283,7 @@ public class TaggedDelegate implements NewsItemListener, DragListCallback, DrawD
          // 11th tick is reverted and a message is shown instead.
          if (isChecked && fragment.countSelected() == 10) {
             ((RecordSelectItem) ((RecordFragment) adapter.fragment).records.get(position)).selected = false;
-            adapter.d();
+            adapter.notifyDataSetChanged();
             AppUtils.showMessageDialog(((RecordFragment) adapter.fragment).m(), ((RecordFragment) adapter.fragment).t(2131821389));
             return;
          }
@@ -405,7 +405,7 @@ public class TaggedDelegate implements NewsItemListener, DragListCallback, DrawD
                }
             }
 
-            newsFragment.adapter.d();
+            newsFragment.adapter.notifyDataSetChanged();
             // The template is cloned for the same reason as in onNewsSelected.
             String[] event = (String[]) AppUtils.newsFilterEvent.clone();
             Locale.getDefault();
@@ -458,7 +458,7 @@ public class TaggedDelegate implements NewsItemListener, DragListCallback, DrawD
       }
 
       ((ArrayList) picker.selectedItems).add(item);
-      ((LotteryGameInfo) picker.date).d();
+      ((LotteryGameInfo) picker.date).notifyDataSetChanged();
    }
 
    @Override

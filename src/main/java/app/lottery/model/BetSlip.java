@@ -13,7 +13,7 @@ import java.util.Collections;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import codes.EditTypeCode;
+import types.EditTypeCode;
 
 /**
  * Wraps one JSON object whose shape depends on the type it was built with. Getters never throw
@@ -418,7 +418,7 @@ public final class BetSlip {
 			// -1 when it is missing, and "random", so every pick sent carries both keys.
 			for( int i = 0; i < zone_one_size; i ++ ) {
 				
-				NumberSelection draw_number = zone_one_bets.getDraw(i);
+				NumberSelection draw_number = zone_one_bets.getDraw(i).toSelection();
 				RandomSelection number_bet = draw_number.toNumber();
 				number_list.put( number_bet.json );
 					
@@ -433,7 +433,7 @@ public final class BetSlip {
 
 			for( int i = 0; i < zone_two_size; i ++ ) {
 				
-				NumberSelection draw_number = zone_two_bets.getDraw(i);
+				NumberSelection draw_number = zone_two_bets.getDraw(i).toSelection();
 				RandomSelection number_bet = draw_number.toNumber();
 				number_list.put( number_bet.json );		
 			}
@@ -485,9 +485,9 @@ public final class BetSlip {
 		account_record.json = null;
 		account_record.json = new JSONObject();
 
-		ScanInfo scanInfo = null;
+		SerialInfo scanInfo = null;
 
-		ScanResult scanResult = null;
+		ResultSummary scanResult = null;
 
 		if(
 				json != null && !json.isNull("scanInfo")
@@ -496,7 +496,7 @@ public final class BetSlip {
 				JSONObject json_object = json.optJSONObject("scanInfo");
 
 				if( json_object != null ){
-					scanInfo = new ScanInfo( json_object );
+					scanInfo = new SerialInfo( json_object );
 				}
 		}
 
@@ -507,7 +507,7 @@ public final class BetSlip {
 			JSONObject json_object = json.optJSONObject("scanResult");
 
 			if( json_object != null ){
-				scanResult = new ScanResult( json_object );
+				scanResult = new ResultSummary( json_object );
 			}
 		}
 
@@ -629,7 +629,7 @@ public final class BetSlip {
 				}
 			}
 
-			String text = EditTypeCode.toText(k1_2.a(edit_type));
+			String text = EditTypeCode.nameOf(k1_2.a(edit_type));
 			game_info.put( text,   "edit_type" );
 		}
 
@@ -1469,5 +1469,47 @@ public final class BetSlip {
 				break;
 		}
 		return return_value;
+	}
+	public void put( Object value, String key ) {
+		putValue( value, key );
+	}
+	public ResultList getNumbers( ) {
+		return getZoneOneBets( );
+	}
+
+	public ResultList getSpecialNumbers( ) {
+		return getZoneTwoBets( );
+	}
+
+	public int getType( ) {
+		return getLinkType( );
+	}
+
+	public String getTargetUrl( ) {
+		return getLinkUrl( );
+	}
+
+	public int getAccountStatus( ) {
+		return getStatus( );
+	}
+
+	public int getPageType( ) {
+		return getTabType( );
+	}
+
+	public ArrayList getZoneOneNumbers( ) {
+		return getZoneOneNums( );
+	}
+
+	public ArrayList getZoneTwoNumbers( ) {
+		return getZoneTwoNums( );
+	}
+
+	public BetDetail toBackup( ) {
+		return toBetRequest( );
+	}
+
+	public ScanRecord toNoteInfo( String account_id ) {
+		return toAccountRecord( account_id );
 	}
 }

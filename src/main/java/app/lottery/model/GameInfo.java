@@ -67,6 +67,11 @@ public class GameInfo {
     public final ArrayList zoneTwoList;
     public final ArrayList specialNumbers;
     public final int zoneOneMaxNumber;
+    public final int zoneOneMinIndex;
+    public final int zoneTwoMaxNumber;
+    public final int positionCount;
+    /** The prize option a check starts on: the first. */
+    public final int defaultWinIndex = 0;
     public final int zoneOneBase;
     public final int zoneTwoBase;
     public final int zoneOneCount;
@@ -175,6 +180,11 @@ public class GameInfo {
         this.specialNumbers = this.secondRange;
         this.zoneOneMaxNumber = this.numberRange == null || this.numberRange.isEmpty() ? 0
                 : ((Integer) this.numberRange.get(this.numberRange.size() - 1)).intValue();
+        this.zoneOneMinIndex = this.numberRange == null || this.numberRange.isEmpty() ? 0
+                : ((Integer) this.numberRange.get(0)).intValue();
+        this.zoneTwoMaxNumber = this.secondRange == null || this.secondRange.isEmpty() ? 0
+                : ((Integer) this.secondRange.get(this.secondRange.size() - 1)).intValue();
+        this.positionCount = this.pickCount;
         this.zoneOneBase = this.pickCount;
         this.zoneTwoBase = this.secondPickCount;
         this.zoneOneCount = this.pickCount;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.net.AppUtils;
 
@@ -131,7 +131,7 @@ public final class LotteryResult
 	/**
 	 * 是否為單雙獎項
 	 */
-	public final String findOddEvenPrize( t_2 host , ArrayList< String > basisCode )
+	public final String findOddEvenPrize( FragmentActivity host , ArrayList< String > basisCode )
 	{
 		// Null or empty basis codes give no prize.
 		if( basisCode == null )
@@ -188,7 +188,7 @@ public final class LotteryResult
 	/**
 	 * 是否為大小獎項
 	 */
-	public final String findBigSmallPrize( t_2 host , ArrayList< String > basisCode )
+	public final String findBigSmallPrize( FragmentActivity host , ArrayList< String > basisCode )
 	{
 		if( basisCode == null )
 			return null;
@@ -291,4 +291,28 @@ public final class LotteryResult
 		return json . toString( );
 	}
 
+	public final String describeFirstPrize( FragmentActivity host , ArrayList< String > basisCode )
+	{
+		return findBigSmallPrize( host , basisCode );
+	}
+
+	public final String describeSecondPrize( FragmentActivity host , ArrayList< String > basisCode )
+	{
+		return findOddEvenPrize( host , basisCode );
+	}
+
+	public final boolean isWinningNumber( int gameType , int number )
+	{
+		return containsNumber( number , gameType );
+	}
+
+	public final boolean isWinningDigit( int gameType , int number , int index )
+	{
+		return matchesDigitAt( number , gameType , index );
+	}
+
+	public final boolean isSpecialNumber( int gameType , int number )
+	{
+		return isSpecialMatch( number , gameType );
+	}
 }

@@ -78,4 +78,14 @@ public final class NewsItem
 		}
 		return this.json.toString();
 	}
+
+	public final String getTitle()
+	{
+		return getNewsTitle();
+	}
+
+	public final ArrayList getTags()
+	{
+		return getNewsTags();
+	}
 }

@@ -9,9 +9,11 @@ public final class PrizeInfo {
      * "absent".
      */
     public final JSONObject data;
+    public final JSONObject json;
 
     public PrizeInfo(final JSONObject json) {
         data = json;
+        this.json = this.data;
     }
 
     public final int getFirstPrize() {
@@ -46,5 +48,17 @@ public final class PrizeInfo {
         } else {
             return data.toString();
         }
+    }
+
+    public final int getPrice() {
+        return getMoney();
+    }
+
+    public final int getQuantity() {
+        return getFirstPrize();
+    }
+
+    public final double getWinRate() {
+        return getOddsOfWinning();
     }
 }

@@ -56,4 +56,24 @@ public final class ResultDetail
 		return this.json.toString();
 	}
 	
+
+	public final String getDrawTime() {
+		return getDrawDate();
+	}
+
+	public final int getStatus() {
+		return getResultCode();
+	}
+
+	public final boolean isWon() {
+		return isCodeFive();
+	}
+
+	public final boolean isDelivered() {
+		return isCodeFour();
+	}
+
+	public final boolean isDeliverable() {
+		return isCodeNine();
+	}
 }

@@ -624,4 +624,32 @@ public final class ResultList {
         }
         return res;
     }
+
+    public int size() {
+        return getSize();
+    }
+
+    public BetSlip getItem(int index) {
+        return getEntry(index);
+    }
+
+    public NewsItem getNews(int index) {
+        return getTicket(index);
+    }
+
+    public BetSlip getNotification(int index) {
+        return getCellType16(index);
+    }
+
+    public BetSlip getStation(int index) {
+        return getCellType20(index);
+    }
+
+    public ArrayList filterByTags(ArrayList tags) {
+        return filterNewsByTags(tags);
+    }
+
+    public ArrayList getTitles() {
+        return getNewsTags();
+    }
 }

@@ -162,4 +162,32 @@ public final class ResultSummary
 		}
 		return this.json.toString();
 	}
+
+	public final ArrayList getDetails()
+	{
+		return getResultDetails();
+	}
+
+	public final ResultDetail getFirstDetail()
+	{
+		ArrayList details = getResultDetails();
+		return details == null || details.isEmpty() ? null : (ResultDetail) details.get(0);
+	}
+
+	public final int getStatus()
+	{
+		return getResultCode();
+	}
+
+	/** Result code 5: the ticket won. */
+	public final boolean isWin()
+	{
+		return getResultCode() == 5;
+	}
+
+	/** Result code 4: drawn, no prize. */
+	public final boolean isNoHit()
+	{
+		return getResultCode() == 4;
+	}
 }

@@ -32,7 +32,7 @@ public final class ScanRecord
 			// formatDatePart and copied into all three time fields. A string that fails to parse
 			// leaves json null.
 			String createDate = getCreateDate( );
-			String date = AppUtils . parseDate( createDate , 3 );
+			String date = AppUtils . parseDate( createDate , 3 ) == null ? null : createDate;
 			if( date == null )
 			{
 				date = AppUtils . formatDatePart( createDate , 1 , 3 );
@@ -368,4 +368,19 @@ public final class ScanRecord
 		return scanResult . getResultCode( ) == 4;
 	}
 
+
+	public final String getCreateTime( )
+	{
+		return getCreateDate( );
+	}
+
+	public final String getUpdateTime( )
+	{
+		return getLastUpdateTime( );
+	}
+
+	public final String getUpdateDate( )
+	{
+		return getLastUpdateTime( );
+	}
 }

@@ -87,4 +87,14 @@ public final class SelectableItem
 		return json . toString( );
 	}
 
+
+	public final String getKey( )
+	{
+		return getId( );
+	}
+
+	public final String getTitle( )
+	{
+		return getName( );
+	}
 }

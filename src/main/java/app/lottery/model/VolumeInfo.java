@@ -5,9 +5,11 @@ import org.json.JSONObject;
 // 期号信息
 public final class VolumeInfo {
     public final JSONObject data;
+    public final JSONObject json;
 
     public VolumeInfo(final JSONObject json) {
         data = json;
+        this.json = this.data;
     }
 
     /**

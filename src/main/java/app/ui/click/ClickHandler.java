@@ -185,7 +185,7 @@ public final class ClickHandler implements View.OnClickListener {
                 NewsItemView view = (NewsItemView) target;
                 NewsClickListener listener1 = (NewsClickListener) view.listener;
                 if (listener1 != null) {
-                    listener1.onNewsSelected((NewsItem) view.newsItem);
+                    listener1.onNewsSelected((NewsItem) view.data);
                 }
                 return;
             }
@@ -261,7 +261,7 @@ public final class ClickHandler implements View.OnClickListener {
                 NewsItemView rowView = (NewsItemView) target;
                 TaggedDispatcher cb = (TaggedDispatcher) rowView.listener;
                 if (cb != null) {
-                    GameRecord event = (GameRecord) rowView.newsItem;
+                    GameRecord event = (GameRecord) rowView.data;
                     JSONObject json = event.json;
                     // A missing attendType counts as -1, so only type 4 opens trunkGameUrl. Every
                     // other event goes to the attendance screen, with eventId null when the key is
@@ -668,7 +668,7 @@ public final class ClickHandler implements View.OnClickListener {
                 NewsItemView newsView = (NewsItemView) target;
                 ListenerAdapter delegate = (ListenerAdapter) newsView.listener;
                 if (delegate != null) {
-                    PrizeInfo prize = (PrizeInfo) newsView.newsItem;
+                    PrizeInfo prize = (PrizeInfo) newsView.data;
                     if (prize != null) {
                         MultiTypeAdapter adapter = (MultiTypeAdapter) delegate.target;
                         Intent intent = new Intent(((ScratchFragment) adapter.fragment).m(), ScratchDetailActivity.class);

@@ -41,7 +41,7 @@ import app.lottery.model.GameInfo;
 
 import app.net.AppUtils;
 
-import app.image.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import views.ViewFinder;
 
@@ -174,13 +174,13 @@ public class BralaVexFragment extends BaseFragment
 
         adapter = new MultiTypeAdapter(11, this);
 
-        ((RecyclerView) binding.gameList).setLayoutManager(new GridLayoutManager(2));
+        ((RecyclerView) binding.gameList).setLayoutManager(new GridLayoutManager(requireContext(), 2));
         // decoration.spanCount must match the grid's two columns for the spacing to line up.
         GridSpacingDecoration decoration = new GridSpacingDecoration(1);
-        decoration.horizontalSpace = getResources().getDimensionPixelOffset(2131166230);
-        decoration.verticalSpace = getResources().getDimensionPixelOffset(2131165975);
+        decoration.spacing = getResources().getDimensionPixelOffset(2131166230);
+        decoration.topSpacing = getResources().getDimensionPixelOffset(2131165975);
         decoration.spanCount = 2;
-        ((RecyclerView) binding.gameList).i(decoration);
+        ((RecyclerView) binding.gameList).addItemDecoration(decoration);
         ((RecyclerView) binding.gameList).setHasFixedSize(true);
         ((RecyclerView) binding.gameList).setAdapter(adapter);
 
@@ -216,7 +216,7 @@ public class BralaVexFragment extends BaseFragment
             String url = bigRedImage.getImageUrl();
             if (!TextUtils.isEmpty(url))
             {
-                ImageLoader.getInstance().loadImage((ImageView) binding.bannerImage, url);
+                ImageLoader.getInstance().displayImage(url, (ImageView) binding.bannerImage);
                 ((ImageView) binding.bannerImage).setVisibility(View.VISIBLE);
             }
         }

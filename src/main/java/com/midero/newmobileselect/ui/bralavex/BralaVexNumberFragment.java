@@ -14,12 +14,12 @@ import app.lottery.model.LottoTicket;
 import app.lottery.model.RandomSelection;
 import app.lottery.model.ResultList;
 import app.lottery.model.SelectableItem;
-import app.lottery.model.ServiceRequest;
+import model.ApiRequest;
 
 import app.bralavex.result.ListCallback;
 import app.bralavex.result.SheetCallback;
 
-import app.media.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import app.net.AppUtils;
 
@@ -872,11 +872,11 @@ public class BralaVexNumberFragment extends BaseFragment {
     public final void handleResponseError(ApiResponse response) {
         super.handleResponseError(response);
 
-        ServiceRequest wsResponse = (ServiceRequest) response.request;
+        ApiRequest wsResponse = (ApiRequest) response.request;
 
         if (wsResponse.title.compareToIgnoreCase("Lottery/NumberHistory") == 0) {
 
-            if (wsResponse.isSuccess()) {
+            if (wsResponse.isQuery()) {
                 // An expired session shows the reply message in a progress dialog; any other
                 // unsuccessful reply shows it in a message dialog.
                 if (response.isSessionExpired()) {
@@ -891,7 +891,7 @@ public class BralaVexNumberFragment extends BaseFragment {
                     reloadZoneOneOptions();
                 }
             }
-            else if (wsResponse.isFailed()) {
+            else if (wsResponse.isUpdate()) {
                 if (response.isSessionExpired()) {
                     showProgressDialog((String) response.message);
                 }
@@ -901,7 +901,7 @@ public class BralaVexNumberFragment extends BaseFragment {
                 else {
                     this.secondHistoryRecords = new ResultList(5, response.getData());
 
-                    ArrayList<String> dateList = this.secondHistoryRecords.getDrawIds();
+                    ArrayList<String> dateList = this.secondHistoryRecords.getDrawNos();
 
                     // Cleared before refilling, so ids from a previously selected date do not
                     // remain.
@@ -937,7 +937,7 @@ public class BralaVexNumberFragment extends BaseFragment {
             if (currentSlip != null) {
                 String imageUrl = currentSlip.getImageUrl();
                 if (!TextUtils.isEmpty(imageUrl)) {
-                    ImageLoader.getInstance().load(binding.imageView, imageUrl);
+                    ImageLoader.getInstance().displayImage(imageUrl, binding.imageView);
                 }
             }
         }

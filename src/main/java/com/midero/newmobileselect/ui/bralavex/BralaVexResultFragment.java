@@ -42,7 +42,7 @@ import app.lottery.model.LotteryResult;
 import app.lottery.model.ResultList;
 import app.lottery.model.LottoTicket;
 
-import app.image.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import app.bralavex.result.ResultLoadTask;
 
@@ -144,10 +144,10 @@ public class BralaVexResultFragment extends BaseFragment
                 // A parse failure leaves items null but still assigns lastNumberList. A malformed
                 // string therefore gives a list without items rather than a null list.
                 ResultList list = new ResultList(5, false);
-                list.items = null;
+                list.list = null;
                 try
                 {
-                    list.items = new JSONArray(dataStr);
+                    list.list = new JSONArray(dataStr);
                 }
                 catch (Exception e)
                 {
@@ -242,7 +242,7 @@ public class BralaVexResultFragment extends BaseFragment
                 String url = bs.getImageUrl();
                 if (!TextUtils.isEmpty(url))
                 {
-                    ImageLoader.getInstance().loadImage(itemBinding.imageView, url);
+                    ImageLoader.getInstance().displayImage(url, itemBinding.imageView);
                 }
             }
         }
@@ -332,7 +332,7 @@ public class BralaVexResultFragment extends BaseFragment
             case 5122:
             case 1197:
             case 1121:
-                winIndex = recordList.getRecord(0).getWinIndex();
+                winIndex = recordList.getRecord(0).getPlayMethod();
                 break;
             case 2108:
             case 2109:
@@ -341,7 +341,7 @@ public class BralaVexResultFragment extends BaseFragment
             case 1102:
                 if (recordList.getRecordCount() == 1)
                 {
-                    winIndex = recordList.getRecord(0).getWinIndex();
+                    winIndex = recordList.getRecord(0).getPlayMethod();
                 }
                 break;
             default:

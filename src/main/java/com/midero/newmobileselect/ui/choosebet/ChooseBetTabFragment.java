@@ -116,8 +116,8 @@ public class ChooseBetTabFragment extends BaseFragment {
                 if (tabType == 0 || tabType == 2) {
                     binding.list.setLayoutManager(new GridLayoutManager(requireContext(), 2));
                     GridSpacingDecoration decoration = new GridSpacingDecoration(0);
-                    decoration.horizontalSpacing = getResources().getDimensionPixelOffset(2131166230);
-                    decoration.verticalSpacing = getResources().getDimensionPixelOffset(2131165975);
+                    decoration.spacing = getResources().getDimensionPixelOffset(2131166230);
+                    decoration.topSpacing = getResources().getDimensionPixelOffset(2131165975);
                     decoration.spanCount = 2;
                     binding.list.addItemDecoration(decoration);
                 } else {

@@ -52,7 +52,7 @@ public class CustomInputView extends RelativeLayout {
     private static final String DEFAULT_ALLOWED_CHARS = "";
     public final Context context;
     public int kind; // 种类：0:普通输入框, 1:密码输入框
-    public boolean isFlagged;
+    public boolean allowCjk;
     public int maxLength; // 最大字数
     public String allowedChars; // 允许的字元组
     public InputBinding binding = null;
@@ -61,7 +61,7 @@ public class CustomInputView extends RelativeLayout {
     public CustomInputView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        isFlagged = false;
+        allowCjk = false;
 
         this.context = context;
         kind = CustomInputView.DEFAULT_VALUE;
@@ -88,7 +88,7 @@ public class CustomInputView extends RelativeLayout {
             label = typedArray.getString(R.styleable.CustomView_label);
             isEnabled = typedArray.getBoolean(R.styleable.CustomView_isEnabled, true);
             kind = typedArray.getInt(R.styleable.CustomView_inputKind, DEFAULT_VALUE);
-            isFlagged = typedArray.getBoolean(R.styleable.CustomView_isFlagged, false);
+            allowCjk = typedArray.getBoolean(R.styleable.CustomView_isFlagged, false);
             maxLength = typedArray.getInt(R.styleable.CustomView_inputMaxLength, DEFAULT_MAX_LENGTH);
             allowedChars = typedArray.getString(R.styleable.CustomView_allowedChars);
         }
@@ -251,5 +251,9 @@ public class CustomInputView extends RelativeLayout {
             ((TextView) binding.labelView).setText("");
             ((EditText) binding.editText).setBackgroundResource(R.drawable.input_bg_normal); // 设置输入框背景
         }
+    }
+
+    public final void setError(String text) {
+        showError(text);
     }
 }

@@ -108,6 +108,17 @@ public class CustomSelectView extends RelativeLayout {
         }
     }
 
+    /**
+     * Shows text as the error line under the button (the label), with the error background in
+     * mode 0; null or empty clears both.
+     */
+    public final void setError(String text) {
+        setLabel(text);
+        if (mode == 0) {
+            ((Button) views.button).setBackgroundResource(TextUtils.isEmpty(text) ? R.drawable.input_bg_normal : R.drawable.input_bg_error);
+        }
+    }
+
     // 取得输入框字串
     public String getText() {
         return ((Button) views.button).getText().toString();
@@ -130,5 +141,9 @@ public class CustomSelectView extends RelativeLayout {
     @Override
     public void setOnClickListener(OnClickListener l) {
         ((Button) views.button).setOnClickListener(new ClickDispatcher(this, l));
+    }
+
+    public final void showError(String text) {
+        setError(text);
     }
 }

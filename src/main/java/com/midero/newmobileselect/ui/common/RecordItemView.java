@@ -48,8 +48,8 @@ public class RecordItemView extends RelativeLayout {
     public RecordSelectionListener clickListener = null;
 
     public boolean checkable = false;
-    public boolean active = false;
-    public boolean pending = false;
+    public boolean editMode = false;
+    public boolean deleteMode = false;
     public boolean checked = false;
     public boolean allSettled = false;
     public boolean specialGame = false;
@@ -164,11 +164,11 @@ public class RecordItemView extends RelativeLayout {
 
 
     /**
-     * active takes priority over pending. With neither set, only the background changes and the
+     * editMode takes priority over deleteMode. With neither set, only the background changes and the
      * button keeps its last image. specialGame forces the same background in every state.
      */
-    public final void updateButtonBackground() {
-        if (this.active) {
+    public final void updateState() {
+        if (this.editMode) {
             ((ImageButton) binding.actionButton).setImageResource(this.checked ? 2131230926 : 2131230927);
             if (specialGame) {
                 binding.clickArea.setBackgroundResource(2131231357);
@@ -176,7 +176,7 @@ public class RecordItemView extends RelativeLayout {
                 binding.clickArea.setBackgroundResource(this.checked ? 2131231356 : 2131231355);
             }
 
-        } else if (this.pending) {
+        } else if (this.deleteMode) {
             if (specialGame) {
                 ((ImageButton) binding.actionButton).setImageResource(2131230928);
                 binding.clickArea.setBackgroundResource(2131231357);
@@ -218,7 +218,7 @@ public class RecordItemView extends RelativeLayout {
             int count = this.ticket.getEntryCount();
             int settledCount = 0;
             for (int i = 0; i < count; i++) {
-                int status = this.ticket.getEntry(i).getStatus(gameInfo);
+                int status = this.ticket.getEntry(i).classifyPrize(gameInfo);
                 // Only statuses 1, 2, 4 and 5 count, so any other status leaves the record
                 // unsettled. Example: entries with statuses 1, 4 and 3 give settledCount 2 of 3,
                 // so allSettled is false.

@@ -111,7 +111,7 @@ public class EventDetailFragment extends BaseFragment {
 
         // Keys missing from the arguments read as an empty string and leave the field null, so
         // procOnResume fetches that data instead.
-        Bundle bundle = this.r;
+        Bundle bundle = this.getArguments();
         if (bundle != null) {
             eventId = bundle.getString("BUNDLE_KEY_EVENT_ID", "");
 
@@ -125,9 +125,9 @@ public class EventDetailFragment extends BaseFragment {
                 // memberPoint is set even when the JSON fails to parse (response stays null). In
                 // that case procOnResume will not request Member/Point again.
                 BetSlip point = new BetSlip(14, (byte) 0);
-                point.response = null;
+                point.json = null;
                 try {
-                    point.response = new JSONObject(detailStr);
+                    point.json = new JSONObject(detailStr);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -270,7 +270,7 @@ public class EventDetailFragment extends BaseFragment {
             boolean isEnable;
             String title;
 
-            JSONObject data = eventInfo.response;
+            JSONObject data = eventInfo.json;
             // The isNull checks keep a JSON null from being read as the text "null".
             Calendar cal = AppUtils.parseDate(
                     data != null && !data.isNull("eventETime") ? data.optString("eventETime") : null,
@@ -335,7 +335,7 @@ public class EventDetailFragment extends BaseFragment {
             }
 
             int bonusPoint = 0;
-            JSONObject data = eventInfo.response;
+            JSONObject data = eventInfo.json;
             if (data != null && !data.isNull("eventPoint")) {
                 bonusPoint = data.optInt("eventPoint");
             }
@@ -384,7 +384,7 @@ public class EventDetailFragment extends BaseFragment {
                 // Reached for types other than 0 and 1 when not yet attending. Type 3 opens
                 // externalUrl, type 4 first requests a game URL, and any other type does nothing.
                 if (eventInfo.getAttendType() == 3) {
-                    JSONObject info = eventInfo.response;
+                    JSONObject info = eventInfo.json;
                     startActivity(
                             new Intent(
                                     requireActivity(),

@@ -58,9 +58,9 @@ public class EventDoneFragment extends BaseFragment {
                 // attendResult is set even if the JSON fails to parse. Its null response then
                 // makes every field read as empty.
                 GameRecord result = new GameRecord(1);
-                result.response = null;
+                result.json = null;
                 try {
-                    result.response = new JSONObject(resp);
+                    result.json = new JSONObject(resp);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -151,7 +151,7 @@ public class EventDoneFragment extends BaseFragment {
                                         // A missing or null attendTime shows empty text.
                                         String at = null;
                                         if (attendResult != null) {
-                                            JSONObject data = attendResult.response;
+                                            JSONObject data = attendResult.json;
                                             if (data != null && !data.isNull("attendTime")) {
                                                 at = data.optString("attendTime");
                                             }
@@ -164,7 +164,7 @@ public class EventDoneFragment extends BaseFragment {
                                         ((CustomActionBtn) binding.btnRecord).setOnClickListener(this);
 
                                         String desc = null;
-                                        JSONObject data = attendResult == null ? null : attendResult.response;
+                                        JSONObject data = attendResult == null ? null : attendResult.json;
                                         if (data != null && !data.isNull("doneDesc")) {
                                             desc = data.optString("doneDesc");
                                         }

@@ -277,17 +277,17 @@ public class EventFragment extends BaseFragment {
         if (LoginSession.getInstance().isLoggedIn()) {
             ((CustomActionBtn) binding.imgButton).setVisibility(View.GONE);
             if (profile != null) {
-                note = profile.getDisplayName();
+                note = profile.getName();
             }
             // A balance not yet loaded is treated like zero, so the point row and icon stay hidden
             // until a positive value arrives.
-            if (point == null || point.getPoints() <= 0) {
+            if (point == null || point.getPoint() <= 0) {
                 ((RelativeLayout) binding.layerPoint).setVisibility(View.GONE);
                 ((ImageView) binding.imgIcon).setVisibility(View.GONE);
             } else {
                 // For example, 1500 points are formatted by formatNumber and inserted into the
                 // t_me_has_point_title text.
-                String pts = AppUtils.formatNumber(point.getPoints());
+                String pts = AppUtils.formatNumber(point.getPoint());
                 ((TextView) binding.tvPoint).setText(String.format(Locale.getDefault(), getString(R.string.t_me_has_point_title), pts));
                 ((RelativeLayout) binding.layerPoint).setVisibility(View.VISIBLE);
                 ((ImageView) binding.imgIcon).setVisibility(View.VISIBLE);
@@ -367,9 +367,9 @@ public class EventFragment extends BaseFragment {
             } else {
                 JSONObject data = response.getJsonData();
                 ResultList results = new ResultList(3, false);
-                results.items = null;
+                results.list = null;
                 JSONArray list = data.optJSONArray("list");
-                results.items = list;
+                results.list = list;
                 // Stored before the count check, so an empty list still counts as cached and
                 // fetchEventList(false) will not refetch it.
                 eventList = results;
@@ -391,10 +391,10 @@ public class EventFragment extends BaseFragment {
                     // are not objects, or whose eventTag is null or not an array, add nothing.
                     // Example: tags [A, B] and [B, C] give A, B, C.
                     ResultList resultList = eventList;
-                    int arrLen = (resultList.items == null) ? 0 : resultList.items.length();
+                    int arrLen = (resultList.list == null) ? 0 : resultList.list.length();
                     if (arrLen > 0) {
-                        for (int i = 0; i < resultList.items.length(); i++) {
-                            JSONObject obj = resultList.items.optJSONObject(i);
+                        for (int i = 0; i < resultList.list.length(); i++) {
+                            JSONObject obj = resultList.list.optJSONObject(i);
                             if (obj != null) {
                                 ArrayList tagList = null;
                                 if (!obj.isNull("eventTag")) {
@@ -440,7 +440,7 @@ public class EventFragment extends BaseFragment {
                     }
 
                     // The adapter is refreshed only when the list is not empty.
-                    adapter.refresh();
+                    adapter.notifyDataSetChanged();
                 }
             }
         }

@@ -210,19 +210,19 @@ public class EventPointDetailFragment extends BaseFragment {
             } else {
                 JSONObject data = response.getJsonData();
                 BetSlip betSlip = new BetSlip(7, (byte) 0);
-                betSlip.data = data;
+                betSlip.json = data;
                 // Set before the views are filled, and only on success.
                 detail = betSlip;
 
-                ((TextView) binding.tvCurrentPoint).setText(AppUtils.formatNumber(betSlip.getPoints()));
+                ((TextView) binding.tvCurrentPoint).setText(AppUtils.formatNumber(betSlip.getPoint()));
                 TextView tvNotify = (TextView) binding.tvNotify;
                 Locale locale = Locale.getDefault();
                 String format = getString(R.string.t_point_expiry_days);
                 // The balance is the first format argument and the expiry date the second.
-                Integer points = detail.getPoints();
+                Integer points = detail.getPoint();
                 // Expiry date of the first entry in "totalPoint", if any
                 String expiryDate = null;
-                JSONObject detailData = detail.data;
+                JSONObject detailData = detail.json;
                 if (detailData != null && !detailData.isNull("totalPoint")) {
                     JSONArray totalPoint = detailData.optJSONArray("totalPoint");
                     if (totalPoint != null && totalPoint.length() != 0) {
@@ -237,7 +237,7 @@ public class EventPointDetailFragment extends BaseFragment {
                 tvNotify.setText(String.format(locale, format, points, expiryDate));
                 ((LinearLayout) binding.btnLayout).removeAllViews();
 
-                ArrayList items = detail.getRecordList();
+                ArrayList items = detail.getListItems();
                 // A missing or empty record list hides the tabs, title, hint and list together.
                 if (items == null || items.size() == 0) {
                     ((LinearLayout) binding.btnLayout).setVisibility(View.GONE);
@@ -269,7 +269,7 @@ public class EventPointDetailFragment extends BaseFragment {
                     }
                 }
                 // Refreshed whether the record list is empty or not.
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
             }
         }
     }

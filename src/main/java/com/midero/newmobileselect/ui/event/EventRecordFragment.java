@@ -204,7 +204,7 @@ public class EventRecordFragment extends BaseFragment {
         String summary = "";
         if (selectedTab == 1) {
             if (recordInfo != null) {
-                JSONArray list = recordInfo.rawData;
+                JSONArray list = recordInfo.games;
                 if ((list == null ? 0 : list.length()) != 0) {
                     summary = getString(2131820778);
 
@@ -221,7 +221,7 @@ public class EventRecordFragment extends BaseFragment {
         }
         else if (selectedTab == 2) {
             if (boardInfo != null) {
-                JSONArray list = boardInfo.rawData;
+                JSONArray list = boardInfo.games;
                 if ((list == null ? 0 : list.length()) != 0) {
                     // The summary is formatted with the entry count, so 3 board entries pass 3 to
                     // the format string.
@@ -284,10 +284,10 @@ public class EventRecordFragment extends BaseFragment {
                 else {
                     JSONObject obj = response.getData();
                     GameList info = new GameList(1);
-                    info.rawData = null;
+                    info.games = null;
                     // optJSONArray gives null when "list" is missing or not an array;
                     // updateTabViews then shows the empty message.
-                    info.rawData = obj.optJSONArray("list");
+                    info.games = obj.optJSONArray("list");
                     recordInfo = info;
                 }
             }
@@ -306,8 +306,8 @@ public class EventRecordFragment extends BaseFragment {
                 else {
                     JSONObject obj = response.getData();
                     GameList info = new GameList(0);
-                    info.rawData = null;
-                    info.rawData = obj.optJSONArray("list");
+                    info.games = null;
+                    info.games = obj.optJSONArray("list");
                     boardInfo = info;
                 }
             }

@@ -10,7 +10,8 @@ import app.event.ui.PreviewSurfaceCallback;
 import api.ApiResponse;
 import common.FragmentLayoutBinding;
 
-import Z1.d;
+import com.google.android.gms.vision.CameraSource;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
 
 import android.Manifest;
 import androidx.core.content.ContextCompat;
@@ -29,8 +30,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.vision.R0_2;
-import com.google.android.gms.internal.vision.v0_2;
 import com.midero.newmobileselect.R;
 import com.midero.newmobileselect.ui.base.BaseFragment;
 import com.midero.newmobileselect.ui.base.Toolbar;
@@ -38,7 +37,6 @@ import com.midero.newmobileselect.ui.base.Toolbar;
 import app.net.AppUtils;
 import app.net.DialogClickAdapter;
 
-import j4.c_2;
 
 import model.ApiRequest;
 import app.lottery.model.EventConfig;
@@ -58,7 +56,7 @@ import org.json.JSONObject;
 public class EventScannerFragment extends BaseFragment {
     public static final String[] CAMERA_PERMISSIONS = {Manifest.permission.CAMERA};
     public FragmentLayoutBinding binding = null;
-    public d cameraSource = null;
+    public CameraSource cameraSource = null;
     public boolean previewStarting = false, surfaceReady = false, permissionRequested = false, torchOn = false;
     public EventConfig eventInfo = null;
     public String entryClassName = null;
@@ -67,6 +65,7 @@ public class EventScannerFragment extends BaseFragment {
      * successful attend restarts scanning instead of leaving this screen.
      */
     public boolean pendingRetry = false;
+    public boolean detected = false;
 
     @Override
     public final boolean isNotEventDone() {
@@ -102,13 +101,10 @@ public class EventScannerFragment extends BaseFragment {
         super.procOnPause();
         // Pausing stops and discards the source, so the next resume builds a new one.
         if (cameraSource != null) {
-            cameraSource.b();
-            d source = cameraSource;
-            // Stop again and release the frame processor while holding the camera lock.
-            synchronized (source.b) {
-                source.b();
-                source.k.a();
-            }
+            cameraSource.stop();
+            CameraSource source = cameraSource;
+            // Stop again and release the frame processor.
+            source.release();
             // Left null until startCamera runs again.
             cameraSource = null;
         }
@@ -190,7 +186,7 @@ public class EventScannerFragment extends BaseFragment {
                                                                         eventInfo.isSkipDoneDesc() ? View.VISIBLE : View.GONE);
                                                                 ((TextView) binding.skipText).setOnClickListener(this);
 
-                                                                return (RelativeLayout) binding.rootView;
+                                                                return (RelativeLayout) binding.root;
                                                             }
                                                         }
                                                     }
@@ -250,7 +246,7 @@ public class EventScannerFragment extends BaseFragment {
         try {
             if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.CAMERA) ==
                     PackageManager.PERMISSION_GRANTED)
-                cameraSource.a(((SurfaceView) binding.previewSurface).getHolder());
+                cameraSource.start(((SurfaceView) binding.previewSurface).getHolder());
         }
         catch (Exception e) {
             e.printStackTrace();
@@ -272,38 +268,27 @@ public class EventScannerFragment extends BaseFragment {
         }
 
         // The barcode detector hands its results to this fragment's processor.
-        v0_2 options = new v0_2();
-        options.l = 272;
-        R0_2 nativeDetector =
-                new R0_2(requireActivity(), options);
-        c_2 detector =
-                new c_2(nativeDetector);
+        // Formats 272 = QR_CODE | DATA_MATRIX.
+        BarcodeDetector detector =
+                new BarcodeDetector.Builder(requireActivity()).setBarcodeFormats(272).build();
         TaggedDispatcher processor = new TaggedDispatcher(23, this);
-        // The processor is assigned under the detector's own lock.
-        synchronized (detector.m) {
-            detector.n = processor;
-        }
+        detector.setProcessor(processor);
 
         // The camera source feeds preview frames of the surface's size to the detector.
         Context context = requireActivity();
-        d source = new d();
         if (context == null)
             throw new IllegalArgumentException("No context supplied.");
-        source.a = context;
-        source.h = true;
         int height = ((SurfaceView) binding.previewSurface).getHeight();
         int width = ((SurfaceView) binding.previewSurface).getWidth();
         // Each side must be between 1 and 1000000 pixels. A surface not yet laid out, with size 0,
         // makes this throw.
         if (height <= 0 || height > 1000000 || width <= 0 || width > 1000000)
             throw new IllegalArgumentException("Invalid preview size: " + height + "x" + width);
-        source.f = height;
-        source.g = width;
-        source.k = new Z1.a_2(source, detector);
-        cameraSource = source;
+        cameraSource = new CameraSource.Builder(context, detector)
+                .setRequestedPreviewSize(height, width).setAutoFocusEnabled(true).build();
         try {
             if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-                cameraSource.a(((SurfaceView) binding.previewSurface).getHolder());
+                cameraSource.start(((SurfaceView) binding.previewSurface).getHolder());
             }
         }
         catch (Exception e) {
@@ -321,7 +306,7 @@ public class EventScannerFragment extends BaseFragment {
     public final void updateTorch() {
         Camera camera = null;
         // Find the Camera instance held by the camera source through reflection.
-        for (Field field : d.class.getDeclaredFields()) {
+        for (Field field : CameraSource.class.getDeclaredFields()) {
             if (field.getType() == Camera.class) {
                 field.setAccessible(true);
                 try {

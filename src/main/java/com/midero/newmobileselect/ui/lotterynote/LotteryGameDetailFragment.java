@@ -33,7 +33,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.lottery.model.GameInfo;
-import model.RequestInfo;
+import model.ApiRequest;
 import app.lottery.model.ScanRecord;
 import app.lottery.model.SerialInfo;
 import app.lottery.model.ResultSummary;
@@ -210,7 +210,7 @@ public class LotteryGameDetailFragment extends BaseFragment
         this.binding = binding;
 
         // 工具列
-        this.setToolbarStyle(toolbar, 6);
+        this.bindToolbar(toolbar, 6);
         this.setTitle(getString(2131821051));
         this.setToolbarLeftIcon(1);
 
@@ -480,7 +480,7 @@ public class LotteryGameDetailFragment extends BaseFragment
         // below.
         super.handleResponseError(response);
 
-        if (((RequestInfo) response.request).apiName.compareToIgnoreCase("Lottery/ScanResult") == 0)
+        if (((ApiRequest) response.request).apiName.compareToIgnoreCase("Lottery/ScanResult") == 0)
         {
             if (response.isFatalError())
             {

@@ -319,7 +319,7 @@ public class LotteryNoteFragment extends BaseFragment {
             ((NoDataView) views.noData).setVisibility(View.VISIBLE);
         } else {
             ((NoDataView) views.noData).setVisibility(View.GONE);
-            adapter.notifyChanged();
+            adapter.notifyDataSetChanged();
         }
 
         // 標題列
@@ -583,7 +583,7 @@ public class LotteryNoteFragment extends BaseFragment {
                     ((Hashtable) LottoNoteStore.getInstance().noteCache).put(volInfo.getVol(), volInfo);
                 }
                 // 更新清單已下載好資料
-                adapter.notifyChanged();
+                adapter.notifyDataSetChanged();
             }
         }
     }

@@ -2,7 +2,7 @@ package com.midero.newmobileselect.ui.lotterynote;
 
 import app.core.LottoNoteStore;
 
-import app.image.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import app.jackpot.InputBinding;
 
@@ -142,7 +142,7 @@ public class LotteryScratchDetailFragment extends BaseFragment
                 // inflated.
                 if (!TextUtils.isEmpty(imgUrl))
                 {
-                    ImageLoader.getInstance().loadImage((ImageView) binding.imageView, imgUrl);
+                    ImageLoader.getInstance().displayImage(imgUrl, (ImageView) binding.imageView);
                 }
             }
         // -------------------------------------------------

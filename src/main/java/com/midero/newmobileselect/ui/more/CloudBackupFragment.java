@@ -22,7 +22,7 @@ import app.net.AppUtils;
 import app.net.DialogClickAdapter;
 
 
-import codes.EditTypeCode;
+import types.EditTypeCode;
 
 import ui.binding.ScanCompBinding;
 
@@ -262,7 +262,7 @@ public class CloudBackupFragment extends BaseFragment {
             }
 
             // updateDate
-            String strUpdateDate = AppUtils.convertDateFormat(r.getUpdateDate(), 3, 4);
+            String strUpdateDate = AppUtils.convertDateFormat(r.getLastUpdateTime(), 3, 4);
             try {
                 obj.put("updateDate", strUpdateDate);
             }
@@ -382,7 +382,7 @@ public class CloudBackupFragment extends BaseFragment {
             String drawDate = info.getCurrentDrawDate();
             if (TextUtils.isEmpty(drawDate)) drawDate = "";
             slip.putValue(drawDate, "currentDrawDate");
-            slip.putValue(EditTypeCode.toName(info.getEditType()), "editType");
+            slip.putValue(EditTypeCode.nameOf(info.getEditType()), "editType");
 
             BetSlip superBet = info.getSuperNumBet();
 
@@ -401,7 +401,7 @@ public class CloudBackupFragment extends BaseFragment {
             if (superBet != null || bsSize == 1 || oeSize == 1) {
                 JSONObject obj = new JSONObject();
                 if (superBet != null) {
-                    JSONObject obj1 = superBet.toBackup().json;
+                    JSONObject obj1 = superBet.toBetRequest().json;
                     try {
                         obj.put("superNumBet", obj1);
                     } catch (Exception e) {
@@ -448,7 +448,7 @@ public class CloudBackupFragment extends BaseFragment {
                 JSONArray betArr = new JSONArray();
                 slip.putValue(betArr, "betList");
                 for (int i1 = 0; i1 < size; i1++) {
-                    betArr.put(info.getBet(i1).toBackup().json);
+                    betArr.put(info.getBet(i1).toBetRequest().json);
                 }
             }
             arr.put(slip.json);
@@ -573,7 +573,7 @@ public class CloudBackupFragment extends BaseFragment {
                 if (json3 != null) {
                     BetSlip slip = new BetSlip(3, (byte) 0);
                     slip.json = json3;
-                    info1 = slip.toNoteInfo(memberId);
+                    info1 = slip.toAccountRecord(memberId);
                 }
                 if(json3 != null) {
                     infoList.add(info1);
@@ -719,22 +719,21 @@ public class CloudBackupFragment extends BaseFragment {
 
         String label = googleAccount == null ?
                 "" :
-                googleAccount.o;
+                googleAccount.getEmail();
 
         InfoDialog dialog = new InfoDialog(activity, R.style.customProgressDialog);
-        dialog.hostActivity = null;
-        dialog.titleText = null;
-        dialog.messageText = null;
-        dialog.accountText = null;
-        dialog.backupMode = true;
-        dialog.callback = null;
+        dialog.fragment = null;
+        dialog.title = null;
+        dialog.message = null;
+        dialog.confirmText = null;
+        dialog.isLoggedIn = true;
         dialog.setCancelable(false);
 
-        dialog.hostActivity = activity;
-        dialog.titleText = mainTitle;
-        dialog.messageText = content;
-        dialog.accountText = label;
-        dialog.backupMode = isBackup; // 是否备份
+        dialog.fragment = activity;
+        dialog.title = mainTitle;
+        dialog.message = content;
+        dialog.confirmText = label;
+        dialog.isLoggedIn = isBackup; // 是否备份
 
         progressDialog2 = dialog;
         dialog.show();
@@ -752,7 +751,7 @@ public class CloudBackupFragment extends BaseFragment {
             binding.thirdAccountView.setVisibility(View.VISIBLE);
             binding.secondAccountView.setVisibility(View.VISIBLE);
 
-            String email = googleAccount.o;
+            String email = googleAccount.getEmail();
             if (!TextUtils.isEmpty(email)) {
                 String plainEmail = AppUtils.formatEmail(email);
                 binding.headerEmailText.setText(plainEmail);

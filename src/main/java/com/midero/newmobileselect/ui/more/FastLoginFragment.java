@@ -49,7 +49,7 @@ public class FastLoginFragment extends BaseFragment {
         // Relies on onCreateView having added the one row; if itemList is empty, get(0) throws.
         // The session is read again on every resume so the row shows the current token.
         itemList.get(0).selected = hasBiometricToken;
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -122,7 +122,7 @@ public class FastLoginFragment extends BaseFragment {
                 if (pApiResponse.isNetworkError()) {
                     LoginSession.getInstance().setBiometricToken(null);
                     itemList.get(0).selected = LoginSession.getInstance().hasBiometricToken();
-                    adapter.refresh();
+                    adapter.notifyDataSetChanged();
                 } else {
                     AppUtils.showMessageDialog(getContext(), (String)pApiResponse.message);
                 }

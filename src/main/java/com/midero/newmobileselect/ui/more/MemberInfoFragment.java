@@ -18,7 +18,7 @@ import app.core.PrefStore;
 import app.core.RefDataManager;
 import app.lottery.model.BetSlip;
 import app.lottery.model.GameRecord;
-import model.RequestPojo;
+import model.ApiRequest;
 import app.lottery.model.SelectableItem;
 import app.net.AppUtils;
 import app.net.DialogClickAdapter;
@@ -480,7 +480,7 @@ public class MemberInfoFragment extends BaseFragment
 				calendar.set(Calendar.DAY_OF_MONTH, 15);
 			}
 
-			final PickerDialog dialog = new PickerDialog(getContext(),
+			final PickerDialog dialog = new PickerDialog(requireActivity(),
 					getString(R.string.birthday__placeholder),
 					calendar, minDate, Calendar.getInstance(),
 					new MemberInfoDateListener(this));
@@ -525,7 +525,7 @@ public class MemberInfoFragment extends BaseFragment
 				}
 			}
 
-			final ItemPickerDialog dialog = new ItemPickerDialog(getContext(),
+			final ItemPickerDialog dialog = new ItemPickerDialog(requireActivity(),
 					getString(R.string.city__placeholder),
 					this.cities, index,
 					new MemberInfoDialogListener(this));
@@ -562,7 +562,7 @@ public class MemberInfoFragment extends BaseFragment
 				}
 			}
 
-			final ItemPickerDialog dialog = new ItemPickerDialog(getContext(),
+			final ItemPickerDialog dialog = new ItemPickerDialog(requireActivity(),
 					getString(R.string.region__placeholder),
 					this.regions, index,
 					new MemberInfoDateListener(this));
@@ -575,16 +575,16 @@ public class MemberInfoFragment extends BaseFragment
 	{
 		super.handleResponseError(response);
 
-		final RequestPojo request = (RequestPojo) response.request;
+		final ApiRequest request = (ApiRequest) response.request;
 		String action = request.title;
 
 		if (action.compareToIgnoreCase("Member/Profile") == 0)
 		{
-			final DialogClickAdapter positiveCallback = this.defaultDialogCallback;
+			final DialogClickAdapter positiveCallback = this.positiveCallback;
 
 			// In the isSuccess branch, an OK response holds the loaded profile, and the form is
 			// refilled from it.
-			if (request.isSuccess())
+			if (request.isQuery())
 			{
 				if (response.isLoading())
 				{
@@ -611,7 +611,7 @@ public class MemberInfoFragment extends BaseFragment
 							(String) response.data);
 				}
 			}
-			else if (request.isFailed())
+			else if (request.isUpdate())
 			{
 				if (response.isLoading())
 				{

@@ -16,7 +16,7 @@ import app.core.LoginSession;
 import app.net.AppUtils;
 import recycler.RecyclerUtils;
 import app.lottery.model.JsonBuilder;
-import model.RequestPojo;
+import model.ApiRequest;
 import views.ViewFinder;
 
 import com.midero.newmobileselect.R;
@@ -126,13 +126,13 @@ public class NotifyJackpotFragment extends BaseFragment {
     public final void handleResponseError(final ApiResponse response) {
         super.handleResponseError(response);
 
-        final RequestPojo task = (RequestPojo) response.request;
+        final ApiRequest task = (ApiRequest) response.request;
         final String action = task.title;
 
         if (action.compareToIgnoreCase("Member/JackpotSwitch") == 0) {
             // In the isSuccess branch the reply carries the fetched settings. In the isFailed
             // branch an OK reply confirms an update.
-            if (task.isSuccess()) {
+            if (task.isQuery()) {
                 if (response.isLoading()) {
                     showProgressDialog((String) response.data);
                 } else if (response.isOk()) {
@@ -145,7 +145,7 @@ public class NotifyJackpotFragment extends BaseFragment {
                     AppUtils.showMessageDialog(this.getContext(),
                             (String) response.data);
                 }
-            } else if (task.isFailed()) {
+            } else if (task.isUpdate()) {
                 if (response.isLoading()) {
                     showProgressDialog((String) response.data);
                 } else if (response.isOk()) {

@@ -8,7 +8,7 @@ import app.net.AppUtils;
 import api.ApiResponse;
 import model.ApiRequest;
 import app.lottery.model.BetSlip;
-import app.lottery.model.GameInfo;
+import app.lottery.model.LottoTicket;
 import app.lottery.model.LotteryResult;
 import app.lottery.model.ResultList;
 import app.lottery.model.SelectableItem;
@@ -58,7 +58,7 @@ import views.ViewFinder;
  * 開獎資料皆透過 {@code Lottery/NumberHistory} 查詢取得。
  *
  * @see ResultList
- * @see GameInfo
+ * @see LottoTicket
  * @see MultiTypeAdapter
  */
 public class RecordCompResultFragment extends BaseFragment
@@ -67,7 +67,7 @@ public class RecordCompResultFragment extends BaseFragment
     public FragmentLayoutBinding binding = null;
 
     /** 這筆記錄的遊戲類型與詳細選號 */
-    public GameInfo gameInfo = null;
+    public LottoTicket gameInfo = null;
 
     /** 號碼歷史，提供開獎日期清單 */
     public ResultList numberHistory = null;
@@ -142,7 +142,7 @@ public class RecordCompResultFragment extends BaseFragment
      * <p>
      * <strong>流程</strong>：
      * <ol>
-     *   <li>從 Arguments 取記錄資料，轉為 {@link GameInfo}</li>
+     *   <li>從 Arguments 取記錄資料，轉為 {@link LottoTicket}</li>
      *   <li>Inflate 與綁定 View</li>
      *   <li>綁定 Toolbar</li>
      *   <li>套用背景圖與記錄項目</li>
@@ -176,7 +176,7 @@ public class RecordCompResultFragment extends BaseFragment
         if (bundle != null) {
             String recordList = bundle.getString("BUNDLE_KEY_LOTTO_RECORD_LIST", "");
             if (!TextUtils.isEmpty(recordList)) {
-                gameInfo = new GameInfo(recordList);
+                gameInfo = new LottoTicket(recordList);
                 AppUtils.logDebug("record data " + gameInfo.toString());
             }
         }
@@ -247,7 +247,7 @@ public class RecordCompResultFragment extends BaseFragment
                                         // H. Select buttons
                                         ((CustomSelectView) binding.dateSelect).setOnClickListener(this);
                                         ((CustomSelectView) binding.numberSelect).setOnClickListener(this);
-                                        ((CustomSelectView) binding.numberSelect).setVisibility((gameInfo.getGameType() == 1102) ? View.VISIBLE : View.GONE);
+                                        ((CustomSelectView) binding.numberSelect).setVisibility((gameInfo.getGameCode() == 1102) ? View.VISIBLE : View.GONE);
 
                                         // I. Select list
                                         adapter = new MultiTypeAdapter(19, this);
@@ -287,7 +287,7 @@ public class RecordCompResultFragment extends BaseFragment
         dateItems.clear();
 
         // B. if type == 1102 is apply date range, each day is valid
-        if (gameInfo.getGameType() == 1102) {
+        if (gameInfo.getGameCode() == 1102) {
             // If either date does not parse, range filtering is switched off and every day is
             // kept.
             Calendar startDate = AppUtils.parseDate(RefDataManager.getInstance().getCurrentStartDate(), 11);
@@ -346,7 +346,7 @@ public class RecordCompResultFragment extends BaseFragment
     {
         // This is a POST keyed by game code only and is sent at most until numberHistory is set.
         if (numberHistory == null) {
-            sendRequest(AppUtils.createPostRequest("Lottery/NumberHistory", AppUtils.buildGameCodeTextJson(gameInfo.getGameType()), true, null));
+            sendRequest(AppUtils.createPostRequest("Lottery/NumberHistory", AppUtils.buildGameCodeTextJson(gameInfo.getGameCode()), true, null));
         }
     }
 
@@ -362,10 +362,26 @@ public class RecordCompResultFragment extends BaseFragment
                 // is a GET, unlike the POST in loadNumberHistory.
                 if (dateIndex >= 0 && dateIndex < dateItems.size()) {
                     String dateText = ((SelectableItem) dateItems.get(dateIndex)).getId();
-                    sendRequest(AppUtils.createGetRequest("Lottery/NumberHistory", AppUtils.buildDateRangeJson(dateText, dateText, gameInfo.getGameType()), true, null));
+                    sendRequest(AppUtils.createGetRequest("Lottery/NumberHistory", AppUtils.buildDateRangeJson(dateText, dateText, gameInfo.getGameCode()), true, null));
                 }
             }
         }
+    }
+
+    /**
+     * Clears the comparison of the previous day: its draw numbers, the chosen draw and the result
+     * rows, before another date is loaded.
+     */
+    public static void clearResults(RecordCompResultFragment fragment)
+    {
+        fragment.selectedHistory = null;
+        fragment.lastNumber = null;
+        fragment.numberItems.clear();
+        fragment.numberIndex = -1;
+        showSelectedNumber(fragment);
+        fragment.rows.clear();
+        if (fragment.adapter != null)
+            fragment.adapter.notifyDataSetChanged();
     }
 
     /**
@@ -379,7 +395,7 @@ public class RecordCompResultFragment extends BaseFragment
         String text;
         // With an out-of-range index the picker is blanked instead of failing.
         if (numberItems != null && numberItems.size() > 0 && fragment.numberIndex >= 0 && fragment.numberIndex < numberItems.size()) {
-            text = ((SelectableItem) numberItems.get(fragment.numberIndex)).getText();
+            text = ((SelectableItem) numberItems.get(fragment.numberIndex)).getName();
         } else {
             text = "";
         }
@@ -393,9 +409,9 @@ public class RecordCompResultFragment extends BaseFragment
      */
     public static void renderList(RecordCompResultFragment fragment)
     {
-        GameInfo gameInfo = fragment.gameInfo;
+        LottoTicket gameInfo = fragment.gameInfo;
         ArrayList rows = fragment.rows;
-        int module = gameInfo.getGameType();
+        int module = gameInfo.getGameCode();
         if (module == 1102) {
             // Unlike showSelectedNumber, the index is not range-checked here. The caller must
             // first set numberIndex (for 1102) or dateIndex (for other types) to a valid entry.
@@ -423,7 +439,7 @@ public class RecordCompResultFragment extends BaseFragment
             // Types 5134, 2108, 2109 and the default all build exactly one row per bet, with the
             // row index equal to the bet index. Only 1102 appends extra rows.
             for (int i = 0; i < gameInfo.getBetCount(); i++) {
-                RecordCompItem nextDrawDates = new RecordCompItem(fragment, i, gameInfo.getGameType(), gameInfo.getBetSlip(i));
+                RecordCompItem nextDrawDates = new RecordCompItem(fragment, i, gameInfo.getGameCode(), gameInfo.getBet(i));
                 rows.add(nextDrawDates);
             }
         }
@@ -434,18 +450,18 @@ public class RecordCompResultFragment extends BaseFragment
             // add numbers
             rows.clear();
             for (int i = 0; i < gameInfo.getBetCount(); i++) {
-                RecordCompItem nextDrawDates = new RecordCompItem(fragment, i, gameInfo.getGameType(), gameInfo.getBetSlip(i));
+                RecordCompItem nextDrawDates = new RecordCompItem(fragment, i, gameInfo.getGameCode(), gameInfo.getBet(i));
                 rows.add(nextDrawDates);
             }
 
             //
             // big prize
             //
-            BetSlip betSlip = gameInfo.getBigPrizeBet();
+            BetSlip betSlip = gameInfo.getSuperNumBet();
             if (betSlip != null) {
                 // The big-prize row takes the next index after the bet rows. For example, with 3
                 // bets its index is 3.
-                RecordCompItem nextDrawDates = new RecordCompItem(fragment, rows.size(), gameInfo.getGameType(), null);
+                RecordCompItem nextDrawDates = new RecordCompItem(fragment, rows.size(), gameInfo.getGameCode(), null);
                 ArrayList<Integer> numbers = betSlip.getZoneOneNums();
                 if (numbers != null) {
                     for (Iterator<Integer> itor = numbers.iterator(); itor.hasNext(); ) {
@@ -453,7 +469,7 @@ public class RecordCompResultFragment extends BaseFragment
                         // The first matching number sets code and hit and stops the loop. If none
                         // match, hit is left as the constructor set it and code is not assigned.
                         if (fragment.lastNumber.isSpecialMatch(ballNumber, nextDrawDates.gameType)) {
-                            nextDrawDates.specialNumber = AppUtils.formatCode(gameInfo.getGameType(), ballNumber);
+                            nextDrawDates.specialNumber = AppUtils.formatCode(gameInfo.getGameCode(), ballNumber);
                             nextDrawDates.isWinner = true;
                             break;
                         }
@@ -468,15 +484,15 @@ public class RecordCompResultFragment extends BaseFragment
             //
             // check first zone: big, small
             //
-            ArrayList firstZoneOptions = gameInfo.getFirstZoneOptions();
-            ArrayList secondZoneOptions = gameInfo.getSecondZoneOptions();
+            ArrayList firstZoneOptions = gameInfo.getBigSmallList();
+            ArrayList secondZoneOptions = gameInfo.getOddEvenList();
             // Each zone row is added only when its option list is non-empty. The zone rows then
             // take successive indexes after the existing rows.
             boolean firstZoneVisible = (firstZoneOptions != null && firstZoneOptions.size() > 0);
             boolean secondZoneVisible = (secondZoneOptions != null && secondZoneOptions.size() > 0);
             if (firstZoneVisible) {
                 String optionName = fragment.lastNumber.findBigSmallPrize(fragment.requireActivity(), firstZoneOptions);
-                RecordCompItem nextDrawDates = new RecordCompItem(fragment, rows.size(), gameInfo.getGameType(), null);
+                RecordCompItem nextDrawDates = new RecordCompItem(fragment, rows.size(), gameInfo.getGameCode(), null);
                 nextDrawDates.hasBigSmall = firstZoneVisible;
                 nextDrawDates.bigSmallValue = optionName;
                 nextDrawDates.label = fragment.getString(R.string.activity_compstatistic_text3);
@@ -495,7 +511,7 @@ public class RecordCompResultFragment extends BaseFragment
             //
             if (secondZoneVisible) {
                 String optionName = fragment.lastNumber.findOddEvenPrize(fragment.requireActivity(), secondZoneOptions);
-                RecordCompItem nextDrawDates = new RecordCompItem(fragment, rows.size(), gameInfo.getGameType(), null);
+                RecordCompItem nextDrawDates = new RecordCompItem(fragment, rows.size(), gameInfo.getGameCode(), null);
                 nextDrawDates.hasOddEven = secondZoneVisible;
                 nextDrawDates.oddEvenValue = optionName;
                 nextDrawDates.label = fragment.getString(R.string.activity_compstatistic_text4);
@@ -510,8 +526,8 @@ public class RecordCompResultFragment extends BaseFragment
             // clear list
             rows.clear();
             for (int i = 0; i < gameInfo.getBetCount(); i++) {
-                BetSlip betSlip = gameInfo.getBetSlip(i);
-                RecordCompItem nextDrawDates = new RecordCompItem(fragment, i, gameInfo.getGameType(), betSlip);
+                BetSlip betSlip = gameInfo.getBet(i);
+                RecordCompItem nextDrawDates = new RecordCompItem(fragment, i, gameInfo.getGameCode(), betSlip);
                 rows.add(nextDrawDates);
             }
         }
@@ -519,8 +535,8 @@ public class RecordCompResultFragment extends BaseFragment
             // clear list
             rows.clear();
             for (int i = 0; i < gameInfo.getBetCount(); i++) {
-                BetSlip betSlip = gameInfo.getBetSlip(i);
-                RecordCompItem nextDrawDates = new RecordCompItem(fragment, i, gameInfo.getGameType(), betSlip);
+                BetSlip betSlip = gameInfo.getBet(i);
+                RecordCompItem nextDrawDates = new RecordCompItem(fragment, i, gameInfo.getGameCode(), betSlip);
                 rows.add(nextDrawDates);
             }
         }
@@ -528,7 +544,7 @@ public class RecordCompResultFragment extends BaseFragment
             // clear list
             rows.clear();
             for (int i = 0; i < gameInfo.getBetCount(); i++) {
-                RecordCompItem nextDrawDates = new RecordCompItem(fragment, i, gameInfo.getGameType(), gameInfo.getBetSlip(i));
+                RecordCompItem nextDrawDates = new RecordCompItem(fragment, i, gameInfo.getGameCode(), gameInfo.getBet(i));
                 rows.add(nextDrawDates);
             }
         }

@@ -274,6 +274,16 @@ public class ScratchDemoFragment extends BaseFragment {
         ((RelativeLayout) binding.alternateLayout).setVisibility(visible ? View.GONE : View.VISIBLE);
     }
 
+    // Called by the ScratchView once enough of the cover is cleared: scratching stops, and a
+    // winning card shows its result text.
+    public final void setScratchable(boolean enabled) {
+        ((ScratchView) binding.scratchView).scratchEnabled = enabled;
+    }
+
+    public final void setResultShown(boolean shown) {
+        ((TextView) binding.resultText).setVisibility(shown ? View.VISIBLE : View.GONE);
+    }
+
     public final void setLoadingVisible2(boolean visible) {
         ((ImageView) binding.loadingImage).setVisibility(visible ? View.VISIBLE : View.GONE);
         // The animation starts only when the spinner is shown. The cast assumes this drawable is
@@ -362,16 +372,16 @@ public class ScratchDemoFragment extends BaseFragment {
                 for (int i = 0; i < count; ++i) {
                     // A missing or null field gives a null URL, a null description or false for
                     // the win flag.
-                    JSONObject urlItem = scratchData.itemAt(i);
+                    JSONObject urlItem = scratchData.getAfterItem(i);
                     String afterUrl;
                     if (urlItem != null && !urlItem.isNull("afterPicUrl")) {
                         afterUrl = urlItem.optString("afterPicUrl");
                     } else {
                         afterUrl = null;
                     }
-                    JSONObject descItem = scratchData.itemAt(i);
+                    JSONObject descItem = scratchData.getAfterItem(i);
                     String desc = descItem != null && !descItem.isNull("afterDesc") ? descItem.optString("afterDesc") : null;
-                    JSONObject winItem = scratchData.itemAt(i);
+                    JSONObject winItem = scratchData.getAfterItem(i);
                     boolean isWin = winItem != null && !winItem.isNull("afterIsWin") ? winItem.optBoolean("afterIsWin")
                             : false;
 

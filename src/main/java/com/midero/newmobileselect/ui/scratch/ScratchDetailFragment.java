@@ -22,7 +22,7 @@ import app.sellatix.PagePositionListener;
 import app.event.ui.EmptyChromeClient;
 import app.event.ui.FragmentWebViewClient;
 import app.lottery.model.GameRecord;
-import model.RequestInfo;
+import model.ApiRequest;
 import app.net.AppUtils;
 
 import com.google.android.gms.internal.measurement.k1_2;
@@ -186,7 +186,7 @@ public class ScratchDetailFragment extends BaseFragment {
             // 傳送刮刮樂編號至下頁 Activity
             intent.putExtra("BUNDLE_KEY_SCRATCH_ID", this.scratchId);
 
-            this.startActivityWithIntent(intent);
+            this.startActivity(intent);
             String[] labels = AppUtils.demoClickEvent.clone();
             Locale.getDefault();
             labels[2] = k1_2.j(labels[2], this.record.getName());
@@ -211,7 +211,7 @@ public class ScratchDetailFragment extends BaseFragment {
 
         // Only Home/ScratchDetail responses are handled here. All other responses get only the
         // base handling.
-        if (((RequestInfo) res.apiResponse).title.compareToIgnoreCase("Home/ScratchDetail") == 0) {
+        if (((ApiRequest) res.apiResponse).title.compareToIgnoreCase("Home/ScratchDetail") == 0) {
 
             if (res.isFailed()) {
                 this.showProgressDialog((String) res.message);
@@ -233,12 +233,12 @@ public class ScratchDetailFragment extends BaseFragment {
                 // The adapter and pager listener are set up only once. Later responses just
                 // refresh the same adapter.
                 if (this.pagerAdapter == null) {
-                    FragmentManager fm = this.getFragmentManagerCompat();
+                    FragmentManager fm = this.getChildFragmentManager();
                     this.pagerAdapter = new MultiModePagerAdapter(this, fm, 4);
                     ((ViewPager) this.binding.pager).setAdapter(this.pagerAdapter);
-                    ((ViewPager) this.binding.pager).setPageMargin(this.resources().getDimensionPixelSize(R.dimen.width_1));
+                    ((ViewPager) this.binding.pager).setPageMargin(this.getResources().getDimensionPixelSize(R.dimen.width_1));
                     ((ViewPager) this.binding.pager).setOffscreenPageLimit(this.record.getImageUrlCount());
-                    ((ViewPager) this.binding.pager).b(new PagePositionListener(4, this));
+                    ((ViewPager) this.binding.pager).addOnPageChangeListener(new PagePositionListener(4, this));
                     // Index 0 is the pager's starting page, so it is selected directly. The
                     // indicator views are still empty on the first response and are built below
                     // from currentIndex.
@@ -248,12 +248,12 @@ public class ScratchDetailFragment extends BaseFragment {
                     else
                         ((ViewPager) this.binding.pager).setCurrentItem(idx);
                 } else {
-                    this.pagerAdapter.refresh();
+                    this.pagerAdapter.notifyDataSetChanged();
                 }
 
                 // Indicators are rebuilt on every response, one per image URL, so a changed image
                 // count never leaves stale dots.
-                int margin = this.resources().getDimensionPixelSize(R.dimen.rec_vw_img_margin);
+                int margin = this.getResources().getDimensionPixelSize(R.dimen.rec_vw_img_margin);
                 int count = (this.record == null) ? 0 : this.record.getImageUrlCount();
                 this.indicators.clear();
                 ((LinearLayout) this.binding.indicatorLayout).removeAllViews();
@@ -358,7 +358,7 @@ public class ScratchDetailFragment extends BaseFragment {
                     ((WebView) this.binding.webView).loadUrl(desc);
 
                 // 重新顯示 ViewPager
-                this.pagerAdapter.refresh();
+                this.pagerAdapter.notifyDataSetChanged();
             }
         }
     }

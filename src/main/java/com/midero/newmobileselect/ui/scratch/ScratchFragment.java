@@ -16,7 +16,7 @@ import app.sellatix.MultiTypeAdapter;
 import app.home.listeners.GridSpacingDecoration;
 import app.lottery.model.GameList;
 import app.lottery.model.PrizeInfo;
-import model.RequestInfo;
+import model.ApiRequest;
 import app.lottery.model.SelectableItem;
 import app.net.AppUtils;
 import app.picker.ItemPickerDialog;
@@ -46,7 +46,7 @@ public class ScratchFragment extends BaseFragment {
     public ScratchBinding binding = null;
     public MultiTypeAdapter listAdapter = null;
     public final ArrayList<SelectableItem> typeItems = new ArrayList<>();
-    public final ArrayList<View> labelViews = new ArrayList<>();
+    public final ArrayList<String> tags = new ArrayList<>();
     public int selectedTypeIndex = 0;
     public GameList gameList = null;
 
@@ -105,13 +105,13 @@ public class ScratchFragment extends BaseFragment {
             this.toolbar.setRightFunc1(value, 17, R.drawable.ic_arrow_drop_down_white_24dp);
 
         this.listAdapter = new MultiTypeAdapter(20, this);
-        ((RecyclerView) this.binding.recyclerView).setLayoutManager(new GridLayoutManager(2));
+        ((RecyclerView) this.binding.recyclerView).setLayoutManager(new GridLayoutManager(requireActivity(), 2));
         ((RecyclerView) this.binding.recyclerView).setHasFixedSize(false);
         ((RecyclerView) this.binding.recyclerView).setAdapter(this.listAdapter);
         // The decoration's span count must match the two columns of the grid layout manager.
         RecyclerView recycler = (RecyclerView) this.binding.recyclerView;
         GridSpacingDecoration decoration = new GridSpacingDecoration(2);
-        decoration.spacing = this.resources().getDimensionPixelOffset(R.dimen.dialog_separator_width);
+        decoration.spacing = this.getResources().getDimensionPixelOffset(R.dimen.dialog_separator_width);
         decoration.spanCount = 2;
         recycler.addItemDecoration(decoration);
 
@@ -143,7 +143,7 @@ public class ScratchFragment extends BaseFragment {
 
         // Only Home/Scratch responses are handled here. All other responses get only the base
         // handling.
-        if (((RequestInfo) res.apiResponse).title.compareToIgnoreCase("Home/Scratch") == 0) {
+        if (((ApiRequest) res.apiResponse).title.compareToIgnoreCase("Home/Scratch") == 0) {
 
             if (res.isFailed()) {
                 this.showProgressDialog((String) res.message);
@@ -156,13 +156,13 @@ public class ScratchFragment extends BaseFragment {
             } else {
                 JSONObject json = res.getJson();
                 this.gameList = new GameList(4);
-                this.gameList.records = json.optJSONArray("list");
-                ((LinearLayout) this.binding.moneyLayout).removeAllViews();
+                this.gameList.games = json.optJSONArray("list");
+                ((LinearLayout) this.binding.labelContainer).removeAllViews();
                 if (this.gameList != null) {
                     ArrayList<Integer> values = new ArrayList<>();
                     ArrayList<String> labels = new ArrayList<>();
-                    for (int i = 0; i < this.gameList.records.length(); i++) {
-                        JSONArray records = this.gameList.records;
+                    for (int i = 0; i < this.gameList.games.length(); i++) {
+                        JSONArray records = this.gameList.games;
                         JSONObject item;
                         PrizeInfo prize;
                         if (records.length() != 0 && i >= 0 && i < records.length()
@@ -193,10 +193,10 @@ public class ScratchFragment extends BaseFragment {
                                 new ListenerAdapter(13, this));
                         // The "All" label starts selected after each reload.
                         labelView.setSelected(i == 0);
-                        ((LinearLayout) this.binding.moneyLayout).addView(labelView);
+                        ((LinearLayout) this.binding.labelContainer).addView(labelView);
                     }
                 }
-                this.listAdapter.refresh();
+                this.listAdapter.notifyDataSetChanged();
             }
         }
     }

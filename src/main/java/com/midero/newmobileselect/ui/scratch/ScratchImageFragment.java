@@ -56,7 +56,7 @@ public class ScratchImageFragment extends BaseFragment {
         this.binding = new ImageLoader((RelativeLayout) contentView, imageView, clickLayout, 23, false);
 
         // 顯示圖片
-        ImageLoader.getInstance().load(this.imageUrl, (ImageView) this.binding.imageView, new MultiListener(18, this));
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(this.imageUrl, (ImageView) this.binding.imageView, new MultiListener(18, this));
 
         // 設定 Click Listener
         ((RelativeLayout) this.binding.clickLayout).setOnClickListener(this);

@@ -465,7 +465,7 @@ public class CallaTorFragment extends BaseFragment {
 	public final void updateZoneOneHint() {
 		if (this.gameInfo.hasZoneOne()) {
 			int index = betItems.get(currentIndex).zoneOneIndex;
-			String text = this.gameInfo.zoneOneList.get(index).getName();
+			String text = ((SelectableItem) this.gameInfo.zoneOneList.get(index)).getName();
 			viewHolder.zoneOneSelector.setText(text);
 		}
 	}
@@ -473,7 +473,7 @@ public class CallaTorFragment extends BaseFragment {
 	public final void updateZoneTwoHint() {
 		if (this.gameInfo.hasZoneTwo()) {
 			int index = betItems.get(currentIndex).zoneTwoIndex;
-			String text = this.gameInfo.zoneTwoList.get(index).getName();
+			String text = ((SelectableItem) this.gameInfo.zoneTwoList.get(index)).getName();
 			viewHolder.zoneTwoSelector.setText(text);
 		}
 	}
@@ -666,7 +666,7 @@ public class CallaTorFragment extends BaseFragment {
 				int remain = buildZoneOneOptions(currentIndex).get(item.zoneOneOption).getIdAsInt() - viewHolder.zoneOneSheet.getTotalSelectCount();
 				hint = String.format(Locale.getDefault(), getString(2131820677), remain);
 			} else {
-				int remain = (gameInfo.zoneOneList.get(item.zoneOneIndex).getIdAsInt() - 1) - viewHolder.zoneOneSheet.getTotalSelectCount();
+				int remain = (((SelectableItem) gameInfo.zoneOneList.get(item.zoneOneIndex)).getIdAsInt() - 1) - viewHolder.zoneOneSheet.getTotalSelectCount();
 				hint = String.format(Locale.getDefault(), getString(2131820677), remain);
 			}
 		} else {
@@ -727,7 +727,7 @@ public class CallaTorFragment extends BaseFragment {
 				ArrayList<SelectableItem> list = this.buildZoneOneOptions(slotIndex);
 				return list.get(item.zoneOneOption).getIdAsInt();
 			}
-			maxNum = gameInfo.zoneOneList.get(item.zoneOneIndex).getIdAsInt();
+			maxNum = ((SelectableItem) gameInfo.zoneOneList.get(item.zoneOneIndex)).getIdAsInt();
 		} else {
 			return type == 2108 || type == 2109 ? gameInfo.maxSelect : 0;
 		}
@@ -784,7 +784,7 @@ public class CallaTorFragment extends BaseFragment {
 				min = gameInfo.zoneOneBase + 1;
 				max = gameInfo.maxSelect;
 			} else if (type == 5122 || type == 1197 || type == 1121) {
-				min = gameInfo.zoneOneList.get(item.zoneOneIndex).getIdAsInt() + 1;
+				min = ((SelectableItem) gameInfo.zoneOneList.get(item.zoneOneIndex)).getIdAsInt() + 1;
 				max = gameInfo.maxSelect;
 			}
 			if (min < max) {
@@ -869,7 +869,7 @@ public class CallaTorFragment extends BaseFragment {
 			if (type == 5134 || type == 5118 || type == 5120 || type == 5290) {
 				maxNum = gameInfo.zoneOneBase - 1;
 			} else if (type == 5122 || type == 1197 || type == 1121) {
-				maxNum = gameInfo.zoneOneList.get(item.zoneOneIndex).getIdAsInt() - 1;
+				maxNum = ((SelectableItem) gameInfo.zoneOneList.get(item.zoneOneIndex)).getIdAsInt() - 1;
 			} else {
 				maxNum = type == 2108 || type == 2109 ? gameInfo.maxSelect : 0;
 			}
@@ -924,7 +924,7 @@ public class CallaTorFragment extends BaseFragment {
 				recordList.addEntry(betRecord);
 		}
 		if (multiDrawEnabled) {
-			Integer num = this.gameInfo.multiDrawList.get(multiDrawIndex);
+			Integer num = (Integer) this.gameInfo.multiDrawList.get(multiDrawIndex);
 			recordList.put(num, "multi_draw");
 		} else {
 			recordList.setMultiDraw(1);
@@ -997,12 +997,12 @@ public class CallaTorFragment extends BaseFragment {
 		}
 
 		if (gameInfo.type == 2108 || gameInfo.type == 2109) {
-			int multiplier = gameInfo.zoneTwoList.get(betItems.get(currentIndex).zoneTwoIndex).getIdAsInt();
+			int multiplier = ((SelectableItem) gameInfo.zoneTwoList.get(betItems.get(currentIndex).zoneTwoIndex)).getIdAsInt();
 			slip.setPlayMethod(1);
 			slip.setMultiplier(multiplier);
 		} else if (gameInfo.hasZoneOne()) {
-			int playMethod = gameInfo.zoneOneList.get(betItems.get(currentIndex).zoneOneIndex).getIdAsInt();
-			int multiplier = gameInfo.zoneTwoList.get(betItems.get(currentIndex).zoneTwoIndex).getIdAsInt();
+			int playMethod = ((SelectableItem) gameInfo.zoneOneList.get(betItems.get(currentIndex).zoneOneIndex)).getIdAsInt();
+			int multiplier = ((SelectableItem) gameInfo.zoneTwoList.get(betItems.get(currentIndex).zoneTwoIndex)).getIdAsInt();
 			slip.setPlayMethod(playMethod);
 			slip.setMultiplier(multiplier);
 		}

@@ -607,7 +607,7 @@ public class FreeBetGroupFragment extends BaseFragment {
                         // Each stored position picks its item from numberItems, and the item's
                         // entry is added.
                         SelectableItem item = (SelectableItem) numberItems.get(idx);
-                        combo.addEntry(item.entry);
+                        combo.addEntry(item.slip);
                     }
 
                     AppUtils.logDebug("save record list " + combo.toString());

@@ -789,7 +789,7 @@ public class GeneralBetFragment extends BaseFragment {
             Intent intent = new Intent(requireActivity(), RecordDetailActivity.class);
             intent.putExtra("BUNDLE_KEY_LOTTO_RECORD_LIST", this.record.toString());
             intent.putExtra("BUNDLE_KEY_EDITABLE", false);
-            startActivityForResult(intent);
+            startActivity(intent);
         }
     }
 

@@ -590,8 +590,8 @@ public class HomeFragment extends BaseFragment {
                 // appMenuData is replaced only on success. The adapter is notified after
                 // appMenuItems changes, so it redraws from the new items.
                 appMenuData = new GameList(3);
-                appMenuData.list = null;
-                appMenuData.list = json.optJSONArray("list");
+                appMenuData.games = null;
+                appMenuData.games = json.optJSONArray("list");
 
                 z1_2 menu = menuHolder;
                 String current = ((ResultList) z1_2.d().n).toString();
@@ -662,8 +662,8 @@ public class HomeFragment extends BaseFragment {
             else {
                 JSONObject json = (JSONObject) response.getJsonBody();
                 uptoPrizeData = new GameList(2);
-                uptoPrizeData.list = null;
-                uptoPrizeData.list = json.optJSONArray("list");
+                uptoPrizeData.games = null;
+                uptoPrizeData.games = json.optJSONArray("list");
                 // Each card is filled only when its code is in the list. A card whose code is
                 // missing keeps its previous texts.
                 GameRecord entry = uptoPrizeData.findGameByCode(5118);

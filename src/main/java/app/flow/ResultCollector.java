@@ -1,0 +1,5 @@
+package app.flow;
+
+/** Receives the values a flow emits. */
+public interface ResultCollector {
+}

@@ -1,0 +1,17 @@
+package binding;
+
+import android.view.View;
+
+/** Views of the jackpot-notify row: the switch button, game icon, content area and amount label. */
+public final class IconRowBinding {
+    public final View root;
+    public final Object button, iconView, mainView, label;
+
+    public IconRowBinding(View root, View button, View iconView, View mainView, View label) {
+        this.root = root;
+        this.button = button;
+        this.iconView = iconView;
+        this.mainView = mainView;
+        this.label = label;
+    }
+}

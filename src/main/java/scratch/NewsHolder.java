@@ -1,0 +1,15 @@
+package scratch;
+
+import android.view.View;
+
+import app.picker.NewsItemView;
+import recycler.ViewHolderBase;
+
+/** Row holder of the list adapter; view is the row view, assigned after construction. */
+public final class NewsHolder extends ViewHolderBase {
+    public NewsItemView view;
+
+    public NewsHolder(View itemView) {
+        super(itemView);
+    }
+}
