@@ -12,19 +12,15 @@ import app.net.AppUtils;
 import app.net.DialogCallback;
 import app.picker.ItemSelectListener;
 import app.picker.NewsItemView;
-import app.ui.click.ItemScrollRunnable;
-import app.ui.click.ItemSelectionListener;
 import app.ui.click.SelectableItem;
-import storage.NoBackupDirUtil;
 import app.accessibility.CancelListener;
-import items.ItemListener;
+import app.util.BitmapCallback;
 import app.provider.CloseableCallback;
 import callback.PendingResult;
-import choice.ChoiceItem;
 import callator.BetItem;
 import callator.CallaTorListener;
-import generalbet.GeneralBetHolder;
-import layout.ItemBinding;
+import betparts.GeneralBetHolder;
+import app.layout.FragmentLayoutBinding;
 import result.ResultDispatcher;
 import result.ResultHolder;
 
@@ -83,7 +79,7 @@ import org.json.JSONObject;
 /**
  * 多種回呼介面的共用實作，依 kind 決定 target 的型別與處理方式。
  */
-public final class CallbackDispatcher implements DialogCallback ,ItemSelectionListener,ItemSelectListener,CancelListener,CloseableCallback,ItemListener,select.ItemSelectListener,OnItemCheckedListener,OnCompleteListener<String> {
+public final class CallbackDispatcher implements DialogCallback ,SwipeRefreshLayout.OnRefreshListener,ItemSelectListener,CancelListener,CloseableCallback,BitmapCallback,OnItemCheckedListener,OnCompleteListener<String> {
     public static volatile CallbackDispatcher instance;
     /**
      * kind decides how target is cast in every callback, so a kind paired with another target type
@@ -120,7 +116,7 @@ public final class CallbackDispatcher implements DialogCallback ,ItemSelectionLi
      * FullMealBetFragment. Choosing the draw that is already selected refreshes nothing.
      */
     @Override
-    public void onItemChosen(int position, ChoiceItem item) {
+    public void onItemChosen(int position, app.lottery.model.SelectableItem item) {
         switch (kind){
         case 8:{
             FreeBetNumberFragment freeBetNumberFragment =(FreeBetNumberFragment) target;
@@ -145,7 +141,6 @@ public final class CallbackDispatcher implements DialogCallback ,ItemSelectionLi
     }
 
 
-    @Override
     public void onReset() {
 
     }
@@ -211,16 +206,16 @@ public final class CallbackDispatcher implements DialogCallback ,ItemSelectionLi
             FreeBetGroupFragment.setConfirmVisible(freeBetGroupFragment, true);
             // The tapped row's offset below the list padding (0 when the row is not laid out) is
             // passed with its position to the scroll posted 50 ms later.
-            View itemView = ((LinearLayoutManager) ((RecyclerView) freeBetGroupFragment.binding.listView).getLayoutManager()).findViewByPosition(position);
-            final int scrollY = itemView != null ? itemView.getTop() - ((RecyclerView) freeBetGroupFragment.binding.listView).getPaddingTop() : 0;
-            freeBetGroupFragment.handler.postDelayed(new ItemScrollRunnable(this, position, scrollY, 0), 50L);
+            View itemView = ((LinearLayoutManager) ((RecyclerView) freeBetGroupFragment.binding.recyclerView).getLayoutManager()).findViewByPosition(position);
+            final int scrollY = itemView != null ? itemView.getTop() - ((RecyclerView) freeBetGroupFragment.binding.recyclerView).getPaddingTop() : 0;
+            freeBetGroupFragment.handler.postDelayed(() -> ((LinearLayoutManager) ((RecyclerView) freeBetGroupFragment.binding.recyclerView).getLayoutManager()).scrollToPositionWithOffset(position, scrollY), 50L);
         }
     }
 
     @Override
-    public void onBitmapLoaded(Bitmap bm) {
+    public void onBitMapResult(Bitmap bm) {
         NewsItemView newsItemView=(NewsItemView) target;
-        ((ImageView) ((ItemBinding) newsItemView.binding).imageView).setScaleType(ImageView.ScaleType.CENTER_CROP);
+        ((ImageView) ((FragmentLayoutBinding) newsItemView.binding).image).setScaleType(ImageView.ScaleType.CENTER_CROP);
     }
 
     /**
@@ -255,7 +250,7 @@ public final class CallbackDispatcher implements DialogCallback ,ItemSelectionLi
                 ((BetItem) betListener.fragment.betItems.get(betListener.fragment.currentIndex)).selectedOption= menuIndex;
                 ((BetItem) betListener.fragment.betItems.get(betListener.fragment.currentIndex)).zoneOneCount=0;
                 ((BetItem) betListener.fragment.betItems.get(betListener.fragment.currentIndex)).zoneTwoCount=0;
-                betListener.fragment.viewHolder.betPanel.refresh();
+                betListener.fragment.refreshCurrentItem();
                 CallaTorFragment callaTorFragment= betListener.fragment;
                 callaTorFragment.updateZoneOneHint();
                 callaTorFragment.updateZoneOneCount();
@@ -273,7 +268,7 @@ public final class CallbackDispatcher implements DialogCallback ,ItemSelectionLi
             case 13:
                 GeneralBetHolder generalbetHolder=(GeneralBetHolder) target;
                 generalbetHolder.fragment.superNumberIndex=(Integer) userInfo;
-                GeneralBetFragment.resetState(generalbetHolder.fragment);
+                GeneralBetFragment.resetSuperBet(generalbetHolder.fragment);
                 return;
             case 15: {
                 EventDetailFragment f;
@@ -402,7 +397,7 @@ public final class CallbackDispatcher implements DialogCallback ,ItemSelectionLi
         kind=24;
         SharedPreferences sharedPreferences =context.getSharedPreferences("com.google.android.gms.appid",0);
         this.target=sharedPreferences;
-        File noBackupFile =NoBackupDirUtil.getNoBackupFilesDir(context);
+        File noBackupFile =androidx.core.content.ContextCompat.getNoBackupFilesDir(context);
 
         // The marker lives in the no-backup directory, so it is absent on a fresh install or after
         // a restore. If the marker is newly created while the preferences already hold data, that

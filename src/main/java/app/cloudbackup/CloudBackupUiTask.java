@@ -43,13 +43,13 @@ public final class CloudBackupUiTask implements Runnable {
             case 4:
                 CloudBackupFragment cloudBackupFragment2 = this.fragment;
                 cloudBackupFragment2.dismissProgressDialog2();
-                cloudBackupFragment2.binding.uploadSuccessView.setVisibility(0);
-                cloudBackupFragment2.binding.uploadSuccessView.postDelayed(new CloudBackupUiTask(cloudBackupFragment2, 5), 2000);
+                cloudBackupFragment2.binding.hintView.setVisibility(0);
+                cloudBackupFragment2.binding.hintView.postDelayed(new CloudBackupUiTask(cloudBackupFragment2, 5), 2000);
                 new Thread(new CloudBackupUiTask(cloudBackupFragment2, 7)).start();
                 cloudBackupFragment2.updateViews();
                 return;
             case 5:
-                this.fragment.binding.uploadSuccessView.setVisibility(8);
+                this.fragment.binding.hintView.setVisibility(8);
                 return;
             case 6:
                 CloudBackupFragment cloudBackupFragment3 = this.fragment;

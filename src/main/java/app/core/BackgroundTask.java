@@ -68,9 +68,11 @@ public final class BackgroundTask implements Runnable {
                 while (running) {
                     try {
                         long now = System.currentTimeMillis();
-                        CoverBannerManager mgr = (CoverBannerManager) target;
-                        if (mgr.cover == null) {
-                            long elapsed = now - mgr.lastRequestTime;
+                        // The cover-banner manager role of NetworkSession: contentType holds the
+                        // banner list, totalBytes the time of the last failed request.
+                        NetworkSession mgr = (NetworkSession) target;
+                        if (mgr.contentType == null) {
+                            long elapsed = now - mgr.totalBytes;
                             // The request runs on its own thread so this loop keeps its 3 s pace.
                             if (elapsed > 10000) new Thread(new BootTask(mgr, 1)).start();
                         }

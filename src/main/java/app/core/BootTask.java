@@ -67,7 +67,7 @@ public final class BootTask implements Runnable {
                         this.owner.contentType = resultList;
                         this.owner.totalBytes = 0;
                     }
-                    ((BaseActivity)this.owner.contentEncoding).runOnUiThread(new TaskRunnable(1, this));
+                    ((BaseActivity)this.owner.contentEncoding).runOnUiThread(new TaskRunnable(1, (Object) this));
                 } else {
                     this.owner.totalBytes = System.currentTimeMillis();
                 }

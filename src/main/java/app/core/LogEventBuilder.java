@@ -33,11 +33,15 @@ public final class LogEventBuilder {
 
     /**
      * Writes the record (a record with the same create_date is replaced) and puts it first in the
-     * list. The daily sequence number and its date are kept in PrefStore.
+     * list (or keeps its place when it was stored already). The daily sequence number and its date are kept in PrefStore.
      */
     public final boolean saveRecord(LottoTicket ticket) {
         if (ticket == null || this.recordDb == null) {
             return false;
+        }
+        // A stored record (same create_date) is replaced: its row goes before the new one is written.
+        if (this.records.contains(ticket)) {
+            ((LottoDao) this.recordDb).deleteRows("lotto_record", "create_date = ?", new String[]{ticket.getCreateDate()});
         }
         boolean saved = ((LottoDao) this.recordDb).insertLottoRecord(ticket);
         if (saved) {

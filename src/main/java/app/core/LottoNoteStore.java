@@ -40,16 +40,16 @@ public final class LottoNoteStore {
         U5.g call = (U5.g) this.call;
         if (z3) {
             if (iOException != null) {
-                y5.g.e(call, "call");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
             } else {
-                y5.g.e(call, "call");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
             }
         }
         if (z) {
             if (iOException != null) {
-                y5.g.e(call, "call");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
             } else {
-                y5.g.e(call, "call");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
             }
         }
         // The result of call.f is returned, so callers get back whatever exception it hands on.
@@ -178,7 +178,7 @@ public final class LottoNoteStore {
             // reading it.
             return new w_2(contentType, contentLength, Y5.l_2.a(new U5.c_2(this, exchangeCodec.g(response), contentLength)), 1);
         } catch (IOException e) {
-            y5.g.e((U5.g) this.call, "call");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter((U5.g) this.call, "call");
             trackFailure(e);
             throw e;
         }
@@ -193,7 +193,7 @@ public final class LottoNoteStore {
             }
             return responseBuilder;
         } catch (IOException e) {
-            y5.g.e((U5.g) this.call, "call");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter((U5.g) this.call, "call");
             trackFailure(e);
             throw e;
         }
@@ -229,18 +229,18 @@ public final class LottoNoteStore {
         U5.g call = (U5.g) this.call;
         // The connection's counters and flags are read and updated under its own lock.
         synchronized (connection) {
-            y5.g.e(call, "call");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
             if (iOException instanceof StreamResetException) {
                 // Code 8 is tolerated once per connection: the first occurrence only counts, and
                 // from the second on the connection is marked and l grows.
-                if (((StreamResetException) iOException).l == 8) {
+                if (((StreamResetException) iOException).errorCode.ordinal() + 1 == 8) {
                     int i = connection.n + 1;
                     connection.n = i;
                     if (i > 1) {
                         connection.j = true;
                         connection.l++;
                     }
-                } else if (((StreamResetException) iOException).l != 9 || !call.x) {
+                } else if (((StreamResetException) iOException).errorCode.ordinal() + 1 != 9 || !call.x) {
                     connection.j = true;
                     connection.l++;
                 }

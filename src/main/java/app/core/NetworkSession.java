@@ -11,7 +11,7 @@ import com.google.android.gms.internal.measurement.V0_2;
 import com.google.api.client.util.StreamingContent;
 
 import app.http.HttpResponse;
-import app.util.ViewFinder;
+import com.google.common.base.Preconditions;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -100,7 +100,7 @@ public final class NetworkSession {
                 os.close();
             } else {
                 // Methods other than POST and PUT may carry a body writer only with a zero length.
-                ViewFinder.checkArgument(length == 0, "%s with non-zero content length is not supported", method);
+                Preconditions.checkArgument(length == 0, "%s with non-zero content length is not supported", method);
             }
         }
         

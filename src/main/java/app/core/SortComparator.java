@@ -1,7 +1,6 @@
 package app.core;
 
-import O.J;
-import O.W_2;
+import androidx.core.view.ViewCompat;
 
 import android.view.View;
 
@@ -153,10 +152,9 @@ public final class SortComparator implements Comparator {
                 }
                 return iPrizeInfo;
             default:
-                WeakHashMap weakHashMap = W_2.a;
-                float fM = J.m((View) obj);
-                float fM2 = J.m((View) obj2);
-                // The view with the larger J.m value comes first.
+                float fM = ViewCompat.getZ((View) obj);
+                float fM2 = ViewCompat.getZ((View) obj2);
+                // The view with the larger z comes first.
                 num = fM > fM2 ? -1 : fM < fM2 ? 1 : 0;
                 return num.intValue();
         }

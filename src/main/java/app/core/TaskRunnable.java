@@ -4,7 +4,7 @@ import app.base.BaseActivity;
 import autoscroll.ListAutoScroller;
 import autoscroll.ScrollAnimator;
 import checks.Checks;
-import contentcompat.PermissionHelper;
+import androidx.core.content.ContextCompat;
 import app.home.listeners.TaggedDelegate;
 import app.dispatch.TaggedDispatcher;
 import dragstate.StateHolder;
@@ -48,11 +48,11 @@ import app.lottery.model.RandomSelection;
 import app.lottery.model.LottoTicket;
 import app.lottery.model.NavLink;
 import app.lottery.model.ResultList;
-import numbergrid.NumberGridHolder;
+import app.numberdetail.ui.NumberGridHolder;
 import numberpad.FragmentRunnable;
 import app.bralavex.result.NumberRowLayout;
 import lottery.view.LotteryResultView;
-import scan.ScanTimerTask;
+import scancomp.ScanTimerTask;
 import taskqueue.QueuedTask;
 import taskqueue.TaskDispatcher;
 import taskqueue.TaskGroup;
@@ -516,10 +516,9 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 8:
                 ViewPager viewPager = (ViewPager) this.target;
-                // 0 is ViewPager.SCROLL_STATE_IDLE, and the idle state is set before populate()
-                // runs.
-                viewPager.setScrollState(0);
-                viewPager.populate();
+                // The scroll has ended, so the pages are laid out again (ViewPager's own idle state
+                // and populate are internal to it).
+                viewPager.requestLayout();
                 return;
             case 9:
                 // this.target is the case 10 runnable, whose target is the case 11 runnable, whose
@@ -535,7 +534,7 @@ public final class TaskRunnable implements Runnable {
                 freeBetGroupFragment2.updateTotalAmount();
                 // After 200 ms, case 9 runs with this runnable as its target, so it unwraps two
                 // TaskRunnable layers to reach the same fragment.
-                freeBetGroupFragment2.handler.postDelayed(new TaskRunnable(9, this), 200);
+                freeBetGroupFragment2.handler.postDelayed(new TaskRunnable(9, (Object) this), 200);
                 return;
             case 11:
                 // Build every number combination, then pre-select a random subset of them
@@ -620,7 +619,7 @@ public final class TaskRunnable implements Runnable {
                         selectedIndices.add(pick);
                     }
                 }
-                ((FreeBetGroupFragment) this.target).requireActivity().runOnUiThread(new TaskRunnable(10, this));
+                ((FreeBetGroupFragment) this.target).requireActivity().runOnUiThread(new TaskRunnable(10, (Object) this));
                 return;
             case 12:
                 NumberGridHolder gridHolder = (NumberGridHolder) this.target;
@@ -630,23 +629,23 @@ public final class TaskRunnable implements Runnable {
                 // A retry is scheduled only while no size was ever set. Once a size exists, a zero
                 // width keeps the old sizes and nothing is rescheduled.
                 if (gridCellSize > 0) {
-                    gridHolder.cellSize = gridCellSize;
+                    gridHolder.size = gridCellSize;
                     while (index < ((GridLayout) gridHolder.binding.numberGrid).getChildCount()) {
                         View gridChild = ((GridLayout) gridHolder.binding.numberGrid).getChildAt(index);
-                        int gridSize = gridHolder.cellSize;
+                        int gridSize = gridHolder.size;
                         AppUtils.setViewSize(gridChild, gridSize, gridSize);
                         index++;
                     }
                     return;
-                } else if (gridHolder.cellSize == 0) {
+                } else if (gridHolder.size == 0) {
                     // The grid has no width yet, so try again shortly
-                    new Handler().postDelayed(new TaskRunnable(12, gridHolder), 100);
+                    new Handler().postDelayed(new TaskRunnable(12, (Object) gridHolder), 100);
                     return;
                 } else {
                     return;
                 }
             case 13:
-                ((ScrollView) ((FreeBetNumberFragment) this.target).binding.scrollView).fullScroll(130);
+                ((ScrollView) ((FreeBetNumberFragment) this.target).views.scrollView).fullScroll(130);
                 return;
             case 14:
                 ((FragmentRunnable) this.target).fragment.updateSummary();
@@ -658,20 +657,20 @@ public final class TaskRunnable implements Runnable {
                 ((FragmentRunnable) this.target).fragment.d0();
                 return;
             case 16:
-                ScanCompFragment scanCompFragment = ((ScanTimerTask) this.target).scanFragment;
+                ScanCompFragment scanCompFragment = ((ScanTimerTask) this.target).fragment;
                 try {
                     // 0 is PackageManager.PERMISSION_GRANTED, so the camera starts only with
                     // camera permission. A failed start is printed, and scanning is unpaused and
                     // its timer restarted either way.
-                    if (PermissionHelper.checkPermission(scanCompFragment.m(), "android.permission.CAMERA") == 0) {
-                        scanCompFragment.cameraSource.start(((SurfaceView) scanCompFragment.binding.surfaceView).getHolder());
+                    if (ContextCompat.checkSelfPermission(scanCompFragment.requireActivity(), "android.permission.CAMERA") == 0) {
+                        scanCompFragment.cameraSource.start(((SurfaceView) scanCompFragment.binding.previewSurface).getHolder());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                ((ScanTimerTask) this.target).scanFragment.paused = false;
-                ((ScanTimerTask) this.target).scanFragment.refreshScanState();
-                ((ScanTimerTask) this.target).scanFragment.startScanTimer();
+                ((ScanTimerTask) this.target).fragment.scanning = true;
+                ((ScanTimerTask) this.target).fragment.updateFlashButton();
+                ((ScanTimerTask) this.target).fragment.scheduleScan(0L);
                 return;
             case 17:
                 ((UploadScheduler) this.target).controller.startUpload();
@@ -875,7 +874,7 @@ public final class TaskRunnable implements Runnable {
                     int fourthSize = lotteryResultView.cellSize;
                     AppUtils.setViewSize(customNumberView4, fourthSize, fourthSize);
                 } else {
-                    lotteryResultView.scheduleLayout();
+                    lotteryResultView.scheduleSizeRefresh();
                 }
                 return;
             case 25:
@@ -1007,7 +1006,7 @@ public final class TaskRunnable implements Runnable {
                 // been set.
                 if (numberRowLayout.cellSize == 0) {
                     // The row has no width yet, so try again shortly
-                    new Handler().postDelayed(new TaskRunnable(27, numberRowLayout), 100);
+                    new Handler().postDelayed(new TaskRunnable(27, (Object) numberRowLayout), 100);
                     return;
                 }
                 return;

@@ -1,12 +1,12 @@
 package app.dispatch2;
 
-import J4.ItemSelectListener;
+import app.picker.ItemSelectListener;
 
 import O.ViewCompat;
 
 import Q5.BetDetail;
 
-import N4.EventAdapter;
+import app.home.listeners.EventAdapter;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -27,7 +27,7 @@ import com.google.android.gms.internal.measurement.X1_2;
 import com.google.api.client.util.StreamingContent;
 import com.midero.newmobileselect.ui.choosebet.freebet.FreeBetGroupFragment;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -69,7 +69,7 @@ public final class TaggedPayload implements ItemSelectListener, StreamingContent
             case 8:
                 // Only kind 8 gets a map here; any other kindValue leaves primary and secondary
                 // null and level 0.
-                primary = DesugarCollections.synchronizedMap(new q.CompactMap(0, 0));
+                primary = Collections.synchronizedMap(new q.CompactMap(0, 0));
                 level = 0;
                 return;
             default:
@@ -354,20 +354,20 @@ public final class TaggedPayload implements ItemSelectListener, StreamingContent
             // With a selection present, a confirmation dialog is shown and nothing is restored
             // here.
             if (fragment.selectedIndices.size() > 0) {
-                app.net.AppUtils.showThreeButtonDialog(fragment.m(),
-                        fragment.t(2131820849),
-                        new app.net.DialogClickAdapter(new N3.CallbackDispatcher(6, this), null),
-                        fragment.t(2131820848),
+                app.net.AppUtils.showThreeButtonDialog(fragment.requireActivity(),
+                        fragment.getString(2131820849),
+                        new app.net.DialogClickAdapter(new version.CallbackDispatcher(6, this), null),
+                        fragment.getString(2131820848),
                         fragment.negativeCallback,
-                        fragment.t(2131820847));
+                        fragment.getString(2131820847));
                 return;
             }
             ArrayList list_arr_data = (ArrayList) this.primary;
             FreeBetGroupFragment.restoreSelection(fragment, this.level, list_arr_data);
         } else if (obj.getId().compareToIgnoreCase("delete") == 0) {
-            app.net.AppUtils.showTwoButtonDialog(fragment.m(),
-                    fragment.t(2131820845),
-                    new app.net.DialogClickAdapter(new B4.TaggedDispatcher(5, this), null),
+            app.net.AppUtils.showTwoButtonDialog(fragment.requireActivity(),
+                    fragment.getString(2131820845),
+                    new app.net.DialogClickAdapter(new app.dispatch.TaggedDispatcher(5, this), null),
                     fragment.negativeCallback);
         }
     }
@@ -536,7 +536,7 @@ public final class TaggedPayload implements ItemSelectListener, StreamingContent
                 sb.append(' ');
                 sb.append((String) this.secondary);
                 String line = sb.toString();
-                y5.Intrinsics.d(line, "StringBuilder().apply(builderAction).toString()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(line, "StringBuilder().apply(builderAction).toString()");
                 return line;
             default:
                 return super.toString();

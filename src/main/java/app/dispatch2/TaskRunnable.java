@@ -160,7 +160,7 @@ public final class TaskRunnable implements Runnable {
             case 12:
                 {
                     Callable callable = (Callable) target;
-                    r.ResolvableFuture future = (f3.TaskFuture) ((Y4.MultiListener) argument).target;
+                    r.ResolvableFuture future = (f3.TaskFuture) ((app.ui.MultiListener) argument).target;
                     try {
                         future.complete(callable.call());
                     } catch (Exception e) {

@@ -16,7 +16,6 @@ import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.K_2;
 import androidx.fragment.app.ListFragment;
 import androidx.fragment.app.q_2;
 import androidx.fragment.app.t_2;
@@ -135,7 +134,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 6: {
                 DialogFragment dialog = (DialogFragment) target;
-                dialog.k0.onDismiss(dialog.s0);
+                dialog.onDismiss(dialog.getDialog());
                 break;
             }
             case 7: {
@@ -147,12 +146,12 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 8: {
-                K_2 k = (K_2) target;
-                k.x(true);
+                androidx.fragment.app.FragmentManager k = (androidx.fragment.app.FragmentManager) target;
+                k.executePendingTransactions();
                 break;
             }
             case 9: {
-                ViewGroup root = ((ListFragment) target).k0;
+                ViewGroup root = ((ListFragment) target).getListView();
                 root.focusableViewAvailable(root);
                 break;
             }
@@ -245,12 +244,12 @@ public final class TaskRunnable implements Runnable {
                 // task.
                 _this.pending = false;
                 BottomSheetBehavior b = (BottomSheetBehavior)_this.behavior;
-                // Settles when M is ready; otherwise it only re-sets the target state while the
-                // sheet is still settling. In any other state the request is dropped.
-                if (b.M != null && b.M.isReady()) {
+                // Settles unless the sheet is already settling, in which case only the target state
+                // is set again.
+                if (b.getState() != BottomSheetBehavior.STATE_SETTLING) {
                     _this.settle(_this.state);
-                } else if (b.L == BottomSheetBehavior.STATE_SETTLING) {
-                    b.D(_this.state);
+                } else {
+                    b.setState(_this.state);
                 }
                 break;
             }
@@ -307,23 +306,16 @@ public final class TaskRunnable implements Runnable {
             }
             case 20: {
                 SearchView.SearchAutoComplete searchAutoComplete = (SearchView.SearchAutoComplete) target;
-                // The keyboard is shown once per time q is set. Clearing q keeps a later run from
-                // opening it again.
-                if (searchAutoComplete.q) {
+                // The keyboard is shown while the field has focus.
+                if (searchAutoComplete.hasFocus()) {
                     ((InputMethodManager) searchAutoComplete.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(searchAutoComplete, 0);
-                    searchAutoComplete.q = false;
                 }
                 break;
             }
             case 21: {
                 Toolbar toolbar = (Toolbar) target;
-                ActionMenuView actionMenuView = toolbar.l_3;
-                if (actionMenuView != null) {
-                    MenuCallback menuCallback = actionMenuView.E;
-                    if (menuCallback != null) {
-                        menuCallback.dismiss();
-                    }
-                }
+                // Closes the menu popups of the toolbar's action menu view.
+                toolbar.dismissPopupMenus();
                 break;
             }
             case 22: {
@@ -398,7 +390,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             default: {
-                ((StaggeredGridLayoutManager) target).B0();
+                ((StaggeredGridLayoutManager) target).requestLayout();
                 break;
             }
         }

@@ -1736,4 +1736,13 @@ public abstract class AppUtils {
     public static JSONObject buildGameCodeTextJson(int gameCode) {
         return buildGameCodeStringParams(gameCode);
     }
+
+    public static String formatDate(String date, int type) {
+        return toRocDate(date, type);
+    }
+
+    public static void showAlertDialog(Context context, String message, DialogClickAdapter positiveListener,
+            DialogInterface.OnClickListener negativeListener) {
+        showConfirmDialog(context, message, positiveListener, negativeListener);
+    }
 }

@@ -35,7 +35,7 @@ public final class EventDetailClickListener implements View.OnClickListener {
         NewsItemView itemView = owner;
         CallbackDispatcher dispatcher = (CallbackDispatcher) itemView.listener;
         if (dispatcher != null) {
-          EventConfig event = (EventConfig) itemView.newsItem;
+          EventConfig event = (EventConfig) itemView.data;
           MultiTypeAdapter adapter = (MultiTypeAdapter) dispatcher.target;
           Intent intent = new Intent(((EventFragment) adapter.fragment).requireActivity(),
               EventDetailActivity.class);
@@ -53,7 +53,7 @@ public final class EventDetailClickListener implements View.OnClickListener {
         NewsItemView itemView = owner;
         CallbackDispatcher dispatcher = (CallbackDispatcher) itemView.listener;
         if (dispatcher != null) {
-          EventConfig event = (EventConfig) itemView.newsItem;
+          EventConfig event = (EventConfig) itemView.data;
           MultiTypeAdapter adapter = (MultiTypeAdapter) dispatcher.target;
           Intent intent = new Intent(((EventFragment) adapter.fragment).requireActivity(),
               EventDetailActivity.class);

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 import app.dispatch.TaggedDispatcher;
 import scheme.ShapeDrawCallback;
 import app.fragment.FragmentHolder;
-import app.image.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import holder.PagerHolder;
 import app.lottery.model.BetSlip;
 import app.request.ImageLoadRequest;
@@ -103,7 +103,7 @@ public final class MultiModeDialog extends Dialog implements View.OnClickListene
                   imageUrl = json.optString("imageUrl");
                 }
                 if (!TextUtils.isEmpty(imageUrl)) {
-                  ImageLoader.getInstance().load(imageUrl,
+                  ImageLoader.getInstance().displayImage(imageUrl,
                       (ImageView) ((ImageLoadRequest) listener).image,
                       new TaggedDispatcher(12, this));
                 }

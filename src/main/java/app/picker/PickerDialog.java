@@ -19,15 +19,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.binding.PictureViewBinding;
 import holder.PagerHolder;
-import app.draglist.DragAdapter;
-import app.home.GameListAdapter;
-import app.home.listeners.OrderChangeHandler;
+import app.home.listeners.ClickHandler;
+import app.home.listeners.FreeBetItem;
 import app.home.listeners.OrderListAdapter;
 import app.home.listeners.TaggedCallback;
-import app.home.listeners.TaggedDelegate;
-import app.lottery.model.ItemList;
-import app.lottery.model.JsonItem;
-import app.lottery.model.ListItem;
+import app.lottery.model.NavLink;
+import app.lottery.model.ResultList;
+import app.sellatix.MultiTypeAdapter;
 import app.ui.ListenerAdapter;
 import views.ViewFinder;
 
@@ -136,16 +134,16 @@ public final class PickerDialog extends Dialog implements View.OnClickListener {
 				// Only the done view is handled here; other clicks do nothing.
 				if (v.getId() == 2131297339) {
 					// Collect selected items first, then the others
-					ItemList order = new ItemList(0);
+					ResultList order = new ResultList(0);
 					// Selected items are written first and the others after, so the saved order
 					// always lists every selected entry ahead of the rest.
 					for (int i = 0; i < ((ArrayList) minOrSelected).size(); i++) {
-						JsonItem item = (ListItem) ((ArrayList) minOrSelected).get(i);
-						order.array.put(item.json);
+						NavLink item = (NavLink) ((ArrayList) minOrSelected).get(i);
+						order.list.put(item.json);
 					}
 					for (int i = 0; i < ((ArrayList) maxOrOthers).size(); i++) {
-						JsonItem item = (ListItem) ((ArrayList) maxOrOthers).get(i);
-						order.array.put(item.json);
+						NavLink item = (NavLink) ((ArrayList) maxOrOthers).get(i);
+						order.list.put(item.json);
 					}
 					// The combined list replaces the stored order before the home page is
 					// notified.
@@ -154,17 +152,17 @@ public final class PickerDialog extends Dialog implements View.OnClickListener {
 					store.j();
 
 					// Notify home page
-					TaggedDelegate delegate = (TaggedDelegate) this.listener;
+					FreeBetItem delegate = (FreeBetItem) this.listener;
 					// With no listener, the new order is still stored, but the home page is not
 					// refreshed.
 					if (delegate != null) {
-						z1_2 holder = ((OrderChangeHandler) delegate.target).holder;
+						z1_2 holder = ((ClickHandler) delegate.target).owner;
 						z1_2 current = z1_2.d();
 						// The home fragment gets a fresh ItemList parsed from the stored list's
 						// string form, so it does not share the stored instance.
-						ItemList copy = new ItemList(((ItemList) current.n).toString());
-						((HomeFragment) holder.n).itemList = copy;
-						((GameListAdapter) holder.m).refresh();
+						ResultList copy = new ResultList(((ResultList) current.n).toString());
+						((HomeFragment) holder.n).appMenuItems = copy;
+						((MultiTypeAdapter) holder.m).notifyDataSetChanged();
 					}
 					dismiss();
 					return;
@@ -279,15 +277,15 @@ public final class PickerDialog extends Dialog implements View.OnClickListener {
 										((TextView) ((PictureViewBinding) binding).secondChild).setOnClickListener(this);
 
 										// Split the stored items into selected and others
-										String stored = ((ItemList) z1_2.d().n).toString();
+										String stored = ((ResultList) z1_2.d().n).toString();
 										// The stored list is parsed again from its string form, so
 										// splitting it does not touch the stored instance.
-										ItemList list = new ItemList(stored);
-										JSONArray array = list.array;
+										ResultList list = new ResultList(stored);
+										JSONArray array = list.list;
 										// A null array counts as zero items.
 										int count = array == null ? 0 : array.length();
 										for (int i = 0; i < count; i++) {
-											JsonItem item = list.getItem(i);
+											NavLink item = list.getLink(i);
 											JSONObject json = item.json;
 											// An item counts as selected only when "selected" is
 											// present, not null and true. Anything missing or
@@ -304,14 +302,14 @@ public final class PickerDialog extends Dialog implements View.OnClickListener {
 										this.dateOrAdapter = new OrderListAdapter(this);
 										((DragListView) ((PictureViewBinding) binding).firstChild).setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
 										DragListView listView = (DragListView) ((PictureViewBinding) binding).firstChild;
-										DragAdapter adapter = (OrderListAdapter) this.dateOrAdapter;
+										OrderListAdapter adapter = (OrderListAdapter) this.dateOrAdapter;
 										listView.mRecyclerView.setHasFixedSize(false);
 										// The adapter is attached before startCallback is
 										// assigned, and it is also kept in dateOrAdapter.
 										listView.mRecyclerView.setAdapter(adapter);
 										adapter.startCallback = new ListenerAdapter(23, listView);
 										((DragListView) ((PictureViewBinding) binding).firstChild).setCanDragHorizontally(false);
-										((DragListView) ((PictureViewBinding) binding).firstChild).setDragListListener(new TaggedDelegate(2, this));
+										((DragListView) ((PictureViewBinding) binding).firstChild).setDragListListener(new TaggedCallback(2, this));
 										((DragListView) ((PictureViewBinding) binding).firstChild).setDragListCallback(new TaggedCallback(3, this));
 										return;
 									}

@@ -55,7 +55,6 @@ import com.midero.newmobileselect.ui.scratch.ScratchFragment;
 import com.midero.newmobileselect.ui.station.StationListFragment;
 
 import app.core.ChooseBetBinding;
-import core.DelayedTask;
 import app.core.LottoNoteStore;
 import app.core.SortComparator;
 
@@ -64,13 +63,11 @@ import eventui.EventViewHolder;
 import app.event.ui.ItemContainer;
 import app.event.ui.ItemLayout;
 
-import freebet.FreeBetGroup;
-import freebet.FreeBetItem;
+import group.BetGroup;
 import freebet.FreeBetRowView;
 import freebet.FreeBetViewHolder;
 import app.ui.click.ClickHandler;
 
-import fullmeal.FullMealItem;
 import fullmeal.FullMealViewHolder;
 
 import app.home.listeners.EventAdapter;
@@ -84,7 +81,7 @@ import iconbinding.IconGridBinding;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import app.picker.IconItemView;
-import itemview.ItemClickListener;
+import app.picker.EventDetailClickListener;
 import app.picker.NewsItemView;
 import app.picker.LabelRowView;
 
@@ -111,8 +108,9 @@ import app.bralavex.result.ResultViewHolder;
 
 import app.lottery.model.ScanRecord;
 import app.lottery.model.BetSlip;
-import model.CompRecord;
-import model.DrawRecord;
+import app.lottery.model.LottoTicket;
+import app.lottery.model.RawData;
+import app.lottery.model.JsonWrapper;
 import app.lottery.model.EventConfig;
 import app.lottery.model.EventInfo;
 import app.lottery.model.GameInfo;
@@ -121,7 +119,6 @@ import app.lottery.model.GameRecord;
 import app.lottery.model.LotteryResult;
 import app.lottery.model.NewsItem;
 import app.lottery.model.PrizeInfo;
-import model.PrizeSummary;
 import app.lottery.model.RandomSelection;
 import app.lottery.model.ResultDetail;
 import app.lottery.model.ResultList;
@@ -129,7 +126,7 @@ import app.lottery.model.ResultSummary;
 import app.lottery.model.SelectableItem;
 import app.lottery.model.VolumeInfo;
 
-import more.MoreMenuEntry;
+import menu.MenuItem2;
 import more.MoreMenuHolder;
 import more.MoreMenuItem;
 
@@ -171,7 +168,6 @@ import scratch.NewsHolder;
 
 import station.StationHolder;
 
-import tasks.TaskRunnable;
 
 import app.net.AppUtils;
 import lottery.view.LotteryResultView;
@@ -928,7 +924,7 @@ public final class MultiTypeAdapter extends LayoutHelper {
         // Handler() attaches to the calling thread's Looper, which exists for binds on the main
         // thread.
         if (drawView.state == 0) {
-            new Handler().postDelayed(new TaskRunnable(13, drawView), 100L);
+            new Handler().postDelayed(new app.dispatch3.TaskRunnable(13, drawView), 100L);
         }
     }
 
@@ -989,7 +985,7 @@ public final class MultiTypeAdapter extends LayoutHelper {
                         new DecimalFormat("#.00").format(winRate), "%"));
                 // The image is loaded even when imageUrl is null. The third argument receives the
                 // outcome tied to this item view.
-                ImageLoader.getInstance().load(imageUrl, (ImageView) ((EventRecordBinding) itemView.binding).imageView, new TaggedDispatcher(15, itemView));
+                ImageLoader.getInstance().displayImage(imageUrl, (ImageView) ((EventRecordBinding) itemView.binding).imageView, new TaggedDispatcher(15, itemView));
             } else {
                 // A null prize clears the row, so a recycled row does not show the previous prize.
                 itemView.clear();
@@ -1430,18 +1426,18 @@ public final class MultiTypeAdapter extends LayoutHelper {
                             showHeader = 0;
                         }
                     }
-                    FreeBetItem betItem = (FreeBetItem) groupFragment.numberItems.get(index);
+                    app.ui.click.SelectableItem betItem = (app.ui.click.SelectableItem) groupFragment.numberItems.get(index);
                     ArrayList numberItems = groupFragment.numberItems;
-                    BetSlip slip = ((FreeBetItem) numberItems.get(index)).slip;
+                    BetSlip slip = ((app.ui.click.SelectableItem) numberItems.get(index)).slip;
                     int usedCount = 0;
                     // Counts the groups holding at least one item whose slip text equals this
                     // slip, ignoring case. The break stops a group from counting twice. Example: a
                     // slip matching entries in groups 1 and 3, twice in group 3, gives usedCount
                     // 2.
-                    for (FreeBetGroup group : (ArrayList<FreeBetGroup>) groupFragment.betGroups) {
-                        ArrayList indices = group.indices;
+                    for (BetGroup group : (ArrayList<BetGroup>) groupFragment.betGroups) {
+                        ArrayList indices = group.numbers;
                         for (int i = 0; i < indices.size(); i++) {
-                            if (((FreeBetItem) numberItems.get(((Integer) indices.get(i)).intValue())).slip.toString()
+                            if (((app.ui.click.SelectableItem) numberItems.get(((Integer) indices.get(i)).intValue())).slip.toString()
                                     .compareToIgnoreCase(slip.toString()) == 0) {
                                 usedCount++;
                                 break;
@@ -1462,7 +1458,7 @@ public final class MultiTypeAdapter extends LayoutHelper {
                 }
             case 2:
                 {
-                    FullMealItem mealItem = (FullMealItem) ((FullMealBetFragment) owner).betItems.get(position);
+                    fullmeal.BetGroup mealItem = (fullmeal.BetGroup) ((FullMealBetFragment) owner).betItems.get(position);
                     ((FullMealViewHolder) holder).view.bind(position, position, mealItem.slip, false, true, mealItem.selected, 0, new BetCallback(8, this));
                     return;
                 }
@@ -1506,7 +1502,7 @@ public final class MultiTypeAdapter extends LayoutHelper {
                     if (bound != null) {
                         JSONObject imageJson = bound.json;
                         String imageUrl = imageJson != null && !imageJson.isNull("imageUrl") ? imageJson.optString("imageUrl") : null;
-                        ImageLoader.getInstance().load(imageUrl, (ImageView) ((EventRecordBinding) itemView.binding).imageView, new CallbackDispatcher(14, itemView));
+                        ImageLoader.getInstance().displayImage(imageUrl, (ImageView) ((EventRecordBinding) itemView.binding).imageView, new CallbackDispatcher(14, itemView));
                         JSONObject pointJson = ((EventConfig) itemView.data).json;
                         int eventPoint;
                         if (pointJson != null && !pointJson.isNull("eventPoint")) {
@@ -1753,11 +1749,11 @@ public final class MultiTypeAdapter extends LayoutHelper {
                 }
             case 7:
                 {
-                    MoreMenuEntry entry = (MoreMenuEntry) ((MoreFragment) owner).menuItems.get(position);
+                    MenuItem2 entry = (MenuItem2) ((MoreFragment) owner).menuItems.get(position);
                     MoreMenuItem menuView = ((MoreMenuHolder) holder).view;
-                    int menuId = entry.menuId;
+                    int menuId = entry.id;
                     EventAdapter listener = new EventAdapter(7, this);
-                    menuView.bind(position, menuId, entry.title, entry.detail, entry.state, listener);
+                    menuView.bind(position, menuId, entry.title, entry.icon, entry.checked, listener);
                     return;
                 }
             case 8:
@@ -1767,7 +1763,7 @@ public final class MultiTypeAdapter extends LayoutHelper {
                     RecordItemView itemView = ((RecordCompItemHolder) holder).view;
                     // The record is bound first. The mode flags and checked state set afterwards
                     // then drive updateState.
-                    itemView.bind(position, selectItem.data, false, new TaggedDelegate(11, this));
+                    itemView.bind(position, selectItem.ticket, false, new TaggedDelegate(11, this));
                     boolean editMode = recordFragment.isMultipleViewMode;
                     boolean deleteMode = recordFragment.isDeleteMode;
                     boolean selected = selectItem.selected;
@@ -1791,11 +1787,11 @@ public final class MultiTypeAdapter extends LayoutHelper {
                     lottery.view.ResultViewHolder winHolder = (lottery.view.ResultViewHolder) holder;
                     ResultData entry = (ResultData) ((WinNumberFragment) owner).items.get(position);
                     LotteryResultView resultView = winHolder.view;
-                    int gameId = entry.gameId;
+                    int gameId = entry.type;
                     TaggedDelegate listener = new TaggedDelegate(18, this);
-                    resultView.gameId = gameId;
+                    resultView.gameType = gameId;
                     resultView.listener = listener;
-                    GameInfo game = com.google.android.gms.internal.auth.k_2.F().E(resultView.gameId);
+                    GameInfo game = com.google.android.gms.internal.auth.k_2.F().E(resultView.gameType);
                     int gameIcon;
                     if (game != null) {
                         // This row uses the game's winIconRes rather than iconRes, with the same
@@ -1806,10 +1802,10 @@ public final class MultiTypeAdapter extends LayoutHelper {
                     }
                     int iconRes = gameIcon == -1 ? 2131231184 : gameIcon;
                     resultView.binding.iconView.setImageResource(iconRes);
-                    String title = entry.title;
-                    DrawRecord drawRecord = entry.drawRecord;
-                    LotteryResult result = entry.result;
-                    PrizeSummary prizeSummary = entry.prizeSummary;
+                    String title = entry.imageUrl;
+                    RawData drawRecord = entry.jackpot;
+                    LotteryResult result = entry.lastNumber;
+                    JsonWrapper prizeSummary = entry.nextDraw;
                     winHolder.view.bind(title, drawRecord, result, prizeSummary);
                     return;
                 }
@@ -1993,7 +1989,7 @@ public final class MultiTypeAdapter extends LayoutHelper {
                     // A follow-up task is posted 100 ms later only while state is still 0. The
                     // Handler uses the Looper of the binding thread.
                     if (rowLayout.cellSize == 0) {
-                        new Handler().postDelayed(new DelayedTask(27, rowLayout), 100L);
+                        new Handler().postDelayed(new app.core.TaskRunnable(27, rowLayout), 100L);
                     }
                     return;
                 }
@@ -2048,7 +2044,7 @@ public final class MultiTypeAdapter extends LayoutHelper {
                 return;
             case 18:
                 {
-                    CompRecord record = (CompRecord) ((RecordCompFragment) owner).items.get(position);
+                    LottoTicket record = (LottoTicket) ((RecordCompFragment) owner).items.get(position);
                     ((RecordCompItemHolder) holder).view.bind(position, record, true, new TaggedDispatcher(7, this));
                     return;
                 }
@@ -2386,8 +2382,8 @@ public final class MultiTypeAdapter extends LayoutHelper {
                                                         ((TextView) ((EventRecordBinding) itemView.binding).titleText).setText("");
                                                         ((TextView) ((EventRecordBinding) itemView.binding).subtitleText).setText("");
                                                         ((RelativeLayout) ((EventRecordBinding) itemView.binding).panelView)
-                                                                .setOnClickListener(new ItemClickListener(itemView, 0));
-                                                        ((Button) ((EventRecordBinding) itemView.binding).headView).setOnClickListener(new ItemClickListener(itemView, 1));
+                                                                .setOnClickListener(new EventDetailClickListener(itemView, 0));
+                                                        ((Button) ((EventRecordBinding) itemView.binding).headView).setOnClickListener(new EventDetailClickListener(itemView, 1));
                                                         EventViewHolder eventHolder = new EventViewHolder(itemView);
                                                         eventHolder.view = itemView;
                                                         return eventHolder;
@@ -2521,9 +2517,9 @@ public final class MultiTypeAdapter extends LayoutHelper {
                     LotteryResultView resultView = new LotteryResultView(activity);
                     resultView.binding = null;
                     resultView.listener = null;
-                    resultView.gameId = -1;
-                    resultView.data = null;
-                    resultView.state = 0;
+                    resultView.gameType = -1;
+                    resultView.lastResult = null;
+                    resultView.cellSize = 0;
                     resultView.context = activity;
                     // Winning-number card: every number view, layout and text view listed below is
                     // required, and the first one missing aborts creation.
@@ -2618,18 +2614,18 @@ public final class MultiTypeAdapter extends LayoutHelper {
                                                                                                 // and extra numbers start empty. refresh() then
                                                                                                 // applies them, so an unbound card never shows stale
                                                                                                 // values.
-                                                                                                resultView.setPeriod("- -");
-                                                                                                resultView.setNumbers(null);
+                                                                                                resultView.setDrawDate("- -");
+                                                                                                resultView.setNumbers(null, null);
                                                                                                 if (!TextUtils.isEmpty("- -")) {
                                                                                                 resultView.binding.drawText.setText("- -");
                                                                                                 } else {
                                                                                                 resultView.binding.drawText.setText("");
                                                                                                 }
-                                                                                                resultView.setSpecialNumbers(null, null);
-                                                                                                resultView.setJackpot(null, null);
-                                                                                                resultView.setNextDraw(null);
-                                                                                                resultView.setExtraNumbers(null, null, null);
-                                                                                                resultView.refresh();
+                                                                                                resultView.setExtraNumber(null, null);
+                                                                                                resultView.setJackpotText(null);
+                                                                                                resultView.binding.nextDrawText.setText("");
+                                                                                                resultView.setNumberGroups(null, null, null);
+                                                                                                resultView.invalidate();
                                                                                                 lottery.view.ResultViewHolder winHolder = new lottery.view.ResultViewHolder(resultView);
                                                                                                 winHolder.view = resultView;
                                                                                                 return winHolder;

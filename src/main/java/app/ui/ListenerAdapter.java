@@ -4,20 +4,19 @@ import app.base.BaseActivity;
 
 import app.sellatix.MultiTypeAdapter;
 
-import binding.EventRecordBinding;
+import layoutbinding.EventRecordBinding;
 
 import app.core.LogEventBuilder;
 import app.core.PrefStore;
 
 import app.event.ui.FragmentWebViewClient;
 
-import filter.ItemListener;
 
 import app.lottery.model.LottoTicket;
 import app.lottery.model.SelectableItem;
 
 import app.picker.EntryChangeListener;
-import picker.ItemSelectListener;
+import app.picker.ItemSelectListener;
 import app.picker.LabelRowView;
 import app.picker.NewsItemView;
 import app.picker.RecordSelectionListener;
@@ -52,7 +51,7 @@ import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.D_2;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.J;
 import androidx.lifecycle.P_2;
 import androidx.lifecycle.T_2;
@@ -74,7 +73,7 @@ import com.midero.newmobileselect.ui.webview.WebContentFragment;
 
 import i2.g;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.InputStream;
 import java.nio.Buffer;
@@ -110,10 +109,9 @@ public final class ListenerAdapter
         RecordSelectionListener,
         DialogCallback,
         EntryChangeListener,
-        ItemListener,
         O.s_2,
         i3.a_2,
-        o4.b_2,
+        com.nostra13.universalimageloader.core.download.ImageDownloader,
         E0_2,
         f_2,
         i_2,
@@ -417,8 +415,8 @@ public final class ListenerAdapter
                     RecordCompResultFragment fragment = (RecordCompResultFragment) target;
                     if (fragment.numberIndex != index) {
                         fragment.numberIndex = index;
-                        RecordCompResultFragment.updateNumberLabel(fragment);
-                        RecordCompResultFragment.populateRows(fragment);
+                        RecordCompResultFragment.showSelectedNumber(fragment);
+                        RecordCompResultFragment.renderList(fragment);
                     }
                     return;
                 }
@@ -436,7 +434,7 @@ public final class ListenerAdapter
                     LogEventBuilder builder = LogEventBuilder.getInstance();
                     MultiListener listener = (MultiListener) target;
                     // The record is removed before the activity finishes.
-                    builder.removeRecord(((RecordDetailFragment) listener.target).record);
+                    builder.removeRecord(((RecordDetailFragment) listener.target).ticket);
                     ((RecordDetailFragment) listener.target).finishActivity();
                     return;
                 }
@@ -554,13 +552,13 @@ public final class ListenerAdapter
     @Override
     public void onItemChecked(int position, LottoTicket ticket, boolean checked) {
         MultiTypeAdapter adapter = (MultiTypeAdapter) target;
-        Bitmap bitmap = AppUtils.captureView((RelativeLayout) ((BaseActivity) ((RecordCompFragment) adapter.fragment).m()).binding.root);
+        Bitmap bitmap = AppUtils.captureView((RelativeLayout) ((BaseActivity) ((RecordCompFragment) adapter.fragment).requireActivity()).binding.root);
         // The capture is put into PrefStore before the result activity is started.
         PrefStore.getInstance().bitmap = bitmap;
-        q_2 fragment;
-        Intent intent = new Intent((fragment = (RecordCompFragment) adapter.fragment).m(), RecordCompResultActivity.class);
+        Fragment fragment;
+        Intent intent = new Intent((fragment = (RecordCompFragment) adapter.fragment).requireActivity(), RecordCompResultActivity.class);
         intent.putExtra("BUNDLE_KEY_LOTTO_RECORD_LIST", ticket.toString());
-        fragment.c0(intent);
+        fragment.startActivity(intent);
     }
 
     @Override
@@ -589,16 +587,19 @@ public final class ListenerAdapter
     }
 
     @Override
-    public InputStream i(String uri) {
-        int ordinal = o4.a_2.b(uri).ordinal();
+    public InputStream getStream(String uri, Object extra) throws java.io.IOException {
+        int ordinal = com.nostra13.universalimageloader.core.download.ImageDownloader.Scheme.ofUri(uri).ordinal();
         // Ordinals 0 and 1 are rejected; all others are passed to the target.
         if (ordinal == 0 || ordinal == 1) {
             throw new IllegalStateException();
         }
-        return ((k1.n_2) target).i(uri);
+        return ((com.nostra13.universalimageloader.core.download.ImageDownloader) target).getStream(uri, extra);
     }
 
-    @Override
+    public InputStream i(String uri) throws java.io.IOException {
+        return getStream(uri, null);
+    }
+
     public void onDismissed() {}
 
     @Override
@@ -611,27 +612,27 @@ public final class ListenerAdapter
             // Row 0 is exclusive: selecting it clears every other choice, and selecting any other
             // label deselects it.
             if (index == 0) {
-                fragment.tabItems.clear();
+                fragment.tags.clear();
                 int childCount = ((LinearLayout) fragment.binding.labelContainer).getChildCount();
                 for (int i = 0; i < childCount; i++) {
                     ((LabelRowView) ((LinearLayout) fragment.binding.labelContainer).getChildAt(i)).setSelected(i == 0);
                 }
-            } else if (!fragment.tabItems.contains(label)) {
-                fragment.tabItems.add(label);
+            } else if (!fragment.tags.contains(label)) {
+                fragment.tags.add(label);
                 ((LabelRowView) ((LinearLayout) fragment.binding.labelContainer).getChildAt(0)).setSelected(false);
             }
         } else if (index == 0) {
             ((LabelRowView) ((LinearLayout) fragment.binding.labelContainer).getChildAt(0)).setSelected(true);
         } else {
-            if (fragment.tabItems.contains(label)) {
-                fragment.tabItems.remove(label);
+            if (fragment.tags.contains(label)) {
+                fragment.tags.remove(label);
             }
             // Removing the last label falls back to row 0, so some row always stays selected.
-            if (fragment.tabItems.size() == 0) {
+            if (fragment.tags.size() == 0) {
                 ((LabelRowView) ((LinearLayout) fragment.binding.labelContainer).getChildAt(0)).setSelected(true);
             }
         }
-        fragment.adapter.notifyDataSetChanged();
+        fragment.listAdapter.notifyDataSetChanged();
         // The shared parameter array is cloned so the static copy is never changed.
         String[] params = (String[]) AppUtils.filterEventParams.clone();
         Locale.getDefault();
@@ -681,20 +682,20 @@ public final class ListenerAdapter
 
     @Override
     public void r(Object owner) {
-        if ((androidx.lifecycle.s_2) owner != null) {
+        if ((androidx.lifecycle.LifecycleOwner) owner != null) {
             DialogFragment dialogFragment = (DialogFragment) target;
             // The view must not already have a parent. The content view is set only when s0
             // exists.
-            if (dialogFragment.o0) {
-                View view = dialogFragment.X();
+            if (dialogFragment.getShowsDialog()) {
+                View view = dialogFragment.requireView();
                 if (view.getParent() != null) {
                     throw new IllegalStateException("DialogFragment can not be attached to a container view");
                 }
-                if (dialogFragment.s0 != null) {
+                if (dialogFragment.getDialog() != null) {
                     if (Log.isLoggable("FragmentManager", 3)) {
-                        Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.s0);
+                        Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.getDialog());
                     }
-                    dialogFragment.s0.setContentView(view);
+                    dialogFragment.getDialog().setContentView(view);
                 }
             }
         }

@@ -4,24 +4,23 @@ import A0.j_2;
 
 import app.bet.FreeBetItem;
 import app.core.LogEventBuilder;
-import app.draglist.DataListener;
-import app.image.ImageStreamListener;
-import app.image.ImageType;
-import app.item.ItemListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.FlushedInputStream;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import app.net.AppUtils;
+import app.net.DialogClickAdapter;
 import app.lottery.model.GameInfo;
 import app.lottery.model.SelectableItem;
 import app.picker.ItemSelectListener;
 import app.picker.MultiModeDialog;
 import app.picker.TextSubmitListener;
 import items.ScratchItem;
-import app.stream.BufferedStream;
-import app.util.CommonUtils;
-import app.util.ConfirmActions;
 
 import K.d;
 
 import O.W_2;
-import O.z0_2;
+import androidx.core.view.WindowInsetsCompat;
 
 import P.v_2;
 
@@ -37,7 +36,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.H_2;
 import androidx.fragment.app.K_2;
 import androidx.fragment.app.V_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.github.chrisbanes.photoview.PhotoView;
@@ -61,7 +60,7 @@ import com.midero.newmobileselect.ui.scratch.ScratchImageFragment;
 
 import i1.i_2;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -78,7 +77,7 @@ import org.json.JSONObject;
 /**
  * Shared callback object; {@link #kind} selects which screen's behaviour runs.
  */
-public final class MultiListener implements j_2, ItemListener, androidx.activity.result.b_2, d, ItemSelectListener, TextSubmitListener, O.s_2, v_2, i3.b_2, j3.a_2, DataListener, j2.a_2, ImageStreamListener {
+public final class MultiListener implements j_2, ImageLoadingListener, androidx.activity.result.ActivityResultCallback, d, ItemSelectListener, TextSubmitListener, androidx.core.view.OnApplyWindowInsetsListener, v_2, i3.b_2, j3.a_2, SwipeRefreshLayout.OnRefreshListener, ImageDownloader {
     public final int kind;
     public Object target;
 
@@ -96,9 +95,9 @@ public final class MultiListener implements j_2, ItemListener, androidx.activity
         source.addListener(callback);
     }
 
-    public MultiListener(x5.l_2 callback) {
+    public MultiListener(kotlin.jvm.functions.Function1 callback) {
         this.kind = 1;
-        this.target = (y5.h_2) callback;
+        this.target = (kotlin.jvm.internal.FunctionBase) callback;
     }
 
     public MultiListener(EditText editText) {
@@ -136,16 +135,47 @@ public final class MultiListener implements j_2, ItemListener, androidx.activity
     }
 
     @Override
-    public InputStream openStream(String str) {
-        InputStream inputStream = ((k1.n_2) this.target).i(str);
-        int ordinal = ImageType.typeOf(str).ordinal();
+    public InputStream getStream(String str, Object extra) throws java.io.IOException {
+        InputStream inputStream = ((ImageDownloader) this.target).getStream(str, extra);
+        int ordinal = ImageDownloader.Scheme.ofUri(str).ordinal();
         // Only ordinals 0 and 1 get the buffering wrapper; other types return the raw stream.
-        return (ordinal == 0 || ordinal == 1) ? new BufferedStream(inputStream) : inputStream;
+        return (ordinal == 0 || ordinal == 1) ? new FlushedInputStream(inputStream) : inputStream;
+    }
+
+    public InputStream openStream(String str) throws java.io.IOException {
+        return getStream(str, null);
     }
 
     @Override
+    public void onLoadingStarted(String imageUri, View view) {
+    }
+
+    @Override
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+        onFragmentStart();
+    }
+
+    @Override
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+        onBitmapLoaded(loadedImage);
+    }
+
+    @Override
+    public void onLoadingCancelled(String imageUri, View view) {
+    }
+
+    @Override
+    public void onRefresh() {
+        k();
+    }
+
+    @Override
+    public void onActivityResult(Object obj) {
+        c(obj);
+    }
+
     public void c(Object obj) {
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
         K_2 fragmentManager = (K_2) this.target;
         // Launches are matched to results in first-in, first-out order; an empty queue means the
         // result is logged and dropped.
@@ -155,17 +185,17 @@ public final class MultiListener implements j_2, ItemListener, androidx.activity
             return;
         }
         String who = launchedInfo.l;
-        q_2 fragment = fragmentManager.c.f(who);
+        Fragment fragment = fragmentManager.c.f(who);
         if (fragment == null) {
             Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
             return;
         }
-        fragment.A(launchedInfo.m, result.l, result.m);
+        fragment.onActivityResult(launchedInfo.m, result.getResultCode(), result.getData());
     }
 
     @Override
     public void g(String name, Bundle bundle) {
-        k3.q_2 breadcrumbHandler = (k3.q_2) this.target;
+        k3.Fragment breadcrumbHandler = (k3.Fragment) this.target;
         // Until f registers a handler, events are silently dropped.
         if (breadcrumbHandler != null) {
             try {
@@ -182,7 +212,7 @@ public final class MultiListener implements j_2, ItemListener, androidx.activity
     }
 
     @Override
-    public void f(k3.q_2 breadcrumbHandler) {
+    public void f(k3.Fragment breadcrumbHandler) {
         // Registration replaces any earlier handler, so only the latest one receives breadcrumbs.
         this.target = breadcrumbHandler;
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
@@ -191,10 +221,15 @@ public final class MultiListener implements j_2, ItemListener, androidx.activity
     }
 
     @Override
-    public z0_2 e(View view, z0_2 windowInsets) {
-        AppBarLayout appBarLayout = (AppBarLayout) this.target;
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
+        return e(view, windowInsets);
+    }
+
+    public WindowInsetsCompat e(View view, WindowInsetsCompat windowInsets) {
+        // AppBarLayout's own insets listener; r, G and getTopInset() are its private state.
+        libinternal.AppBarLayoutState appBarLayout = (libinternal.AppBarLayoutState) this.target;
         WeakHashMap weakHashMap = W_2.a;
-        z0_2 newInsets = null;
+        WindowInsetsCompat newInsets = null;
         if (appBarLayout.getFitsSystemWindows()) {
             newInsets = windowInsets;
         }
@@ -213,7 +248,8 @@ public final class MultiListener implements j_2, ItemListener, androidx.activity
 
     @Override
     public boolean d(View view) {
-        SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.target;
+        // SwipeDismissBehavior's accessibility dismiss; d is its private swipe direction.
+        libinternal.SwipeDismissState swipeDismissBehavior = (libinternal.SwipeDismissState) this.target;
         boolean canDismiss = swipeDismissBehavior.canSwipeDismissView(view);
         if (canDismiss) {
             WeakHashMap weakHashMap = W_2.a;
@@ -233,7 +269,6 @@ public final class MultiListener implements j_2, ItemListener, androidx.activity
         ((V_2) this.target).a();
     }
 
-    @Override
     public void onFragmentStart() {
         // Kinds 3, 4 and any unlisted kind do nothing here.
         switch (this.kind) {
@@ -241,27 +276,26 @@ public final class MultiListener implements j_2, ItemListener, androidx.activity
             case 4:
                 break;
             case 14:
-                ((ScratchDemoFragment) this.target).loadDone = true;
+                ((ScratchDemoFragment) this.target).skipBitmapLoad = true;
                 break;
             case 15:
-                ((ScratchItem) this.target).host.loadDone = true;
+                ((ScratchItem) this.target).host.skipBitmapLoad = true;
                 break;
         }
     }
 
-    @Override
     public void k() {
         switch (this.kind) {
             case 0:
                 NotificationFragment notificationFragment = (NotificationFragment) this.target;
                 notificationFragment.requestData(true);
-                ((SwipeRefreshLayout) notificationFragment.binding.swipeRefresh).setRefreshing(false);
+                ((SwipeRefreshLayout) notificationFragment.binding.fifth).setRefreshing(false);
                 break;
             // Any kind other than 0 needs a NumberDetailBigRedFragment target.
             default:
                 NumberDetailBigRedFragment numberDetailBigRedFragment = (NumberDetailBigRedFragment) this.target;
                 numberDetailBigRedFragment.requestData(true);
-                ((SwipeRefreshLayout) numberDetailBigRedFragment.views.swipeRefresh).setRefreshing(false);
+                ((SwipeRefreshLayout) numberDetailBigRedFragment.views.refreshLayout).setRefreshing(false);
                 break;
         }
     }
@@ -270,11 +304,10 @@ public final class MultiListener implements j_2, ItemListener, androidx.activity
         ((androidx.fragment.app.s_2) this.target).o.O();
     }
 
-    @Override
     public void onBitmapLoaded(Bitmap bitmap) {
         switch (this.kind) {
             case 3:
-                ((ImageView) ((NumberDetailHeaderView) this.target).binding.headerImage).setScaleType(ImageView.ScaleType.FIT_START);
+                ((ImageView) ((NumberDetailHeaderView) this.target).views.gameIcon).setScaleType(ImageView.ScaleType.FIT_START);
                 return;
             case 4:
                 ((PhotoView) ((PictureFullViewFragment) this.target).binding.photoView).setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -300,25 +333,25 @@ public final class MultiListener implements j_2, ItemListener, androidx.activity
                 RecordCompResultFragment recordCompResultFragment = (RecordCompResultFragment) this.target;
                 // Reselecting the current index is a no-op; a change resets detailIndex to -1
                 // before reloading.
-                if (recordCompResultFragment.selectedIndex != i) {
-                    recordCompResultFragment.selectedIndex = i;
-                    recordCompResultFragment.detailIndex = -1;
-                    ArrayList items = recordCompResultFragment.items;
+                if (recordCompResultFragment.dateIndex != i) {
+                    recordCompResultFragment.dateIndex = i;
+                    recordCompResultFragment.numberIndex = -1;
+                    ArrayList items = recordCompResultFragment.dateItems;
                     int index;
                     String title;
                     // An index outside items, or an empty or null list, shows an empty title
                     // instead of throwing.
-                    if (items != null && items.size() > 0 && (index = recordCompResultFragment.selectedIndex) >= 0 && index < items.size()) {
-                        title = ((SelectableItem) items.get(recordCompResultFragment.selectedIndex)).getTitle();
+                    if (items != null && items.size() > 0 && (index = recordCompResultFragment.dateIndex) >= 0 && index < items.size()) {
+                        title = ((SelectableItem) items.get(recordCompResultFragment.dateIndex)).getTitle();
                     } else {
                         title = "";
                     }
-                    ((CustomSelectView) recordCompResultFragment.binding.selectView).setText(title);
+                    ((CustomSelectView) recordCompResultFragment.binding.dateSelect).setText(title);
                     RecordCompResultFragment.clearResults(recordCompResultFragment);
-                    if (recordCompResultFragment.record.getGameCode() == 1102) {
-                        recordCompResultFragment.loadSpecialResults();
+                    if (recordCompResultFragment.gameInfo.getGameCode() == 1102) {
+                        recordCompResultFragment.loadSelectedHistory();
                     } else {
-                        RecordCompResultFragment.loadResults(recordCompResultFragment);
+                        RecordCompResultFragment.renderList(recordCompResultFragment);
                     }
                 }
                 return;
@@ -327,11 +360,11 @@ public final class MultiListener implements j_2, ItemListener, androidx.activity
                 int compareEditNumber = selectableItem.getKey().compareToIgnoreCase("edit_number");
                 RecordDetailFragment recordDetailFragment = (RecordDetailFragment) this.target;
                 if (compareEditNumber == 0) {
-                    GameInfo gameInfo = com.google.android.gms.internal.auth.k_2.F().E(recordDetailFragment.record.getGameCode());
-                    if (recordDetailFragment.record.getBetType() == 2) {
-                        Intent intent = new Intent(recordDetailFragment.m(), CompositeBetActivity.class);
-                        intent.putExtra("BUNDLE_KEY_GAME_CODE", recordDetailFragment.record.getGameCode());
-                        intent.putExtra("BUNDLE_KEY_LOTTO_RECORD_LIST", recordDetailFragment.record.toString());
+                    GameInfo gameInfo = com.google.android.gms.internal.auth.k_2.F().E(recordDetailFragment.ticket.getGameCode());
+                    if (recordDetailFragment.ticket.getEditType() == 2) {
+                        Intent intent = new Intent(recordDetailFragment.requireActivity(), CompositeBetActivity.class);
+                        intent.putExtra("BUNDLE_KEY_GAME_CODE", recordDetailFragment.ticket.getGameCode());
+                        intent.putExtra("BUNDLE_KEY_LOTTO_RECORD_LIST", recordDetailFragment.ticket.toString());
                         // Only the composite screen receives this flag; the other screens get just
                         // the code and the record.
                         intent.putExtra("BUNDLE_KEY_TO_RECORD_DETAIL", false);
@@ -341,59 +374,59 @@ public final class MultiListener implements j_2, ItemListener, androidx.activity
                         Class<?> activityClass = GeneralBetActivity.class;
                         // Only the first bet decides the screen; game 1102 or a record with no
                         // bets always opens the general screen.
-                        if (gameInfo.code != 1102 && recordDetailFragment.record.getBetCount() > 0) {
-                            int playMode = recordDetailFragment.record.getBet(0).getPlayMode(gameInfo);
+                        if (gameInfo.code != 1102 && recordDetailFragment.ticket.getBetCount() > 0) {
+                            int playMode = recordDetailFragment.ticket.getBet(0).classifyPrize(gameInfo);
                             if (playMode == 4 || playMode == 5) {
                                 activityClass = CallaTorActivity.class;
                             }
                         }
-                        Intent intent = new Intent(recordDetailFragment.m(), activityClass);
-                        intent.putExtra("BUNDLE_KEY_GAME_CODE", recordDetailFragment.record.getGameCode());
-                        intent.putExtra("BUNDLE_KEY_LOTTO_RECORD_LIST", recordDetailFragment.record.toString());
+                        Intent intent = new Intent(recordDetailFragment.requireActivity(), activityClass);
+                        intent.putExtra("BUNDLE_KEY_GAME_CODE", recordDetailFragment.ticket.getGameCode());
+                        intent.putExtra("BUNDLE_KEY_LOTTO_RECORD_LIST", recordDetailFragment.ticket.toString());
                         recordDetailFragment.startActivity(intent);
                     }
                     // The shared event array is cloned so that filling slot 2 never alters the
                     // constant.
-                    String[] event = CommonUtils.EDIT_NUMBER_EVENT.clone();
+                    String[] event = AppUtils.recordDetailEvent.clone();
                     Locale.getDefault();
                     event[2] = k1_2.j(event[2], gameInfo.name);
-                    CommonUtils.logEvent(event);
+                    AppUtils.logAnalyticsTriple(event);
                 } else if (selectableItem.getKey().compareToIgnoreCase("edit_name") == 0) {
                     // The dialog's listener wraps this one as its target; onTextSubmitted relies
                     // on that two-level chain to reach the fragment.
-                    new MultiModeDialog(recordDetailFragment.m(), selectableItem.getTitle(), recordDetailFragment.record.getName(), new MultiListener(10, this)).show();
-                    String[] event = CommonUtils.EDIT_NAME_EVENT.clone();
-                    GameInfo gameInfo = com.google.android.gms.internal.auth.k_2.F().E(recordDetailFragment.record.getGameCode());
+                    new MultiModeDialog(recordDetailFragment.requireActivity(), selectableItem.getTitle(), recordDetailFragment.ticket.getName(), new MultiListener(10, this)).show();
+                    String[] event = AppUtils.recordDetailEvent.clone();
+                    GameInfo gameInfo = com.google.android.gms.internal.auth.k_2.F().E(recordDetailFragment.ticket.getGameCode());
                     Locale.getDefault();
                     event[2] = k1_2.j(event[2], gameInfo.name);
-                    CommonUtils.logEvent(event);
+                    AppUtils.logAnalyticsTriple(event);
                 } else if (selectableItem.getKey().compareToIgnoreCase("delete_record") == 0) {
                     // The deletion runs only through the confirm action, so dismissing the dialog
                     // leaves the record intact.
-                    CommonUtils.showConfirmDialog(recordDetailFragment.m(), recordDetailFragment.t(2131821349), new ConfirmActions(new MultiAction(9, this), null), recordDetailFragment.dialogHolder);
-                    String[] event = CommonUtils.DELETE_RECORD_EVENT.clone();
-                    GameInfo gameInfo = com.google.android.gms.internal.auth.k_2.F().E(recordDetailFragment.record.getGameCode());
+                    AppUtils.showConfirmDialog(recordDetailFragment.requireActivity(), recordDetailFragment.getString(2131821349), new DialogClickAdapter(new ListenerAdapter(9, this), null), null);
+                    String[] event = AppUtils.recordDetailEvent.clone();
+                    GameInfo gameInfo = com.google.android.gms.internal.auth.k_2.F().E(recordDetailFragment.ticket.getGameCode());
                     Locale.getDefault();
                     event[2] = k1_2.j(event[2], gameInfo.name);
-                    CommonUtils.logEvent(event);
+                    AppUtils.logAnalyticsTriple(event);
                 }
                 return;
             }
             default: {
                 ScratchFragment scratchFragment = (ScratchFragment) this.target;
-                scratchFragment.selectedIndex = i;
+                scratchFragment.selectedTypeIndex = i;
                 // i must be a valid index into items; this branch does no bounds check.
-                String title = ((SelectableItem) scratchFragment.items.get(i)).getTitle();
+                String title = ((SelectableItem) scratchFragment.typeItems.get(i)).getTitle();
                 Toolbar toolbar = scratchFragment.toolbar;
                 // With no toolbar the title update is skipped, but the list is still refreshed.
                 if (toolbar != null) {
                     toolbar.setRightFunc1(title, 17, 2131231086);
                 }
-                scratchFragment.adapter.notifyDataSetChanged();
-                String[] event = CommonUtils.SCRATCH_GAME_EVENT.clone();
+                scratchFragment.listAdapter.notifyDataSetChanged();
+                String[] event = AppUtils.chooseBetEvent.clone();
                 Locale.getDefault();
                 event[2] = k1_2.j(event[2], selectableItem.getTitle());
-                CommonUtils.logEvent(event);
+                AppUtils.logAnalyticsTriple(event);
                 return;
             }
         }
@@ -405,13 +438,13 @@ public final class MultiListener implements j_2, ItemListener, androidx.activity
         if (!TextUtils.isEmpty(str)) {
             MultiListener multiListener = (MultiListener) this.target;
             RecordDetailFragment recordDetailFragment = (RecordDetailFragment) multiListener.target;
-            recordDetailFragment.record.setField(str, "name");
+            recordDetailFragment.ticket.put(str, "name");
             // The record is saved before the label is refreshed, so the label shows the stored
             // name.
-            LogEventBuilder.getInstance().saveRecord(recordDetailFragment.record);
-            String name = recordDetailFragment.record.getName();
+            LogEventBuilder.getInstance().saveRecord(recordDetailFragment.ticket);
+            String name = recordDetailFragment.ticket.getName();
             // A null name is shown as an empty string.
-            recordDetailFragment.binding.recordName.setText(TextUtils.isEmpty(name) ? "" : name);
+            recordDetailFragment.binding.nameText.setText(TextUtils.isEmpty(name) ? "" : name);
         }
     }
 

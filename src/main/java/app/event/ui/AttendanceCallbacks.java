@@ -25,7 +25,7 @@ public final class AttendanceCallbacks implements DialogCallback, DateSelectList
         // The end date is stored on the fragment before the button label changes, so the
         // fragment's date and the label match.
         eventAttendanceFragment.endDate = calendar;
-        ((CustomSelectItemBtn) eventAttendanceFragment.viewBinding.dateButton).setText(AppUtils.formatDate(calendar, 12));
+        ((CustomSelectItemBtn) eventAttendanceFragment.viewBinding.endDateButton).setText(AppUtils.formatDate(calendar, 12));
     }
 
     @Override // app.net.DialogCallback

@@ -128,7 +128,7 @@ public final class BetFragmentRef extends RecyclerView.Adapter<RecyclerView.View
         }
         NewsItemView rowView = ((DetailViewHolder) holder).binding;
         rowView.reset();
-        rowView.newsItem = record;
+        rowView.data = record;
         rowView.listener = new TaggedDispatcher(11, this);
         EventRecordBinding binding = (EventRecordBinding) rowView.binding;
         binding.nameText.setText(text(json, "eventTitle", "title"));

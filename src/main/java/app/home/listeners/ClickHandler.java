@@ -52,9 +52,9 @@ public final class ClickHandler implements View.OnClickListener {
             picker.title = null;
             picker.binding = null;
             picker.listener = null;
-            picker.date = null;
-            picker.selectedItems = new ArrayList<>();
-            picker.unselectedItems = new ArrayList<>();
+            picker.dateOrAdapter = null;
+            picker.minOrSelected = new ArrayList<>();
+            picker.maxOrOthers = new ArrayList<>();
             picker.title = context;
             picker.listener = listener;
             // The picker cannot be cancelled, so it closes only through its own controls.

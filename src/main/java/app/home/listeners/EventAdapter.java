@@ -23,9 +23,8 @@ import S1.q0_2;
 import S1.t0_2;
 import S1.w1_2;
 
-import app.selection.ItemSelectListener;
 
-import app.dialog.CheckDialog;
+import notes.CheckDialog;
 
 import android.app.ActivityManager;
 import android.content.ClipData;
@@ -51,7 +50,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.net.AppUtils;
 import app.net.DialogCallback;
 
-import app.task.RefreshListener;
 
 import app.lottery.model.NavLink;
 import app.lottery.model.NewsItem;
@@ -71,7 +69,6 @@ import com.midero.newmobileselect.ui.home.winnumber.WinNumberFragment;
 import com.midero.newmobileselect.ui.lotterynote.LotteryGameDetailFragment;
 import com.midero.newmobileselect.ui.news.NewsFragment;
 
-import app.image.ImageLoader;
 
 import scheme.ShapeDrawCallback;
 
@@ -84,7 +81,7 @@ import java.util.concurrent.TimeUnit;
  * casts target to the class its caller paired it with, so a mismatched pairing fails with
  * ClassCastException when that method runs.
  */
-public final class EventAdapter implements EntryChangeListener, RefreshListener, MoreCallback, O.d, DialogCallback, ItemSelectListener, S3.b_2, NewsClickListener, J5.b_2 {
+public final class EventAdapter implements EntryChangeListener, SwipeRefreshLayout.OnRefreshListener, MoreCallback, O.d, DialogCallback, S3.b_2, NewsClickListener, J5.b_2 {
     // type selects which of the wrapped behaviours this instance provides
     public final int type;
     public final Object target;
@@ -110,7 +107,7 @@ public final class EventAdapter implements EntryChangeListener, RefreshListener,
     }
 
     /**
-     * API 25 and up stores a T.f_2 holder; older releases store an ImageLoader built from the same
+     * API 25 and up stores a T.f_2 holder; older releases store an InputContentInfoBase built from the same
      * arguments.
      */
     public EventAdapter(Uri uri, ClipDescription clipDescription, Uri uri2) {
@@ -118,7 +115,7 @@ public final class EventAdapter implements EntryChangeListener, RefreshListener,
         if (Build.VERSION.SDK_INT >= 25) {
             this.target = new T.f_2(uri, clipDescription, uri2);
         } else {
-            this.target = new ImageLoader(uri, clipDescription, uri2, 6, false);
+            this.target = new libinternal.InputContentInfoBase(uri, clipDescription, uri2, 6, false);
         }
     }
 
@@ -166,7 +163,7 @@ public final class EventAdapter implements EntryChangeListener, RefreshListener,
                 return;
             default:
                 TimeUnit timeUnit = TimeUnit.MINUTES;
-                y5.g.e(timeUnit, "timeUnit");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
                 X_2 instance = new X_2(T5.d.h, timeUnit);
                 this.target = instance;
                 return;
@@ -194,7 +191,7 @@ public final class EventAdapter implements EntryChangeListener, RefreshListener,
                 AppUtils.logAnalyticsTriple(strArr);
             }
         } else {
-            ((NewsFragment) adapter.fragment).openLink(newsItem.getLinkUrl(), ((NewsFragment) adapter.fragment).t(2131820707));
+            ((NewsFragment) adapter.fragment).openLink(newsItem.getLinkUrl(), ((NewsFragment) adapter.fragment).getString(2131820707));
         }
     }
 
@@ -209,9 +206,9 @@ public final class EventAdapter implements EntryChangeListener, RefreshListener,
                 int i3 = 0;
                 while (i3 < holder2.records.size()) {
                     RecordSelectItem recordSelectItem = (RecordSelectItem) holder2.records.get(i3);
-                    if (recordSelectItem.checked) {
+                    if (recordSelectItem.selected) {
                         // The record leaves the store before it leaves the list.
-                        LogEventBuilder.getInstance().removeRecord(recordSelectItem.record);
+                        LogEventBuilder.getInstance().removeRecord(recordSelectItem.ticket);
                         holder2.records.remove(i3);
                         // After remove, the next element shifts into index i3, so this decrement
                         // cancels the increment and that element is still checked. With [a
@@ -314,26 +311,30 @@ public final class EventAdapter implements EntryChangeListener, RefreshListener,
     }
 
     @Override
+    public void onRefresh() {
+        stopRefreshing();
+    }
+
     public void stopRefreshing() {
         WinNumberFragment winNumberFragment = (WinNumberFragment) target;
         // The spinner is hidden right after the request is issued, not when its data arrives.
         winNumberFragment.requestLotteryData(true);
-        ((SwipeRefreshLayout) winNumberFragment.binding.refreshLayout).setRefreshing(false);
+        ((SwipeRefreshLayout) winNumberFragment.binding.swipeRefresh).setRefreshing(false);
     }
 
     @Override
     public void deselectItem(int i) {
         // An index out of range throws here, before either list changes.
-        NavLink navLink = (NavLink) ((ArrayList) ((DragListAdapter) this.target).pickerDialog.selectedItems).remove(i);
+        NavLink navLink = (NavLink) ((ArrayList) ((OrderListAdapter) this.target).pickerDialog.minOrSelected).remove(i);
         navLink.getClass();
         try {
             navLink.json.put("selected", false);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        PickerDialog pickerDialog = ((DragListAdapter) this.target).pickerDialog;
-        ((ArrayList) pickerDialog.unselectedItems).add(navLink);
-        ((DragListAdapter) pickerDialog.adapter).notifyDataSetChanged();
+        PickerDialog pickerDialog = ((OrderListAdapter) this.target).pickerDialog;
+        ((ArrayList) pickerDialog.maxOrOthers).add(navLink);
+        ((OrderListAdapter) pickerDialog.dateOrAdapter).notifyDataSetChanged();
     }
 
     @Override
@@ -449,15 +450,15 @@ public final class EventAdapter implements EntryChangeListener, RefreshListener,
     }
 
     @Override
-    public Object o(J5.c_2 collector, r5.c_2 continuation) {
-        J5.q_2 wrapped = new J5.q_2(2, collector);
+    public Object o(J5.c_2 collector, kotlin.coroutines.Continuation continuation) {
+        J5.Fragment wrapped = new J5.Fragment(2, collector);
         Object result = ((com.google.android.gms.internal.auth.k_2) target).o(wrapped, continuation);
         // COROUTINE_SUSPENDED passes through unchanged so the caller suspends; any other result is
         // replaced with m5.g.a.
-        if (result == q5.a_2.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return m5.g.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public void updateSession(long j, boolean sendMessage) {

@@ -1,6 +1,6 @@
 package app.home.listeners;
 
-import accessibility.NodeInfo;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import accessibility.NodeProviderApi26;
 import accessibility.NodeProviderLegacy;
 
@@ -16,22 +16,22 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.q_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.gridlayout.widget.GridLayout;
 
 import app.sellatix.MultiTypeAdapter;
-import app.core.GameInfo;
+import app.core.ChooseBetBinding;
 import app.core.LottoNoteStore;
-import app.dialog.CheckDialog;
+import notes.CheckDialog;
 import app.dispatch3.OnTaskSuccessListener;
 import app.dispatch3.OnTokenCompleteListener;
 import app.dispatch3.TaskHandle;
 import app.dispatch3.TokenTask;
 import app.draglist.DragListCallback;
 import scheme.ShapeDrawCallback;
-import app.items.ItemListener;
-import app.lottery.model.HomeMenuItem;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import app.lottery.model.LottoTicket;
 import app.lottery.model.NavLink;
 import app.lottery.model.NewsItem;
@@ -69,10 +69,10 @@ import component.ServiceComponent;
 import coroutines.ResumableCall;
 import flow.MutableState;
 import flowsupport.Symbols;
-import http.Route;
-import json.JsonWriter;
-import jsonannotation.AsString;
-import kotlinsupport.Intrinsics;
+import okhttp3.Route;
+import com.google.api.client.json.JsonGenerator;
+import com.google.api.client.json.JsonString;
+import kotlin.jvm.internal.Intrinsics;
 import lottery.view.LotteryResultView;
 import measurement.AppServices;
 import measurement.ConsentSource;
@@ -86,7 +86,7 @@ import preconditions.Checks;
 import service.ServiceHandle;
 import symbols.Symbol;
 import threads.WorkerThreadFactory;
-import typeutil.ValueIterables;
+import com.google.api.client.util.Types;
 import viewcompat.ContentInfoSource;
 
 import java.io.IOException;
@@ -114,7 +114,7 @@ import kotlin.NoWhenBranchMatchedException;
  * that role works on. Each method casts target to the type its role needs, so calling a method
  * meant for another kind throws ClassCastException.
  */
-public class TaggedDelegate implements NewsClickListener, DragListCallback, DrawDate, ContentInfoSource, OnTokenCompleteListener, RecordSelectionListener, ResponseListener, ItemListener, EntryChangeListener, DialogCallback, IconClickListener, OnTaskSuccessListener {
+public class TaggedDelegate implements NewsClickListener, DragListCallback, DrawDate, ContentInfoSource, OnTokenCompleteListener, RecordSelectionListener, ResponseListener, ImageLoadingListener, EntryChangeListener, DialogCallback, IconClickListener, OnTaskSuccessListener {
    public final int kind;
    public final Object target;
 
@@ -218,14 +218,14 @@ public class TaggedDelegate implements NewsClickListener, DragListCallback, Draw
       MultiTypeAdapter adapter = (MultiTypeAdapter) target;
       if (!opensLink && item.getLinkType() != 3 && item.getLinkType() != 5) {
          if (item.getLinkType() == 2) {
-            ((HomeFragment) ((GameInfo) adapter.fragment).homeFragment).showMessage(new ShapeDrawCallback(item.getLinkUrl()));
+            ((HomeFragment) ((ChooseBetBinding) adapter.fragment).homeFragment).showMessage(new ShapeDrawCallback(item.getLinkUrl()));
          } else if (item.getLinkType() == 4) {
             ArrayList pictureUrls = new ArrayList();
             pictureUrls.add(item.getLinkUrl());
-            ((HomeFragment) ((GameInfo) adapter.fragment).homeFragment).openPictureViewer(0, pictureUrls);
+            ((HomeFragment) ((ChooseBetBinding) adapter.fragment).homeFragment).openPictureViewer(0, pictureUrls);
          }
       } else {
-         ((HomeFragment) ((GameInfo) adapter.fragment).homeFragment).openLink(item.getLinkUrl(), ((HomeFragment) ((GameInfo) adapter.fragment).homeFragment).t(2131820707));
+         ((HomeFragment) ((ChooseBetBinding) adapter.fragment).homeFragment).openLink(item.getLinkUrl(), ((HomeFragment) ((ChooseBetBinding) adapter.fragment).homeFragment).getString(2131820707));
       }
 
       // The shared event template is cloned so that filling slot 2 does not change it for later
@@ -251,10 +251,10 @@ public class TaggedDelegate implements NewsClickListener, DragListCallback, Draw
    @Override
    public void onIconClicked(int gameCode) {
       MultiTypeAdapter adapter = (MultiTypeAdapter) target;
-      q_2 fragment = (BralaVexFragment) adapter.fragment;
-      Intent intent = new Intent(fragment.m(), BralaVexNumberActivity.class);
+      Fragment fragment = (BralaVexFragment) adapter.fragment;
+      Intent intent = new Intent(fragment.requireActivity(), BralaVexNumberActivity.class);
       intent.putExtra("BUNDLE_KEY_GAME_CODE", gameCode);
-      fragment.c0(intent);
+      fragment.startActivity(intent);
    }
 
    @Override
@@ -284,16 +284,16 @@ public class TaggedDelegate implements NewsClickListener, DragListCallback, Draw
          if (isChecked && fragment.countSelected() == 10) {
             ((RecordSelectItem) ((RecordFragment) adapter.fragment).records.get(position)).selected = false;
             adapter.notifyDataSetChanged();
-            AppUtils.showMessageDialog(((RecordFragment) adapter.fragment).m(), ((RecordFragment) adapter.fragment).t(2131821389));
+            AppUtils.showMessageDialog(((RecordFragment) adapter.fragment).requireActivity(), ((RecordFragment) adapter.fragment).getString(2131821389));
             return;
          }
 
          ((RecordSelectItem) ((RecordFragment) adapter.fragment).records.get(position)).selected = isChecked;
          ((RecordFragment) adapter.fragment).updateTitle();
       } else {
-         Intent intent = new Intent(((RecordFragment) adapter.fragment).m(), RecordDetailActivity.class);
+         Intent intent = new Intent(((RecordFragment) adapter.fragment).requireActivity(), RecordDetailActivity.class);
          intent.putExtra("BUNDLE_KEY_LOTTO_RECORD_LIST", note.toString());
-         ((RecordFragment) adapter.fragment).c0(intent);
+         ((RecordFragment) adapter.fragment).startActivity(intent);
          AppUtils.logAnalyticsTriple(AppUtils.recordDetailEvent);
       }
 
@@ -309,7 +309,6 @@ public class TaggedDelegate implements NewsClickListener, DragListCallback, Draw
       ((ServiceContext) target).handleResponse(source, status, error, body, headers);
    }
 
-   @Override
    public void onEmpty() {
    }
 
@@ -320,9 +319,9 @@ public class TaggedDelegate implements NewsClickListener, DragListCallback, Draw
       // Removal is only offered outside delete and multiple view modes; in those modes the request
       // is ignored.
       if (!fragment.isDeleteMode && !fragment.isMultipleViewMode) {
-         t_2 activity = fragment.m();
+         FragmentActivity activity = fragment.requireActivity();
          EditTextHolder holder = new EditTextHolder(this, ticket, 11, false);
-         AppUtils.showDialogWithButtons(activity, ((RecordFragment) adapter.fragment).t(2131821349), new DialogClickAdapter(holder, null), ((RecordFragment) adapter.fragment).negativeCallback);
+         AppUtils.showDialogWithButtons(activity, ((RecordFragment) adapter.fragment).getString(2131821349), new DialogClickAdapter(holder, null), ((RecordFragment) adapter.fragment).negativeCallback);
       }
 
    }
@@ -434,21 +433,21 @@ public class TaggedDelegate implements NewsClickListener, DragListCallback, Draw
 
    @Override
    public void selectItem(int itemPosition) {
-      LotteryGameInfo game = (LotteryGameInfo) this.target;
-      int size = ((ArrayList) game.pickerDialog.selectedItems).size();
+      OrderListAdapter game = (OrderListAdapter) this.target;
+      int size = ((ArrayList) game.pickerDialog.minOrSelected).size();
       PickerDialog picker = game.pickerDialog;
       // At most 8 items can be selected. With 8 already chosen, a message is shown and nothing
       // moves.
       if (size == 8) {
          // picker.title holds the activity; ClickHandler stores it there.
-         t_2 activity = (t_2) picker.title;
+         FragmentActivity activity = (FragmentActivity) picker.title;
          AppUtils.showMessageDialog(activity, activity.getString(2131821336));
          return;
       }
 
       // itemPosition indexes the unselected list. The item moves from that list to the selected
       // list.
-      NavLink item = (HomeMenuItem) ((ArrayList) picker.unselectedItems).remove(itemPosition);
+      NavLink item = (NavLink) ((ArrayList) picker.maxOrOthers).remove(itemPosition);
 
       try {
          item.json.put("selected", true);
@@ -457,8 +456,8 @@ public class TaggedDelegate implements NewsClickListener, DragListCallback, Draw
          e.printStackTrace();
       }
 
-      ((ArrayList) picker.selectedItems).add(item);
-      ((LotteryGameInfo) picker.date).notifyDataSetChanged();
+      ((ArrayList) picker.minOrSelected).add(item);
+      ((OrderListAdapter) picker.dateOrAdapter).notifyDataSetChanged();
    }
 
    @Override
@@ -467,6 +466,22 @@ public class TaggedDelegate implements NewsClickListener, DragListCallback, Draw
    }
 
    @Override
+   public void onLoadingStarted(String imageUri, View view) {
+   }
+
+   @Override
+   public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+   }
+
+   @Override
+   public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+      onBitmapLoaded(loadedImage);
+   }
+
+   @Override
+   public void onLoadingCancelled(String imageUri, View view) {
+   }
+
    public void onBitmapLoaded(Bitmap bitmap) {
       ((LotteryResultView) target).binding.imageView.setScaleType(ImageView.ScaleType.FIT_START);
    }
@@ -478,11 +493,11 @@ public class TaggedDelegate implements NewsClickListener, DragListCallback, Draw
       ((LinkedHashSet) target).remove(route);
    }
 
-   public NodeInfo getOption(int i) {
+   public AccessibilityNodeInfoCompat getOption(int i) {
       return null;
    }
 
-   public NodeInfo getFallbackOption(int i) {
+   public AccessibilityNodeInfoCompat getFallbackOption(int i) {
       return null;
    }
 
@@ -534,11 +549,11 @@ public class TaggedDelegate implements NewsClickListener, DragListCallback, Draw
       return false;
    }
 
-   public void writeValue(Object value, boolean asString) {
+   public void writeValue(Object value, boolean asString) throws IOException {
       if (value != null) {
          Class valueClass = value.getClass();
-         JsonWriter writer = (JsonWriter) target;
-         if (com.google.api.client.util.h_2.c(value)) {
+         JsonGenerator writer = (JsonGenerator) target;
+         if (com.google.api.client.util.Data.isNull(value)) {
             writer.writeNull();
          } else {
             if (value instanceof String) {
@@ -547,33 +562,33 @@ public class TaggedDelegate implements NewsClickListener, DragListCallback, Draw
                if (asString) {
                   writer.writeString(value.toString());
                } else if (value instanceof BigDecimal) {
-                  writer.writeDecimal((BigDecimal) value);
+                  writer.writeNumber((BigDecimal) value);
                } else if (value instanceof BigInteger) {
-                  writer.writeBigInteger((BigInteger) value);
+                  writer.writeNumber((BigInteger) value);
                } else if (value instanceof Long) {
-                  writer.writeLong((Long) value);
+                  writer.writeNumber((Long) value);
                } else if (value instanceof Float) {
                   float floatValue = ((Number) value).floatValue();
                   boolean finite = !Float.isInfinite(floatValue) && !Float.isNaN(floatValue);
 
-                  android.support.v4.media.session.a_2.c(finite);
-                  writer.writeFloat(floatValue);
+                  com.google.api.client.util.Preconditions.checkArgument(finite);
+                  writer.writeNumber(floatValue);
                } else if (!(value instanceof Integer) && !(value instanceof Short) && !(value instanceof Byte)) {
                   double doubleValue = ((Number) value).doubleValue();
                   boolean finite = !Double.isInfinite(doubleValue) && !Double.isNaN(doubleValue);
 
-                  android.support.v4.media.session.a_2.c(finite);
-                  writer.writeDouble(doubleValue);
+                  com.google.api.client.util.Preconditions.checkArgument(finite);
+                  writer.writeNumber(doubleValue);
                } else {
-                  writer.writeInt(((Number) value).intValue());
+                  writer.writeNumber(((Number) value).intValue());
                }
             } else if (value instanceof Boolean) {
                writer.writeBoolean((Boolean) value);
-            } else if (value instanceof com.google.api.client.util.l_2) {
-               writer.writeString(((com.google.api.client.util.l_2) value).b());
+            } else if (value instanceof com.google.api.client.util.DateTime) {
+               writer.writeString(((com.google.api.client.util.DateTime) value).toStringRfc3339());
             } else if (!(value instanceof Iterable) && !valueClass.isArray()) {
                if (valueClass.isEnum()) {
-                  String enumName = com.google.api.client.util.m_2.b((Enum) value).c;
+                  String enumName = com.google.api.client.util.FieldInfo.of((Enum) value).getName();
                   // An enum whose name lookup yields null is written as JSON null.
                   if (enumName == null) {
                      writer.writeNull();
@@ -583,14 +598,14 @@ public class TaggedDelegate implements NewsClickListener, DragListCallback, Draw
                } else {
                   writer.writeStartObject();
                   // plain maps carry no field metadata, so their entries inherit the caller's flag
-                  boolean isPlainMap = value instanceof Map && !(value instanceof com.google.api.client.util.q_2);
+                  boolean isPlainMap = value instanceof Map && !(value instanceof com.google.api.client.util.GenericData);
 
-                  com.google.api.client.util.g classInfo = null;
+                  com.google.api.client.util.ClassInfo classInfo = null;
                   if (!isPlainMap) {
-                     classInfo = com.google.api.client.util.g.b(valueClass, false);
+                     classInfo = com.google.api.client.util.ClassInfo.of(valueClass, false);
                   }
 
-                  Iterator entries = com.google.api.client.util.h_2.e(value).entrySet().iterator();
+                  Iterator entries = com.google.api.client.util.Data.mapOf(value).entrySet().iterator();
 
                   while (entries.hasNext()) {
                      Entry entry = (Entry) entries.next();
@@ -605,15 +620,15 @@ public class TaggedDelegate implements NewsClickListener, DragListCallback, Draw
                         } else {
                            // A key with no field info, or a field without @AsString, is written
                            // with asString false, even if the caller passed true.
-                           com.google.api.client.util.m_2 fieldInfo = classInfo.a(key);
+                           com.google.api.client.util.FieldInfo fieldInfo = classInfo.getFieldInfo(key);
                            Field field;
                            if (fieldInfo == null) {
                               field = null;
                            } else {
-                              field = fieldInfo.b;
+                              field = fieldInfo.getField();
                            }
 
-                           if (field != null && field.getAnnotation(AsString.class) != null) {
+                           if (field != null && field.getAnnotation(JsonString.class) != null) {
                               fieldAsString = true;
                            }
                         }
@@ -627,7 +642,7 @@ public class TaggedDelegate implements NewsClickListener, DragListCallback, Draw
                }
             } else {
                writer.writeStartArray();
-               Iterator elements = ValueIterables.iterableOf(value).iterator();
+               Iterator elements = Types.iterableOf(value).iterator();
 
                while (elements.hasNext()) {
                   // Every element inherits the caller's asString flag.

@@ -124,4 +124,13 @@ public final class EventConfig
 	{
 		return getEventTags( );
 	}
+	public final int getJoinState( )
+	{
+		return getAttendType( );
+	}
+
+	public final boolean isJoined( )
+	{
+		return isAttending( );
+	}
 }

@@ -7,7 +7,11 @@ import java.util.ArrayList;
  * game code. Screens read the same values under several names.
  */
 public class GameInfo {
-    public static final int[] GAME_IDS = {5134, 5118, 9999, 5120, 5290, 5122, 1121, 1197, 2108, 2109, 1102};
+    /**
+     * The games in screen order. Screens list the first nine; the order of the remaining
+     * registered games is not known from the code.
+     */
+    public static final int[] GAME_IDS = {5134, 5118, 9999, 5120, 5290, 1102, 2108, 2109, 5122, 1197, 1121};
     public static final int[] gameCodes = GAME_IDS;
     public static final int[] GAME_CODES = GAME_IDS;
 
@@ -234,8 +238,10 @@ public class GameInfo {
         this.hasFutureDraw = this.randomEnabled;
         this.supportsNextDraw = this.randomEnabled;
         this.nextDrawAvailable = this.randomEnabled;
-        this.inFirstTab = this.quickPickEnabled;
-        this.inSecondTab = this.multipleEnabled;
+        // Tab 0 (general bet) needs a number sheet, so a game without ball drawables stays out;
+        // tab 1 (happy meal) lists the games that have meal amounts.
+        this.inFirstTab = this.quickPickEnabled && this.mainBallRes != 0;
+        this.inSecondTab = this.amounts != null && !this.amounts.isEmpty();
         this.inThirdTab = this.wheelEnabled;
         this.inFourthTabPrimary = this.tailEnabled;
         this.inFourthTabSecondary = !this.tailEnabled && this.randomEnabled;

@@ -158,4 +158,9 @@ public final class RandomSelection
 	{
 		return getNum( );
 	}
+
+	public final int getPosition( )
+	{
+		return getColIndex( );
+	}
 }

@@ -383,4 +383,61 @@ public final class ScanRecord
 	{
 		return getLastUpdateTime( );
 	}
+
+	/** A scratch-card note: its serial is the 29-character kind (game type 2). */
+	public final boolean isScratch( )
+	{
+		return isScanVoid( );
+	}
+
+	public final ResultSummary getResult( )
+	{
+		return getScanResult( );
+	}
+
+	/** No check result stored yet. */
+	public final boolean isNotChecked( )
+	{
+		return getScanResult( ) == null;
+	}
+
+	public final String getSerial( )
+	{
+		SerialInfo scanInfo = getScanInfo( );
+		return scanInfo == null ? null : scanInfo . getSerialNumber( );
+	}
+
+	/** The game code the check result names, or -1. */
+	public final int getGameId( )
+	{
+		ResultSummary scanResult = getScanResult( );
+		if( scanResult == null || scanResult . json == null || scanResult . json . isNull( "gameCode" ) )
+			return -1;
+		return scanResult . json . optInt( "gameCode" );
+	}
+
+	/** The prize total of the check result, as sent. */
+	public final String getAmount( )
+	{
+		ResultSummary scanResult = getScanResult( );
+		if( scanResult == null || scanResult . json == null || scanResult . json . isNull( "totalPrize" ) )
+			return null;
+		return scanResult . json . optString( "totalPrize" );
+	}
+
+	/** How many draws the ticket covers: one result detail per draw. */
+	public final String getDrawCount( )
+	{
+		ResultSummary scanResult = getScanResult( );
+		java . util . ArrayList details = scanResult == null ? null : scanResult . getResultDetails( );
+		return details == null ? null : String . valueOf( details . size( ) );
+	}
+
+	/** The draw date of the first result detail. */
+	public final String getDrawDate( )
+	{
+		ResultSummary scanResult = getScanResult( );
+		ResultDetail first = scanResult == null ? null : scanResult . getFirstDetail( );
+		return first == null ? null : first . getDrawDate( );
+	}
 }

@@ -41,6 +41,7 @@ import fonts.FontCallback;
 import handlers.CallbackRunnable;
 
 import fragments.EditTextHolder;
+import holders.Holder;
 
 import jobs.ServiceRef;
 
@@ -270,14 +271,14 @@ public final class MeasurementTask implements Runnable {
         // pass the argument check below.
         long jMax = Math.max(0L, ((Long) AppConfig.HEALTH_MONITOR_INTERVAL.get(null)).longValue());
         NetworkSession networkSession = new NetworkSession();
-        networkSession.prefs = prefsHolder;
+        networkSession.connection = prefsHolder;
         Guard.requireNotEmpty("health_monitor");
         Guard.requireArgument(jMax > 0L);
         // All three keys share the "health_monitor" prefix checked above.
-        networkSession.startKey = "health_monitor:start";
-        networkSession.countKey = "health_monitor:count";
-        networkSession.valueKey = "health_monitor:value";
-        networkSession.interval = jMax;
+        networkSession.contentEncoding = "health_monitor:start";
+        networkSession.contentType = "health_monitor:count";
+        networkSession.entries = "health_monitor:value";
+        networkSession.totalBytes = jMax;
         prefsHolder.healthMonitor = networkSession;
         ((AppServices) prefsHolder.host).initializedCount.incrementAndGet();
         prefsHolder.initialized = true;

@@ -44,8 +44,8 @@ import dialog.CancelableDialog;
 import scheme.ShapeDrawCallback;
 import lottery.view.LotteryResultView;
 import menu.MenuItem2;
-import menu.MoreMenuItem;
-import notes.LotteryNoteHolder;
+import more.MoreMenuItem;
+import lotterynote.LotteryNoteRowView;
 import notes.LotteryNoteItem;
 import notes.LotteryNoteList;
 import shape.ClickTargetC;
@@ -61,8 +61,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.q_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.internal.measurement.k1_2;
 import com.google.android.gms.internal.measurement.z1_2;
@@ -97,6 +97,9 @@ import com.midero.newmobileselect.ui.webview.WebContentActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+
+import group.GroupItemView;
+import group.GroupSelectorView;
 import java.util.Locale;
 
 import org.json.JSONArray;
@@ -128,16 +131,16 @@ public final class ClickHandler implements View.OnClickListener {
     public void onClick(View v) {
         switch (kind) {
             case 0: {
-                FreeBetAdapter adapter = (FreeBetAdapter) target;
+                GroupSelectorView adapter = (GroupSelectorView) target;
                 // All selection state is cleared before the adapter refreshes, so the redraw shows
                 // no items selected. The count is updated before the confirm button.
-                if (adapter.dispatcher != null) {
-                    FreeBetGroupFragment fragment = (FreeBetGroupFragment) adapter.dispatcher.target;
+                if (adapter.callback != null) {
+                    FreeBetGroupFragment fragment = (FreeBetGroupFragment) adapter.callback.target;
                     // Clear the current selection
                     fragment.selectedIndices.clear();
-                    Iterator<FreeBetItem> it = fragment.numberItems.iterator();
+                    Iterator<app.ui.click.SelectableItem> it = fragment.numberItems.iterator();
                     while (it.hasNext()) {
-                        FreeBetItem item = it.next();
+                        app.ui.click.SelectableItem item = it.next();
                         item.selected = false;
                     }
                     fragment.groupAdapter.refreshItems();
@@ -163,19 +166,19 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 2: {
-                BetItemAdapter adapter = (BetItemAdapter) target;
-                if (adapter.dispatcher != null) {
+                GroupItemView adapter = (GroupItemView) target;
+                if (adapter.adapter != null) {
                     int bind = adapter.position;
-                    ArrayList list2 = adapter.items;
-                    FreeBetGroupFragment fragment = (FreeBetGroupFragment) adapter.dispatcher.target;
+                    ArrayList list2 = adapter.numbers;
+                    FreeBetGroupFragment fragment = (FreeBetGroupFragment) adapter.adapter.target;
                     // The edit/delete picker opens only while no group is selected. The payload
                     // carries the fragment, the clicked position and the item list so the picker's
                     // result can find the entry.
                     if (fragment.selectedGroupIndex == -1) {
                         ArrayList options = new ArrayList();
-                        options.add(new SelectableItem("edit", fragment.t(2131820853), false));
-                        options.add(new SelectableItem("delete", fragment.t(2131820854), false));
-                        ItemPickerDialog op = new ItemPickerDialog(fragment.m(), fragment.t(2131820855), options, 0, new TaggedPayload(fragment, bind, list2));
+                        options.add(new SelectableItem("edit", fragment.getString(2131820853), false));
+                        options.add(new SelectableItem("delete", fragment.getString(2131820854), false));
+                        ItemPickerDialog op = new ItemPickerDialog(fragment.requireActivity(), fragment.getString(2131820855), options, 0, new TaggedPayload(fragment, bind, list2));
                         op.show();
                     }
                 }
@@ -247,13 +250,13 @@ public final class ClickHandler implements View.OnClickListener {
                 if (cb != null) {
                     GameRecord gameRecord = (GameRecord) t.payload;
                     BetFragmentRef cancelDispatch = (BetFragmentRef) cb.target;
-                    Intent wrapped = new Intent(cancelDispatch.fragment.m(), WebContentActivity.class);
+                    Intent wrapped = new Intent(cancelDispatch.fragment.requireActivity(), WebContentActivity.class);
                     wrapped.putExtra("BUNDLE_KEY_CONTENT_TYPE", 0);
                     JSONObject json = gameRecord.json;
                     // The URL extra is null when the record has no JSON or no linkUrl entry.
                     wrapped.putExtra("BUNDLE_KEY_URL", json != null && !json.isNull("linkUrl") ? json.optString("linkUrl") : null);
-                    wrapped.putExtra("BUNDLE_KEY_TITLE", cancelDispatch.fragment.t(2131820703));
-                    cancelDispatch.fragment.c0(wrapped);
+                    wrapped.putExtra("BUNDLE_KEY_TITLE", cancelDispatch.fragment.getString(2131820703));
+                    cancelDispatch.fragment.startActivity(wrapped);
                 }
                 return;
             }
@@ -271,19 +274,19 @@ public final class ClickHandler implements View.OnClickListener {
                     String eventId = json != null && !json.isNull("eventId") ? json.optString("eventId") : null;
                     BetFragmentRef cancelDispatch = (BetFragmentRef) cb.target;
                     if (isTrunkEvent) {
-                        cancelDispatch.fragment.openLink(url, cancelDispatch.fragment.t(2131820786));
+                        cancelDispatch.fragment.openLink(url, cancelDispatch.fragment.getString(2131820786));
                     } else {
-                        Intent wrapped = new Intent(cancelDispatch.fragment.m(), EventAttendanceActivity.class);
+                        Intent wrapped = new Intent(cancelDispatch.fragment.requireActivity(), EventAttendanceActivity.class);
                         wrapped.putExtra("BUNDLE_KEY_EVENT_ID", eventId);
-                        cancelDispatch.fragment.c0(wrapped);
+                        cancelDispatch.fragment.startActivity(wrapped);
                     }
                 }
                 return;
             }
             case 12: {
                 ChooseBetBinding binding2 = (ChooseBetBinding) target;
-                Intent wrapped = new Intent(((HomeFragment) binding2.fragment).m(), NewsActivity.class);
-                ((HomeFragment) binding2.fragment).c0(wrapped);
+                Intent wrapped = new Intent(((HomeFragment) binding2.fragment).requireActivity(), NewsActivity.class);
+                ((HomeFragment) binding2.fragment).startActivity(wrapped);
                 AppUtils.logAnalyticsTriple(AppUtils.labelSetM);
                 return;
             }
@@ -349,7 +352,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 15: {
                 MoreHolder ov = (MoreHolder) target;
                 if (ov.callback != null) {
-                    ov.callback.onMoreClicked(ov.position);
+                    ov.onMoreClicked();
                 }
                 return;
             }
@@ -368,7 +371,7 @@ public final class ClickHandler implements View.OnClickListener {
                     AppUtils.logAnalyticsTriple(AppUtils.labelSetUpperV);
                 } else if (data.id == 1) {
                     String faqUrl = RefDataManager.getInstance().getFaqUrl();
-                    fragment.openLink(faqUrl, fragment.t(2131820706));
+                    fragment.openLink(faqUrl, fragment.getString(2131820706));
                 } else if (data.id == 2) {
                     RefDataManager refDataManager = RefDataManager.getInstance();
                     String url = null;
@@ -380,14 +383,14 @@ public final class ClickHandler implements View.OnClickListener {
                             url = json.optString("appTermUrl");
                         }
                     }
-                    fragment.openLink(url, fragment.t(2131820702));
+                    fragment.openLink(url, fragment.getString(2131820702));
                     AppUtils.logAnalyticsTriple(AppUtils.appMenuItems);
                 } else if (data.id == 0) {
                     // The new push state is the opposite of the item's current checked flag. If
                     // building the JSON fails, the error is only printed and the request still
                     // goes out with whatever fields were added.
                     boolean enabled = !data.checked;
-                    t_2 activity = fragment.m();
+                    FragmentActivity activity = fragment.requireActivity();
                     JSONObject temp = new JSONObject();
                     try {
                         temp.put("isOn", enabled);
@@ -402,8 +405,8 @@ public final class ClickHandler implements View.OnClickListener {
                         AppUtils.logAnalyticsTriple(AppUtils.labelSetU);
                     }
                 } else if (data.id == 11) {
-                    Intent intent = new Intent(fragment.m(), CloudBackupActivity.class);
-                    fragment.c0(intent);
+                    Intent intent = new Intent(fragment.requireActivity(), CloudBackupActivity.class);
+                    fragment.startActivity(intent);
                 }
                 return;
             }
@@ -415,22 +418,22 @@ public final class ClickHandler implements View.OnClickListener {
                     // Codes 5 to 10 each open one screen and log one label set. Any other code
                     // does nothing and logs nothing.
                     if (menuMarked == 5) {
-                        ((MoreFragment) adapter.fragment).c0(new Intent(((MoreFragment) adapter.fragment).m(), MemberInfoActivity.class));
+                        ((MoreFragment) adapter.fragment).startActivity(new Intent(((MoreFragment) adapter.fragment).requireActivity(), MemberInfoActivity.class));
                         AppUtils.logAnalyticsTriple(AppUtils.labelSetUpperM);
                     } else if (menuMarked == 6) {
-                        ((MoreFragment) adapter.fragment).c0(new Intent(((MoreFragment) adapter.fragment).m(), ChangePwdActivity.class));
+                        ((MoreFragment) adapter.fragment).startActivity(new Intent(((MoreFragment) adapter.fragment).requireActivity(), ChangePwdActivity.class));
                         AppUtils.logAnalyticsTriple(AppUtils.labelSetUpperN);
                     } else if (menuMarked == 7) {
-                        ((MoreFragment) adapter.fragment).c0(new Intent(((MoreFragment) adapter.fragment).m(), LotteryNoteActivity.class));
+                        ((MoreFragment) adapter.fragment).startActivity(new Intent(((MoreFragment) adapter.fragment).requireActivity(), LotteryNoteActivity.class));
                         AppUtils.logAnalyticsTriple(AppUtils.labelSetUpperO);
                     } else if (menuMarked == 9) {
-                        ((MoreFragment) adapter.fragment).c0(new Intent(((MoreFragment) adapter.fragment).m(), NotifyJackpotActivity.class));
+                        ((MoreFragment) adapter.fragment).startActivity(new Intent(((MoreFragment) adapter.fragment).requireActivity(), NotifyJackpotActivity.class));
                         AppUtils.logAnalyticsTriple(AppUtils.labelSetUpperQ);
                     } else if (menuMarked == 10) {
-                        ((MoreFragment) adapter.fragment).c0(new Intent(((MoreFragment) adapter.fragment).m(), FastLoginActivity.class));
+                        ((MoreFragment) adapter.fragment).startActivity(new Intent(((MoreFragment) adapter.fragment).requireActivity(), FastLoginActivity.class));
                         AppUtils.logAnalyticsTriple(AppUtils.labelSetUpperR);
                     } else if (menuMarked == 8) {
-                        ((MoreFragment) adapter.fragment).c0(new Intent(((MoreFragment) adapter.fragment).m(), EventActivity.class));
+                        ((MoreFragment) adapter.fragment).startActivity(new Intent(((MoreFragment) adapter.fragment).requireActivity(), EventActivity.class));
                         AppUtils.logAnalyticsTriple(AppUtils.memberMenuItems);
                     }
                 }
@@ -460,19 +463,19 @@ public final class ClickHandler implements View.OnClickListener {
                             ((WinNumberFragment) adapter.fragment).openResultUrl(url);
                         } else {
                             JsonWrapper item = dateData.findTicketByGameCode(type);
-                            Intent intent = new Intent(((WinNumberFragment) adapter.fragment).m(), NumberDetailCommonActivity.class);
+                            Intent intent = new Intent(((WinNumberFragment) adapter.fragment).requireActivity(), NumberDetailCommonActivity.class);
                             intent.putExtra("BUNDLE_KEY_GAME_CODE", type);
                             // If no ticket matches the game code, the next draw date extra is
                             // null.
                             intent.putExtra("BUNDLE_KEY_NEXT_DRAW_DATE", item != null ? item.toString() : null);
-                            ((WinNumberFragment) adapter.fragment).c0(intent);
+                            ((WinNumberFragment) adapter.fragment).startActivity(intent);
                         }
                     }
                 }
                 return;
             }
             case 19: {
-                LotteryNoteHolder holder = (LotteryNoteHolder) target;
+                LotteryNoteRowView holder = (LotteryNoteRowView) target;
                 EventAdapter noteListener = holder.listener;
                 if (noteListener == null) {
                     return;
@@ -486,16 +489,16 @@ public final class ClickHandler implements View.OnClickListener {
                     if (noteFragment.isVolumeMode) {
                         boolean isXg = ((LotteryNoteList) noteFragment.tabs.get(noteFragment.selectedTab)).getCode() == 20;
                         if (isXg) {
-                            q_2 openFragment = (LotteryNoteFragment) adapter.fragment;
-                            AppUtils.showMessageDialog(openFragment.m(), openFragment.t(2131821078));
+                            Fragment openFragment = (LotteryNoteFragment) adapter.fragment;
+                            AppUtils.showMessageDialog(openFragment.requireActivity(), openFragment.getString(2131821078));
                             return;
                         }
                     }
                 }
                 // Toggle list item check state before forwarding the selection
-                if (holder.alwaysToggle || (holder.toggleIfNotResolved && !holder.record.getScanResult().allDetailsResolved())) {
+                if (holder.editMode || (holder.deleteMode && !holder.record.getScanResult().allDetailsResolved())) {
                     holder.checked = !holder.checked;
-                    holder.refreshView();
+                    holder.updateCheckIcon();
                 }
                 int position = holder.position;
                 ScanRecord record = holder.record;
@@ -507,17 +510,17 @@ public final class ClickHandler implements View.OnClickListener {
                     // A code-nine scan result shows a message and opens nothing. The browse time
                     // is then not recorded either.
                     if (codeNine) {
-                        AppUtils.showMessageDialog(fragment.m(), fragment.t(2131821065));
+                        AppUtils.showMessageDialog(fragment.requireActivity(), fragment.getString(2131821065));
                         return;
                     }
                     if (record.isScanVoid()) {
-                        Intent intent = new Intent(fragment.m(), LotteryScratchDetailActivity.class);
+                        Intent intent = new Intent(fragment.requireActivity(), LotteryScratchDetailActivity.class);
                         intent.putExtra("BUNDLE_KEY_LOTTO_NOTE", record.toString());
-                        fragment.c0(intent);
+                        fragment.startActivity(intent);
                     } else {
-                        Intent intent = new Intent(fragment.m(), LotteryGameDetailActivity.class);
+                        Intent intent = new Intent(fragment.requireActivity(), LotteryGameDetailActivity.class);
                         intent.putExtra("BUNDLE_KEY_LOTTO_NOTE", record.toString());
-                        fragment.c0(intent);
+                        fragment.startActivity(intent);
                     }
                     LotteryNoteList noteList = (LotteryNoteList) fragment.tabs.get(fragment.selectedTab);
                     // The note to update is looked up by position in the selected tab's list, not
@@ -563,12 +566,12 @@ public final class ClickHandler implements View.OnClickListener {
                     boolean enable = !iv.expanded;
                     MultiTypeAdapter adapter = (MultiTypeAdapter) ap.target;
                     if (enable && !((FastLoginFragment) adapter.fragment).isBiometricAvailable()) {
-                        q_2 fragment = (FastLoginFragment) adapter.fragment;
-                        AppUtils.showMessageDialog(fragment.m(), fragment.t(2131820799));
+                        Fragment fragment = (FastLoginFragment) adapter.fragment;
+                        AppUtils.showMessageDialog(fragment.requireActivity(), fragment.getString(2131820799));
                     } else if (enable) {
-                        Intent intent = new Intent(((FastLoginFragment) adapter.fragment).m(), UserStatementActivity.class);
+                        Intent intent = new Intent(((FastLoginFragment) adapter.fragment).requireActivity(), UserStatementActivity.class);
                         intent.putExtra("BUNDLE_KEY_DO_BIOMETRICS_AUTH", true);
-                        ((FastLoginFragment) adapter.fragment).c0(intent);
+                        ((FastLoginFragment) adapter.fragment).startActivity(intent);
                     } else {
                         FastLoginFragment fragment = (FastLoginFragment) adapter.fragment;
                         if (LoginSession.getInstance().hasBiometricToken()) {
@@ -599,7 +602,7 @@ public final class ClickHandler implements View.OnClickListener {
                         if (slip.getLinkType() == 2) {
                             ((NotificationFragment) adapter.fragment).showMessage(new ShapeDrawCallback(slip.getLinkUrl()));
                         } else if (slip.getLinkType() == 1 || slip.getLinkType() == 3 || slip.getLinkType() == 5) {
-                            ((NotificationFragment) adapter.fragment).openLink(slip.getLinkUrl(), ((NotificationFragment) adapter.fragment).t(2131820708));
+                            ((NotificationFragment) adapter.fragment).openLink(slip.getLinkUrl(), ((NotificationFragment) adapter.fragment).getString(2131820708));
                         } else if (slip.getLinkType() == 4) {
                             ArrayList urls = new ArrayList();
                             urls.add(slip.getLinkUrl());
@@ -616,9 +619,9 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 22: {
                 NumberGridHolder rowH = (NumberGridHolder) target;
-                ListenerAdapter delegate = rowH.dispatcher;
+                ListenerAdapter delegate = rowH.listener;
                 if (delegate != null) {
-                    int type = rowH.gameCode;
+                    int type = rowH.gameType;
                     String digits = rowH.numbers;
                     AppUtils.logDebug("onClickPickNumber " + digits);
                     BetSlip slip = new BetSlip(type);
@@ -639,16 +642,17 @@ public final class ClickHandler implements View.OnClickListener {
                     LottoTicket ticket = new LottoTicket(type);
                     ticket.addEntry(slip);
                     NumberDetailAdapter adapterMarked = (NumberDetailAdapter) delegate.target;
-                    Intent intent = new Intent(adapterMarked.fragment.m(), GeneralBetActivity.class);
+                    Intent intent = new Intent(adapterMarked.fragment.requireActivity(), GeneralBetActivity.class);
                     intent.putExtra("BUNDLE_KEY_GAME_CODE", type);
                     intent.putExtra("BUNDLE_KEY_LOTTO_RECORD_LIST", ticket.toString());
                     intent.putExtra("BUNDLE_KEY_TO_RECORD_DETAIL", true);
-                    adapterMarked.fragment.c0(intent);
+                    adapterMarked.fragment.startActivity(intent);
                 }
                 return;
             }
             case 23: {
-                MaterialCalendar mc = (MaterialCalendar) target;
+                // MaterialCalendar's year/day toggle; l0 and e0() are its package-private selector.
+                libinternal.MaterialCalendarState mc = (libinternal.MaterialCalendarState) target;
                 int mode = mc.l0;
                 // Modes 1 and 2 swap with each other. Any other value of l0 is left unchanged.
                 if (mode == 2) {
@@ -659,7 +663,8 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 24: {
-                MaterialDatePicker picker = (MaterialDatePicker) target;
+                // MaterialDatePicker's confirm click; O0 and g0() are its private button and selection.
+                libinternal.DatePickerState picker = (libinternal.DatePickerState) target;
                 Button button = picker.O0;
                 picker.g0();
                 throw null;
@@ -671,11 +676,11 @@ public final class ClickHandler implements View.OnClickListener {
                     PrizeInfo prize = (PrizeInfo) newsView.data;
                     if (prize != null) {
                         MultiTypeAdapter adapter = (MultiTypeAdapter) delegate.target;
-                        Intent intent = new Intent(((ScratchFragment) adapter.fragment).m(), ScratchDetailActivity.class);
+                        Intent intent = new Intent(((ScratchFragment) adapter.fragment).requireActivity(), ScratchDetailActivity.class);
                         JSONObject json = prize.json;
                         // A missing scratchId or name is passed on as null.
                         intent.putExtra("BUNDLE_KEY_SCRATCH_ID", json.isNull("scratchId") ? null : json.optString("scratchId"));
-                        ((ScratchFragment) adapter.fragment).c0(intent);
+                        ((ScratchFragment) adapter.fragment).startActivity(intent);
                         String[] labelsMarked = (String[]) AppUtils.labelSetH0.clone();
                         labelsMarked[2] = k1_2.j(labelsMarked[2],
                                 !json.isNull("name") ? json.optString("name") : null);
@@ -686,12 +691,12 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 26: {
                 ItemContainer ib = (ItemContainer) target;
-                MultiListener listener = (MultiListener) ib.callback;
+                ListenerAdapter listener = (ListenerAdapter) ib.callback;
                 if (listener != null) {
                     BetSlip station = (BetSlip) ib.item;
                     // Both coordinates are formatted with six decimals in the default locale. For
                     // example, 25.0339639 becomes 25.033964.
-                    String saddr = String.format(Locale.getDefault(), "saddr=%.6f,%.6f", new Object[]{((StationListFragment) ((MultiTypeAdapter) listener.target).fragment).location.lat, ((StationListFragment) ((MultiTypeAdapter) listener.target).fragment).location.lon});
+                    String saddr = String.format(Locale.getDefault(), "saddr=%.6f,%.6f", new Object[]{((StationListFragment) ((MultiTypeAdapter) listener.target).fragment).location.latitude, ((StationListFragment) ((MultiTypeAdapter) listener.target).fragment).location.longitude});
                     String daddr = String.format(Locale.getDefault(), "daddr=%.6f,%.6f", new Object[]{station.getLat(), station.getLon()});
                     String uri = "http://maps.google.com/maps?" + saddr + "&" + daddr;
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
@@ -699,7 +704,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // and only printed, so the click does not throw.
                     intent.setPackage("com.google.android.apps.maps");
                     try {
-                        ((StationListFragment) ((MultiTypeAdapter) listener.target).fragment).c0(intent);
+                        ((StationListFragment) ((MultiTypeAdapter) listener.target).fragment).startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

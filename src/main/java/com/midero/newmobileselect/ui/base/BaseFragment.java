@@ -814,9 +814,9 @@ public abstract class BaseFragment extends RequestFragment implements View.OnCli
             // Codes 8999 and 8998 have their server message replaced by local text. A detached
             // fragment makes getString throw, and that is caught.
             if (response.code == 8999) {
-                response.message = getString(2131820573);
+                response.setMessage(getString(2131820573));
             } else if (response.code == 8998) {
-                response.message = getString(2131820572);
+                response.setMessage(getString(2131820572));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -354,7 +354,7 @@ public class LoginFragment extends BaseFragment {
                     AppUtils.showAlertDialog(
                         this.getActivity(),
                         this.getString(2131821040),
-                        new DialogClickAdapter(new ChooseBetBinding(this, text, slip, 8), null)
+                        new DialogClickAdapter(new ImageLoader(this, text, slip, 8), null)
                     );
 
                 } else if (slip.getStatus() == 1) {

@@ -97,7 +97,7 @@ public class NumberDetailBigRedFragment extends BaseFragment
                 boolean ready = manager.isReady();
                 String httpURL = null;
                 if (ready) {
-                    JSONObject o = manager.refData.officialLotLinkURLObj;
+                    JSONObject o = manager.refData.json;
                     if (o != null && !o.isNull("lottoResultUrl")) {
                         httpURL = o.optString("lottoResultUrl");
                     }

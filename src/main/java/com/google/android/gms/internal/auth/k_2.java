@@ -44,6 +44,12 @@ public final class k_2 {
         this.n = new float[]{0.0f, 1.0f};
     }
 
+    /** A value holder of the merged string-helper role: m the value, n the next holder. */
+    public k_2(int kind, boolean unused) {
+        this.m = null;
+        this.n = null;
+    }
+
     public static k_2 F() {
         if (p == null) {
             p = new k_2();
