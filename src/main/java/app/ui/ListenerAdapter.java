@@ -25,7 +25,7 @@ import app.net.AppUtils;
 import app.net.DialogCallback;
 
 import O.W_2;
-import O.z0_2;
+import androidx.core.view.WindowInsetsCompat;
 
 import S1.t0_2;
 
@@ -53,9 +53,8 @@ import androidx.fragment.app.D_2;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.J;
-import androidx.lifecycle.P_2;
-import androidx.lifecycle.T_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.internal.clearcut.zzft;
 import com.google.android.gms.internal.measurement.k1_2;
@@ -105,18 +104,19 @@ import l.o_2;
 public final class ListenerAdapter
     implements ItemSelectListener,
         V0.b_2,
-        z_2,
+        ViewModelProvider.Factory,
         RecordSelectionListener,
         DialogCallback,
         EntryChangeListener,
-        O.s_2,
+        androidx.core.view.OnApplyWindowInsetsListener,
+        com.nostra13.universalimageloader.core.listener.ImageLoadingListener,
         i3.a_2,
         com.nostra13.universalimageloader.core.download.ImageDownloader,
         E0_2,
         f_2,
         i_2,
         o_2,
-        T_2 {
+        androidx.lifecycle.Observer {
 
     public final int kind;
     public final Object target;
@@ -390,7 +390,11 @@ public final class ListenerAdapter
     }
 
     @Override
-    public P_2 a(Class modelClass) {
+    public ViewModel create(Class modelClass) {
+        return a(modelClass);
+    }
+
+    public ViewModel a(Class modelClass) {
         // Always throws; only the overload that takes creation extras builds a view model.
         throw new UnsupportedOperationException("Factory.create(String) is unsupported.  This Factory requires `CreationExtras` to be passed into `create` method.");
     }
@@ -489,15 +493,20 @@ public final class ListenerAdapter
     }
 
     @Override
-    public z0_2 e(View view, z0_2 insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        return e(view, insets);
+    }
+
+    public WindowInsetsCompat e(View view, WindowInsetsCompat insets) {
         Object owner = target;
         switch (kind) {
             case 17:
                 {
-                    CollapsingToolbarLayout layout = (CollapsingToolbarLayout) owner;
+                    // CollapsingToolbarLayout's insets listener; L is its private last-insets field.
+                    libinternal.CollapsingToolbarState layout = (libinternal.CollapsingToolbarState) owner;
                     layout.getClass();
                     WeakHashMap viewMap = W_2.a;
-                    z0_2 newInsets;
+                    WindowInsetsCompat newInsets;
                     // Insets are kept only while the layout fits system windows, and a new layout
                     // pass is requested only when the kept value changes.
                     if (layout.getFitsSystemWindows()) {
@@ -509,7 +518,7 @@ public final class ListenerAdapter
                         layout.L = newInsets;
                         layout.requestLayout();
                     }
-                    return insets.a.c();
+                    return insets.consumeSystemWindowInsets();
                 }
             default:
                 {
@@ -521,7 +530,7 @@ public final class ListenerAdapter
                         dialog.q.W.remove(callback);
                     }
                     (dialog.x = new g(dialog.t, insets)).e(dialog.getWindow());
-                    BottomSheetBehavior behavior = dialog.q;
+                    libinternal.BottomSheetState behavior = dialog.q;
                     g newCallback = dialog.x;
                     ArrayList callbacks = behavior.W;
                     if (!callbacks.contains(newCallback)) {
@@ -532,15 +541,14 @@ public final class ListenerAdapter
         }
     }
 
-    @Override
-    public P_2 f(Class modelClass, m0.c_2 extras) {
+    public ViewModel f(Class modelClass, m0.c_2 extras) {
         m0.d[] initializers = (m0.d[]) target;
-        P_2 viewModel = null;
+        ViewModel viewModel = null;
         for (m0.d initializer : initializers) {
             // There is no break, so if several initializers match, the last match decides the
             // result. No match throws.
             if (initializer.a.equals(modelClass)) {
-                viewModel = (P_2) J.m.j(extras);
+                viewModel = (ViewModel) J.m.j(extras);
             }
         }
         if (viewModel == null) {
@@ -570,12 +578,13 @@ public final class ListenerAdapter
 
     @Override
     public boolean h(k_2 menu, MenuItem item) {
-        o_2 listener = ((ActionMenuView) target).K;
+        // ActionMenuView's menu callback; K, F and Toolbar.R are their private listener fields.
+        o_2 listener = ((libinternal.ActionMenuState) target).K;
         if (listener != null) {
             // This listener must be a ListenerAdapter whose target is a Toolbar. A
             // CopyOnWriteArrayList iterator walks a snapshot, so changes during the loop do not
             // throw.
-            Iterator iterator = ((CopyOnWriteArrayList) ((Toolbar) ((ListenerAdapter) listener).target).R.n).iterator();
+            Iterator iterator = ((CopyOnWriteArrayList) ((libinternal.ToolbarState) ((ListenerAdapter) listener).target).R.n).iterator();
             do {
                 if (!iterator.hasNext()) {
                     return false;
@@ -664,13 +673,30 @@ public final class ListenerAdapter
     @Override
     public void o(k_2 menu) {
         // Menu callbacks are dropped silently when no callback is set.
-        m_2 callback = ((ActionMenuView) target).F;
+        m_2 callback = ((libinternal.ActionMenuState) target).F;
         if (callback != null) {
             callback.o(menu);
         }
     }
 
     @Override
+    public void onLoadingStarted(String imageUri, View view) {
+    }
+
+    @Override
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
+        onDismissed();
+    }
+
+    @Override
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+        onBitmapReady(loadedImage);
+    }
+
+    @Override
+    public void onLoadingCancelled(String imageUri, View view) {
+    }
+
     public void onBitmapReady(Bitmap bitmap) {
         ((ImageView) ((EventRecordBinding) ((NewsItemView) target).binding).image).setScaleType(ImageView.ScaleType.FIT_CENTER);
     }
@@ -681,6 +707,10 @@ public final class ListenerAdapter
     }
 
     @Override
+    public void onChanged(Object owner) {
+        r(owner);
+    }
+
     public void r(Object owner) {
         if ((androidx.lifecycle.LifecycleOwner) owner != null) {
             DialogFragment dialogFragment = (DialogFragment) target;
@@ -786,7 +816,7 @@ public final class ListenerAdapter
 
     public ListenerAdapter(m0.d[] initializers) {
         kind = 29;
-        y5.g.e(initializers, "initializers");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(initializers, "initializers");
         target = initializers;
     }
 

@@ -381,17 +381,17 @@ public class TaggedDelegate implements NewsClickListener, DragListCallback, Draw
                if (position == 0) {
                   // An empty newsList stands for every category.
                   newsFragment.newsList.clear();
-                  int childCount = ((LinearLayout) newsFragment.binding.categoryLayout).getChildCount();
+                  int childCount = ((LinearLayout) newsFragment.binding.second).getChildCount();
 
                   for (int i = 0; i < childCount; ++i) {
-                     ((LabelRowView) ((LinearLayout) newsFragment.binding.categoryLayout).getChildAt(i)).setSelected(i == 0);
+                     ((LabelRowView) ((LinearLayout) newsFragment.binding.second).getChildAt(i)).setSelected(i == 0);
                   }
                } else if (!newsFragment.newsList.contains(category)) {
                   newsFragment.newsList.add(category);
-                  ((LabelRowView) ((LinearLayout) newsFragment.binding.categoryLayout).getChildAt(0)).setSelected(false);
+                  ((LabelRowView) ((LinearLayout) newsFragment.binding.second).getChildAt(0)).setSelected(false);
                }
             } else if (position == 0) {
-               ((LabelRowView) ((LinearLayout) newsFragment.binding.categoryLayout).getChildAt(0)).setSelected(true);
+               ((LabelRowView) ((LinearLayout) newsFragment.binding.second).getChildAt(0)).setSelected(true);
             } else {
                if (newsFragment.newsList.contains(category)) {
                   newsFragment.newsList.remove(category);
@@ -400,7 +400,7 @@ public class TaggedDelegate implements NewsClickListener, DragListCallback, Draw
                // When the last category is removed, the first chip is re-selected to match the
                // empty list.
                if (newsFragment.newsList.size() == 0) {
-                  ((LabelRowView) ((LinearLayout) newsFragment.binding.categoryLayout).getChildAt(0)).setSelected(true);
+                  ((LabelRowView) ((LinearLayout) newsFragment.binding.second).getChildAt(0)).setSelected(true);
                }
             }
 

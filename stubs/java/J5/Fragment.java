@@ -1,0 +1,7 @@
+// Stand-in for library internal Fragment: only the members app/home/listeners/EventAdapter.java calls.
+package J5;
+
+public class Fragment {
+    public Fragment(int p0, J5.c_2 p1) {
+    }
+}

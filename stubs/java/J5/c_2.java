@@ -1,0 +1,5 @@
+// Stand-in for library internal c_2: only the members app/home/listeners/EventAdapter.java calls.
+package J5;
+
+public class c_2 {
+}

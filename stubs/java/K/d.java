@@ -1,0 +1,5 @@
+// Stand-in for library internal d: only the members app/ui/MultiListener.java calls.
+package K;
+
+public class d {
+}

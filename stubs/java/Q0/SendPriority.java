@@ -1,0 +1,6 @@
+// Stand-in for Google datatransport internal SendPriority: only the members app/dispatch2/TaskRunnable.java calls.
+package Q0;
+
+public class SendPriority {
+    public static Q0.SendPriority HIGHEST;
+}

@@ -1,0 +1,6 @@
+// Stand-in for library internal C0_2: only the members app/home/listeners/EventAdapter.java calls.
+package S1;
+
+public class C0_2 {
+    public static S1.C0_2 UNINITIALIZED;
+}

@@ -1,0 +1,8 @@
+// Stand-in for library internal F0: only the members app/home/listeners/EventAdapter.java calls.
+package S1;
+
+public class F0 {
+    public static S1.C0_2 c(char p0) {
+        return null;
+    }
+}

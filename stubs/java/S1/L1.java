@@ -1,0 +1,10 @@
+// Stand-in for library internal L1: only the members app/home/listeners/EventAdapter.java calls.
+package S1;
+
+public class L1 {
+    public S1.q0_2 w;
+
+    public Object c() {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for library internal W_2: only the members app/home/listeners/EventAdapter.java calls.
+package S1;
+
+public class W_2 {
+    public Object q;
+    public Object y;
+}

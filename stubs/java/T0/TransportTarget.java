@@ -1,0 +1,8 @@
+// Stand-in for Google datatransport internal TransportTarget: only the members app/dispatch2/TaskRunnable.java calls.
+package T0;
+
+public class TransportTarget {
+    public T0.TransportTarget withPriority(Q0.SendPriority p0) {
+        return null;
+    }
+}

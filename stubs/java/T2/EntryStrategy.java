@@ -1,0 +1,6 @@
+// Stand-in for Guava internal EntryStrategy: only the members app/dispatch2/TaggedPayload.java calls.
+package T2;
+
+public class EntryStrategy {
+    public static T2.EntryStrategy INSTANCE;
+}

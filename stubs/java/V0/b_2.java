@@ -1,0 +1,5 @@
+// Stand-in for Google datatransport internal b_2: only the members app/ui/ListenerAdapter.java calls.
+package V0;
+
+public class b_2 {
+}

@@ -1,0 +1,8 @@
+// Stand-in for Guava internal DuplicateEntry: only the members app/dispatch2/TaggedPayload.java calls.
+package X2;
+
+public class DuplicateEntry {
+    public Object toException() {
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for library internal g: only the members app/home/listeners/EventAdapter.java calls.
+package Y;
+
+public class g {
+}

@@ -1,0 +1,8 @@
+// Stand-in for Guava internal CapacityMath: only the members app/dispatch2/TaggedPayload.java calls.
+package a;
+
+public class CapacityMath {
+    public static Object expandedCapacity(int p0, int p1) {
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Google datatransport internal k_2: only the members app/ui/ListenerAdapter.java calls.
+package a1;
+
+public class k_2 {
+    public static Object o;
+
+    public k_2(int p0, android.content.Context p1, String p2) {
+    }
+}

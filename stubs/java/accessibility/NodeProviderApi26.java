@@ -1,0 +1,7 @@
+// Stand-in for library internal NodeProviderApi26: only the members app/home/listeners/TaggedDelegate.java calls.
+package accessibility;
+
+public class NodeProviderApi26 {
+    public NodeProviderApi26(app.home.listeners.TaggedDelegate p0) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for library internal NodeProviderLegacy: only the members app/home/listeners/TaggedDelegate.java calls.
+package accessibility;
+
+public class NodeProviderLegacy {
+    public NodeProviderLegacy(app.home.listeners.TaggedDelegate p0) {
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for library internal ListAutoScroller: only the members app/core/TaskRunnable.java calls.
+package autoscroll;
+
+public class ListAutoScroller {
+    public boolean animating;
+    public Object listView;
+    public boolean needsCancel;
+    public boolean needsReset;
+    public autoscroll.ScrollAnimator scroller;
+    public android.view.View targetView;
+
+    public boolean shouldAnimate() {
+        return false;
+    }
+}

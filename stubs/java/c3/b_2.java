@@ -1,0 +1,7 @@
+// Stand-in for Firebase Analytics connector internal b_2: only the members app/home/listeners/EventAdapter.java and app/ui/MultiListener.java calls.
+package c3;
+
+public class b_2 {
+    public b_2(int p0, app.ui.MultiListener p1) {
+    }
+}

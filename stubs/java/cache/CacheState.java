@@ -1,0 +1,6 @@
+// Stand-in for library internal CacheState: only the members app/home/listeners/TaggedDelegate.java calls.
+package cache;
+
+public class CacheState {
+    public Object version;
+}

@@ -1,0 +1,7 @@
+// Stand-in for library internal Checks: only the members app/core/TaskRunnable.java calls.
+package checks;
+
+public class Checks {
+    public static void checkNotNull(measurement.ConfigListener p0) {
+    }
+}

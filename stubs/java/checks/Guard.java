@@ -1,0 +1,13 @@
+// Stand-in for library internal Guard: only the members app/measurement/task/MeasurementTask.java calls.
+package checks;
+
+public class Guard {
+    public static void requireArgument(boolean p0) {
+    }
+
+    public static void requireNotEmpty(String p0) {
+    }
+
+    public static void requireNotNull(String p0) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for library internal ResultHolder: only the members app/dispatch3/TaskRunnable.java calls.
+package client;
+
+public class ResultHolder {
+    public Object handler;
+}

@@ -1,0 +1,10 @@
+// Stand-in for library internal zzft: only the members app/ui/ListenerAdapter.java calls.
+package com.google.android.gms.internal.clearcut;
+
+public class zzft {
+    public zzft(int p0, int p1) {
+    }
+
+    public void initCause(java.nio.BufferOverflowException p0) {
+    }
+}

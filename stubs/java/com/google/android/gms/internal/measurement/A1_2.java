@@ -1,0 +1,8 @@
+// Stand-in for Firebase Analytics (measurement) internal A1_2: only the members app/home/listeners/TaggedDelegate.java and app/measurement/task/MeasurementTask.java calls.
+package com.google.android.gms.internal.measurement;
+
+public class A1_2 {
+    public static Object d(Exception p0) {
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase Analytics (measurement) internal F1_2: only the members app/core/StartupTask.java calls.
+package com.google.android.gms.internal.measurement;
+
+public class F1_2 {
+    public static Object i;
+}

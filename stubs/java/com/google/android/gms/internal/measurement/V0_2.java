@@ -1,0 +1,12 @@
+// Stand-in for Firebase Analytics (measurement) internal V0_2: only the members app/core/NetworkSession.java calls.
+package com.google.android.gms.internal.measurement;
+
+public class V0_2 {
+    public Object d() {
+        return null;
+    }
+
+    public boolean q() {
+        return false;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Firebase Analytics (measurement) internal Y_2: only the members app/home/listeners/EventAdapter.java calls.
+package com.google.android.gms.internal.measurement;
+
+public class Y_2 {
+    public Y_2(com.google.android.gms.internal.measurement.k0_2 p0, com.google.android.gms.internal.measurement.h0_2 p1, int p2) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase Analytics (measurement) internal z_2: only the members app/measurement/task/MeasurementTask.java calls.
+package com.google.android.gms.internal.measurement;
+
+public class z_2 {
+}

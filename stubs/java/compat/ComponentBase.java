@@ -1,0 +1,6 @@
+// Stand-in for library internal ComponentBase: only the members app/measurement/task/MeasurementTask.java calls.
+package compat;
+
+public class ComponentBase {
+    public Object host;
+}

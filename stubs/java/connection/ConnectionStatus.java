@@ -1,0 +1,6 @@
+// Stand-in for library internal ConnectionStatus: only the members app/measurement/task/MeasurementTask.java calls.
+package connection;
+
+public class ConnectionStatus {
+    public Object errorCode;
+}

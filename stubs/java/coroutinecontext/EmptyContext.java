@@ -1,0 +1,6 @@
+// Stand-in for library internal EmptyContext: only the members app/measurement/task/MeasurementTask.java calls.
+package coroutinecontext;
+
+public class EmptyContext {
+    public static Object INSTANCE;
+}

@@ -1,0 +1,8 @@
+// Stand-in for library internal v_2: only the members app/core/SortComparator.java calls.
+package d6;
+
+public class v_2 {
+    public int compareTo(d6.v_2 p0) {
+        return 0;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for library internal StateHolder: only the members app/core/TaskRunnable.java calls.
+package dragstate;
+
+public class StateHolder {
+    public void setState(int p0) {
+    }
+}

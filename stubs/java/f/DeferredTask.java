@@ -1,0 +1,7 @@
+// Stand-in for library internal DeferredTask: only the members app/dispatch2/TaskRunnable.java calls.
+package f;
+
+public class DeferredTask {
+    public DeferredTask(android.content.Context p0, int p1) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for library internal SerialQueue: only the members app/dispatch2/TaskRunnable.java calls.
+package f;
+
+public class SerialQueue {
+    public void scheduleNext() {
+    }
+}

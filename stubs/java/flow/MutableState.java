@@ -1,0 +1,13 @@
+// Stand-in for library internal MutableState: only the members app/home/listeners/TaggedDelegate.java calls.
+package flow;
+
+public class MutableState {
+    public static Object STATE;
+
+    public MutableState(cache.UninitializedState p0) {
+    }
+
+    public boolean compareAndSet(Object p0, Object p1) {
+        return false;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for library internal FontCallback: only the members app/measurement/task/MeasurementTask.java calls.
+package fonts;
+
+public class FontCallback {
+    public void onLoaded(android.graphics.Typeface p0) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase Crashlytics internal a_2: only the members app/ui/MultiListener.java calls.
+package j3;
+
+public class a_2 {
+}

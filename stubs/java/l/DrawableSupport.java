@@ -1,0 +1,11 @@
+// Stand-in for library internal DrawableSupport: only the members app/dispatch2/TaggedPayload.java calls.
+package l;
+
+public class DrawableSupport {
+    public static void fixDrawable(android.graphics.drawable.Drawable p0) {
+    }
+
+    public static Object parseTintMode(int p0, Object p1) {
+        return null;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for library internal AppBarLayoutState: only the members app/ui/MultiListener.java calls.
+package libinternal;
+
+public class AppBarLayoutState {
+    public Object G;
+    public Object r;
+
+    public boolean getFitsSystemWindows() {
+        return false;
+    }
+
+    public boolean getTopInset() {
+        return false;
+    }
+
+    public void requestLayout() {
+    }
+}

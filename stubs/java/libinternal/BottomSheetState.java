@@ -1,0 +1,6 @@
+// Stand-in for library internal BottomSheetState: only the members app/ui/ListenerAdapter.java calls.
+package libinternal;
+
+public class BottomSheetState {
+    public java.util.ArrayList W;
+}

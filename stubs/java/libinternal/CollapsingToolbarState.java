@@ -1,0 +1,13 @@
+// Stand-in for library internal CollapsingToolbarState: only the members app/ui/ListenerAdapter.java calls.
+package libinternal;
+
+public class CollapsingToolbarState {
+    public Object L;
+
+    public boolean getFitsSystemWindows() {
+        return false;
+    }
+
+    public void requestLayout() {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for library internal DatePickerState: only the members app/ui/click/ClickHandler.java calls.
+package libinternal;
+
+public class DatePickerState {
+    public android.widget.Button O0;
+
+    public void g0() {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for library internal ToolbarState: only the members app/ui/ListenerAdapter.java calls.
+package libinternal;
+
+public class ToolbarState {
+    public Object R;
+}

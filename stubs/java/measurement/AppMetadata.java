@@ -1,0 +1,5 @@
+// Stand-in for Firebase Analytics (measurement) internal AppMetadata: only the members app/core/TaskRunnable.java and app/measurement/task/MeasurementTask.java calls.
+package measurement;
+
+public class AppMetadata {
+}

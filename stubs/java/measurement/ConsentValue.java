@@ -1,0 +1,6 @@
+// Stand-in for Firebase Analytics (measurement) internal ConsentValue: only the members app/measurement/task/MeasurementTask.java calls.
+package measurement;
+
+public class ConsentValue {
+    public static measurement.ConsentValue UNINITIALIZED;
+}

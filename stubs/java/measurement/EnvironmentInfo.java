@@ -1,0 +1,10 @@
+// Stand-in for Firebase Analytics (measurement) internal EnvironmentInfo: only the members app/measurement/task/MeasurementTask.java calls.
+package measurement;
+
+public class EnvironmentInfo {
+    public EnvironmentInfo(measurement.AppServices p0) {
+    }
+
+    public void attach() {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Firebase Analytics (measurement) internal LongPreference: only the members app/core/TaskRunnable.java calls.
+package measurement;
+
+public class LongPreference {
+    public void set(long p0) {
+    }
+}

@@ -1,0 +1,48 @@
+// Stand-in for Firebase Analytics (measurement) internal MeasurementConfig: only the members app/core/TaskRunnable.java and app/measurement/task/MeasurementTask.java calls.
+package measurement;
+
+public class MeasurementConfig {
+    public Object configListener;
+    public Object debugAppPackage;
+    public Object host;
+    public Object sgtmSetting;
+
+    public boolean getBoolean(Object p0, Object p1) {
+        return false;
+    }
+
+    public measurement.ConsentValue getConsentDefault(String p0, boolean p1) {
+        return null;
+    }
+
+    public Object getLong(String p0, Object p1) {
+        return null;
+    }
+
+    public android.os.BaseBundle getMetadata() {
+        return null;
+    }
+
+    public Boolean getMetadataBoolean(String p0) {
+        return null;
+    }
+
+    public void getVersion() {
+    }
+
+    public boolean isCollectionDeferredByConfig() {
+        return false;
+    }
+
+    public boolean isEnabled(Object p0, measurement.ConfigFlag p1) {
+        return false;
+    }
+
+    public boolean isPackageSide() {
+        return false;
+    }
+
+    public boolean isServiceProcess() {
+        return false;
+    }
+}

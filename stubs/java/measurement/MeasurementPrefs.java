@@ -1,0 +1,6 @@
+// Stand-in for Firebase Analytics (measurement) internal MeasurementPrefs: only the members app/core/TaskRunnable.java calls.
+package measurement;
+
+public class MeasurementPrefs {
+    public Object appBackgrounded;
+}

@@ -1,0 +1,50 @@
+// Stand-in for Firebase Analytics (measurement) internal MeasurementUtils: only the members app/core/TaskRunnable.java and app/measurement/task/MeasurementTask.java calls.
+package measurement;
+
+public class MeasurementUtils {
+    public Object host;
+    public boolean initialized;
+    public Object randomId;
+
+    public void checkOnWorkerThread() {
+    }
+
+    public Object getGmsVersion() {
+        return null;
+    }
+
+    public boolean getTriggerEligibility() {
+        return false;
+    }
+
+    public boolean getTriggerUriSupport() {
+        return false;
+    }
+
+    public boolean hasPermission(String p0) {
+        return false;
+    }
+
+    public boolean isDebugApp(String p0, Object p1) {
+        return false;
+    }
+
+    public static boolean isReceiverEnabled(android.content.Context p0) {
+        return false;
+    }
+
+    public static boolean isServiceEnabled(android.content.Context p0) {
+        return false;
+    }
+
+    public boolean isSgtmDebug(String p0, Object p1) {
+        return false;
+    }
+
+    public boolean isValidName(String p0, String p1) {
+        return false;
+    }
+
+    public void returnLong(com.google.android.gms.internal.measurement.M_2 p0, Long p1) {
+    }
+}

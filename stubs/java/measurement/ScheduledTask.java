@@ -1,0 +1,9 @@
+// Stand-in for Firebase Analytics (measurement) internal ScheduledTask: only the members app/measurement/task/MeasurementTask.java calls.
+package measurement;
+
+public class ScheduledTask {
+    public Object scheduledAt;
+
+    public void execute() {
+    }
+}

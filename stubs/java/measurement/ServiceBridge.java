@@ -1,0 +1,6 @@
+// Stand-in for Firebase Analytics (measurement) internal ServiceBridge: only the members app/measurement/task/MeasurementTask.java calls.
+package measurement;
+
+public class ServiceBridge {
+    public measurement.ServiceContext service;
+}

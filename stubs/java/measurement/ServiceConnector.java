@@ -1,0 +1,51 @@
+// Stand-in for Firebase Analytics (measurement) internal ServiceConnector: only the members app/measurement/task/MeasurementTask.java calls.
+package measurement;
+
+public class ServiceConnector {
+    public Object host;
+    public Object retryExecutor;
+    public measurement.ServiceApi service;
+
+    public ServiceConnector(measurement.AppServices p0) {
+    }
+
+    public measurement.AppMetadata buildAppMetadata(boolean p0) {
+        return null;
+    }
+
+    public boolean canSendDirectly() {
+        return false;
+    }
+
+    public void checkOnWorkerThread() {
+    }
+
+    public void connect() {
+    }
+
+    public void ensureRegistered() {
+    }
+
+    public void fetchAppInstanceId(java.util.concurrent.atomic.AtomicReference p0) {
+    }
+
+    public static Object handleDisconnect(Object p0, android.content.ComponentName p1) {
+        return null;
+    }
+
+    public void onServiceUsed() {
+    }
+
+    public void register() {
+    }
+
+    public void runWhenConnected(measurement.ConnectorTask p0) {
+    }
+
+    public void runWhenConnected(measurement.AppMetadataTask p0) {
+    }
+
+    public boolean shouldSend() {
+        return false;
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for Firebase Analytics (measurement) internal ServiceContext: only the members app/home/listeners/TaggedDelegate.java and app/measurement/task/MeasurementTask.java calls.
+package measurement;
+
+public class ServiceContext {
+    public Object pendingTasks;
+
+    public void applyProperty(measurement.PropertyRequest p0, measurement.AppMetadata p1) {
+    }
+
+    public void ensureInitialized() {
+    }
+
+    public measurement.AppMetadata findApp(String p0) {
+        return null;
+    }
+
+    public Object getScheduler() {
+        return null;
+    }
+
+    public void handleResponse(String p0, int p1, java.io.IOException p2, byte[] p3, java.util.Map p4) {
+    }
+
+    public void removeProperty(measurement.PropertyRequest p0, measurement.AppMetadata p1) {
+    }
+
+    public void runPendingTasks() {
+    }
+}

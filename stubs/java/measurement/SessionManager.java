@@ -1,0 +1,11 @@
+// Stand-in for Firebase Analytics (measurement) internal SessionManager: only the members app/core/TaskRunnable.java calls.
+package measurement;
+
+public class SessionManager {
+    public Object backgrounded;
+    public measurement.EngagementTracker engagementTracker;
+    public Object runtime;
+
+    public void checkOnWorkerThread() {
+    }
+}

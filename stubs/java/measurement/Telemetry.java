@@ -1,0 +1,7 @@
+// Stand-in for Firebase Analytics (measurement) internal Telemetry: only the members app/core/BackgroundTask.java calls.
+package measurement;
+
+public class Telemetry {
+    public Object collectionLog;
+    public Object mismatchLog;
+}

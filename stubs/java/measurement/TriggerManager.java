@@ -1,0 +1,13 @@
+// Stand-in for Firebase Analytics (measurement) internal TriggerManager: only the members app/core/TaskRunnable.java calls.
+package measurement;
+
+public class TriggerManager {
+    public measurement.PendingTrigger pendingTrigger;
+    public Object runtime;
+
+    public void checkInitialized() {
+    }
+
+    public void checkOnWorkerThread() {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Firebase Analytics (measurement) internal TriggerTask: only the members app/core/TaskRunnable.java calls.
+package measurement;
+
+public class TriggerTask {
+    public TriggerTask(measurement.TriggerManager p0, int p1) {
+    }
+}

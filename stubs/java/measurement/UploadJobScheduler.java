@@ -1,0 +1,14 @@
+// Stand-in for Firebase Analytics (measurement) internal UploadJobScheduler: only the members app/measurement/task/MeasurementTask.java calls.
+package measurement;
+
+public class UploadJobScheduler {
+    public Object host;
+    public boolean initialized;
+    public Object jobScheduler;
+
+    public UploadJobScheduler(measurement.AppServices p0) {
+    }
+
+    public void register() {
+    }
+}

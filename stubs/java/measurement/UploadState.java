@@ -1,0 +1,10 @@
+// Stand-in for Firebase Analytics (measurement) internal UploadState: only the members app/core/TaskRunnable.java calls.
+package measurement;
+
+public class UploadState {
+    public UploadState(measurement.UploadController p0) {
+    }
+
+    public void initialize() {
+    }
+}

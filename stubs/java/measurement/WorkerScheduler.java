@@ -1,0 +1,10 @@
+// Stand-in for Firebase Analytics (measurement) internal WorkerScheduler: only the members app/core/TaskRunnable.java and app/measurement/task/MeasurementTask.java calls.
+package measurement;
+
+public class WorkerScheduler {
+    public void checkOnWorkerThread() {
+    }
+
+    public void post(measurement.ClientTask p0) {
+    }
+}

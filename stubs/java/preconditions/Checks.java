@@ -1,0 +1,7 @@
+// Stand-in for library internal Checks: only the members app/home/listeners/TaggedDelegate.java calls.
+package preconditions;
+
+public class Checks {
+    public static void checkNotNull(service.ServiceHandle p0) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for library internal a_2: only the members app/ui/MultiListener.java calls.
+package q0;
+
+public class a_2 {
+    public static Object e(java.util.Iterator p0) {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for library internal ReceiverCompat33: only the members app/measurement/task/MeasurementTask.java calls.
+package receivers;
+
+public class ReceiverCompat33 {
+    public static void register(android.content.Context p0, measurement.AppReceiver p1, android.content.IntentFilter p2, Object p3, Object p4, int p5) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for library internal ResultDispatcher: only the members version/CallbackDispatcher.java calls.
+package result;
+
+public class ResultDispatcher {
+    public void dispatch(callback.PendingResult p0, int p1) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for library internal TaskDispatcher: only the members app/measurement/task/MeasurementTask.java calls.
+package scheduling;
+
+public class TaskDispatcher {
+    public void dispatch(dispatch.BoundedDispatcher p0, app.measurement.task.MeasurementTask p1) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for library internal Symbol: only the members app/home/listeners/TaggedDelegate.java calls.
+package symbols;
+
+public class Symbol {
+}

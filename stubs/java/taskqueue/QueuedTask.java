@@ -1,0 +1,6 @@
+// Stand-in for library internal QueuedTask: only the members app/core/TaskRunnable.java calls.
+package taskqueue;
+
+public class QueuedTask {
+    public taskqueue.TaskGroup group;
+}

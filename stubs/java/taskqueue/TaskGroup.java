@@ -1,0 +1,6 @@
+// Stand-in for library internal TaskGroup: only the members app/core/TaskRunnable.java calls.
+package taskqueue;
+
+public class TaskGroup {
+    public Object dispatcher;
+}

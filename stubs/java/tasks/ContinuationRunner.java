@@ -1,0 +1,7 @@
+// Stand-in for library internal ContinuationRunner: only the members app/measurement/task/MeasurementTask.java calls.
+package tasks;
+
+public class ContinuationRunner {
+    public Object continuation;
+    public Object resultTask;
+}

@@ -1,0 +1,8 @@
+// Stand-in for library internal ThreadCheck: only the members app/measurement/task/MeasurementTask.java calls.
+package threading;
+
+public class ThreadCheck {
+    public static boolean isMainThread() {
+        return false;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for library internal k_2: only the members app/core/SortComparator.java calls.
+package v0;
+
+public class k_2 {
+    public boolean a;
+    public Object b;
+    public Object c;
+    public Object d;
+}

@@ -1,0 +1,6 @@
+// Stand-in for library internal ViewHelper: only the members app/core/TaskRunnable.java calls.
+package viewcompat;
+
+public class ViewHelper {
+    public static java.util.WeakHashMap viewMap;
+}

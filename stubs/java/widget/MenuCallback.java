@@ -1,0 +1,5 @@
+// Stand-in for library internal MenuCallback: only the members app/dispatch3/TaskRunnable.java calls.
+package widget;
+
+public class MenuCallback {
+}

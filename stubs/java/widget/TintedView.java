@@ -1,0 +1,9 @@
+// Stand-in for library internal TintedView: only the members app/dispatch3/TaskRunnable.java calls.
+package widget;
+
+public class TintedView {
+    public Object tint;
+
+    public void drawableStateChanged() {
+    }
+}
