@@ -1,5 +1,5 @@
 // Stand-in for library internal j_2: only the members app/ui/MultiListener.java calls.
 package A0;
 
-public class j_2 {
+public interface j_2 {
 }

@@ -2,6 +2,6 @@
 package E3;
 
 public class ProviderHandler {
-    public void handle(E3.ComponentProvider p0) {
+    public void handle(ComponentProvider p0) {
     }
 }

@@ -2,6 +2,6 @@
 package J5;
 
 public class Fragment {
-    public Fragment(int p0, J5.c_2 p1) {
+    public Fragment(int p0, c_2 p1) {
     }
 }

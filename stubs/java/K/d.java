@@ -1,5 +1,6 @@
 // Stand-in for library internal d: only the members app/ui/MultiListener.java calls.
 package K;
 
-public class d {
+public interface d {
+    boolean d(android.view.View p0);
 }

@@ -1,5 +1,6 @@
 // Stand-in for library internal v_2: only the members app/ui/MultiListener.java calls.
 package P;
 
-public class v_2 {
+public interface v_2 {
+    void onCancel();
 }

@@ -2,13 +2,13 @@
 package P0;
 
 public class o_2 {
-    public Object p;
-    public Object x;
+    public float p;
+    public android.graphics.Matrix x;
 
     public void a() {
     }
 
-    public boolean d() {
-        return false;
+    public float d() {
+        return 0;
     }
 }

@@ -2,5 +2,5 @@
 package Q0;
 
 public class SendPriority {
-    public static Q0.SendPriority HIGHEST;
+    public static SendPriority HIGHEST;
 }

@@ -2,5 +2,5 @@
 package S1;
 
 public class C0_2 {
-    public static S1.C0_2 UNINITIALIZED;
+    public static C0_2 UNINITIALIZED;
 }

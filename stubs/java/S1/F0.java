@@ -2,7 +2,7 @@
 package S1;
 
 public class F0 {
-    public static S1.C0_2 c(char p0) {
+    public static C0_2 c(char p0) {
         return null;
     }
 }

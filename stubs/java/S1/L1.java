@@ -2,9 +2,9 @@
 package S1;
 
 public class L1 {
-    public S1.q0_2 w;
+    public q0_2 w;
 
-    public Object c() {
+    public WorkerHandler c() {
         return null;
     }
 }

@@ -2,6 +2,6 @@
 package S1;
 
 public class W_2 {
-    public Object q;
-    public Object y;
+    public LogLevel q;
+    public LogLevel y;
 }

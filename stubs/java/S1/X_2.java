@@ -2,4 +2,6 @@
 package S1;
 
 public class X_2 {
+    public X_2(okhttp3.internal.concurrent.TaskRunner p0, java.util.concurrent.TimeUnit p1) {
+    }
 }

@@ -2,10 +2,10 @@
 package S1;
 
 public class e0_2 {
-    public Object B;
-    public Object C;
-    public Object H;
-    public Object x;
+    public LongPrefItem B;
+    public LongPrefItem C;
+    public StringPrefItem H;
+    public BooleanPrefItem x;
 
     public boolean r(long p0) {
         return false;

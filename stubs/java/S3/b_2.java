@@ -1,5 +1,6 @@
 // Stand-in for library internal b_2: only the members app/home/listeners/EventAdapter.java calls.
 package S3;
 
-public class b_2 {
+public interface b_2 {
+    Object get();
 }

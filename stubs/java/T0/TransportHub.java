@@ -2,7 +2,9 @@
 package T0;
 
 public class TransportHub {
-    public static Object getInstance() {
+    public Uploader uploader;
+
+    public static TransportHub getInstance() {
         return null;
     }
 }

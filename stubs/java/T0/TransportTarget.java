@@ -2,7 +2,7 @@
 package T0;
 
 public class TransportTarget {
-    public T0.TransportTarget withPriority(Q0.SendPriority p0) {
+    public TransportTarget withPriority(Q0.SendPriority p0) {
         return null;
     }
 }

@@ -2,5 +2,5 @@
 package T2;
 
 public class EntryStrategy {
-    public static T2.EntryStrategy INSTANCE;
+    public static EntryStrategy INSTANCE;
 }

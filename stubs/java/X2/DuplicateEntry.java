@@ -2,7 +2,7 @@
 package X2;
 
 public class DuplicateEntry {
-    public Object toException() {
+    public IllegalArgumentException toException() {
         return null;
     }
 }

@@ -2,7 +2,7 @@
 package X2;
 
 public class PackedImmutableMap {
-    public static X2.PackedImmutableMap create(int p0, Object[] p1, app.dispatch2.TaggedPayload p2) {
+    public static PackedImmutableMap create(int p0, Object[] p1, app.dispatch2.TaggedPayload p2) {
         return null;
     }
 }

@@ -2,7 +2,7 @@
 package Y5;
 
 public class CornerRenderer {
-    public static Object blur(android.content.Context p0, android.graphics.Bitmap p1, l5.BlurOptions p2) {
+    public static android.graphics.Bitmap blur(android.content.Context p0, android.graphics.Bitmap p1, l5.BlurOptions p2) {
         return null;
     }
 

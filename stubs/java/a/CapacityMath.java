@@ -2,7 +2,7 @@
 package a;
 
 public class CapacityMath {
-    public static Object expandedCapacity(int p0, int p1) {
-        return null;
+    public static int expandedCapacity(int p0, int p1) {
+        return 0;
     }
 }

@@ -2,7 +2,7 @@
 package a1;
 
 public class k_2 {
-    public static Object o;
+    public static String o;
 
     public k_2(int p0, android.content.Context p1, String p2) {
     }

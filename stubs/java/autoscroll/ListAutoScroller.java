@@ -3,10 +3,10 @@ package autoscroll;
 
 public class ListAutoScroller {
     public boolean animating;
-    public Object listView;
+    public android.widget.ListView listView;
     public boolean needsCancel;
     public boolean needsReset;
-    public autoscroll.ScrollAnimator scroller;
+    public ScrollAnimator scroller;
     public android.view.View targetView;
 
     public boolean shouldAnimate() {

@@ -2,12 +2,12 @@
 package autoscroll;
 
 public class ScrollAnimator {
-    public Object deltaTime;
-    public Object rampDownDuration;
+    public long deltaTime;
+    public int rampDownDuration;
     public Object startTime;
-    public Object stopTime;
+    public long stopTime;
     public Object stopValue;
-    public Object velocityY;
+    public float velocityY;
 
     public float getValueAt(long p0) {
         return 0;

@@ -2,5 +2,5 @@
 package cache;
 
 public class CacheState {
-    public Object version;
+    public int version;
 }

@@ -1,5 +1,5 @@
 // Stand-in for library internal FinalState: only the members app/home/listeners/TaggedDelegate.java calls.
 package cache;
 
-public class FinalState {
+public class FinalState extends CacheState {
 }

@@ -1,5 +1,5 @@
 // Stand-in for library internal ReadFailedState: only the members app/home/listeners/TaggedDelegate.java calls.
 package cache;
 
-public class ReadFailedState {
+public class ReadFailedState extends CacheState {
 }

@@ -1,6 +1,6 @@
 // Stand-in for library internal UninitializedState: only the members app/home/listeners/TaggedDelegate.java calls.
 package cache;
 
-public class UninitializedState {
-    public static cache.UninitializedState INSTANCE;
+public class UninitializedState extends CacheState {
+    public static UninitializedState INSTANCE;
 }

@@ -10,4 +10,7 @@ public class Guard {
 
     public static void requireNotNull(String p0) {
     }
+
+    public static void requireState(String p0, boolean p1) {
+    }
 }

@@ -2,5 +2,5 @@
 package client;
 
 public class ResultHolder {
-    public Object handler;
+    public android.os.Handler handler;
 }

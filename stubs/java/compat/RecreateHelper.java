@@ -2,6 +2,6 @@
 package compat;
 
 public class RecreateHelper {
-    public static reflect.Method stopWithReason;
-    public static Object stopWithoutReason;
+    public static java.lang.reflect.Method stopWithReason;
+    public static java.lang.reflect.Method stopWithoutReason;
 }

@@ -2,5 +2,5 @@
 package connection;
 
 public class ConnectionStatus {
-    public Object errorCode;
+    public int errorCode;
 }

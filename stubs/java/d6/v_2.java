@@ -2,7 +2,7 @@
 package d6;
 
 public class v_2 {
-    public int compareTo(d6.v_2 p0) {
+    public int compareTo(v_2 p0) {
         return 0;
     }
 }

@@ -2,6 +2,6 @@
 package e3;
 
 public class LazySet {
-    public Object pending;
-    public Object values;
+    public java.util.Set pending;
+    public java.util.Set values;
 }

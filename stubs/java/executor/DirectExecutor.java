@@ -1,5 +1,7 @@
 // Stand-in for library internal DirectExecutor: only the members app/dispatch3/ExecutorCallback.java calls.
 package executor;
 
-public class DirectExecutor {
+public class DirectExecutor implements java.util.concurrent.Executor {
+    public void execute(Runnable p0) {
+    }
 }

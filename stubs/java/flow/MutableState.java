@@ -2,7 +2,7 @@
 package flow;
 
 public class MutableState {
-    public static Object STATE;
+    public static java.util.concurrent.atomic.AtomicReferenceFieldUpdater STATE;
 
     public MutableState(cache.UninitializedState p0) {
     }

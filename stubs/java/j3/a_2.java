@@ -1,5 +1,6 @@
 // Stand-in for Firebase Crashlytics internal a_2: only the members app/ui/MultiListener.java calls.
 package j3;
 
-public class a_2 {
+public interface a_2 {
+    void f(k3.Fragment p0);
 }

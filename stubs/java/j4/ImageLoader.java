@@ -8,7 +8,7 @@ public class ImageLoader {
         return null;
     }
 
-    public static j4.ImageLoader obtainStyled(android.content.Context p0, android.util.AttributeSet p1, int[] p2, int p3) {
+    public static ImageLoader obtainStyled(android.content.Context p0, android.util.AttributeSet p1, int[] p2, int p3) {
         return null;
     }
 

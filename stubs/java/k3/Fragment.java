@@ -2,5 +2,5 @@
 package k3;
 
 public class Fragment {
-    public k3.s_2 a;
+    public s_2 a;
 }

@@ -2,5 +2,5 @@
 package k3;
 
 public class l_2 {
-    public k3.n_2 e;
+    public n_2 e;
 }

@@ -2,10 +2,10 @@
 package k3;
 
 public class n_2 {
-    public Object e;
-    public Object m;
+    public Worker e;
+    public ReportManager m;
 
-    public static Object a(Object p0) {
+    public static com.google.android.gms.tasks.Task a(Object p0) {
         return null;
     }
 }

@@ -2,6 +2,6 @@
 package k3;
 
 public class s_2 {
-    public Object d;
-    public Object o;
+    public long d;
+    public Worker o;
 }

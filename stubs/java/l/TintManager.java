@@ -2,4 +2,6 @@
 package l;
 
 public class TintManager {
+    public static void tintDrawable(android.graphics.drawable.Drawable p0, androidx.appcompat.widget.TintInfo p1, int[] p2) {
+    }
 }

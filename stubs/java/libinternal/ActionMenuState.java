@@ -2,6 +2,6 @@
 package libinternal;
 
 public class ActionMenuState {
-    public Object F;
-    public Object K;
+    public k.m_2 F;
+    public l.o_2 K;
 }

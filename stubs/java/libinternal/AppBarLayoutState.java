@@ -9,10 +9,13 @@ public class AppBarLayoutState {
         return false;
     }
 
-    public boolean getTopInset() {
-        return false;
+    public int getTopInset() {
+        return 0;
     }
 
     public void requestLayout() {
+    }
+
+    public void setWillNotDraw(boolean p0) {
     }
 }

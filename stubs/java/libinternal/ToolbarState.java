@@ -2,5 +2,5 @@
 package libinternal;
 
 public class ToolbarState {
-    public Object R;
+    public MenuHostState R;
 }

@@ -2,12 +2,15 @@
 package measurement;
 
 public class AppConfig {
-    public static measurement.ConfigFlag BATCH_UPLOADS;
-    public static Object HEALTH_MONITOR_INTERVAL;
-    public static measurement.ConfigFlag IGNORE_ADMOB_APP_ID;
-    public static Object RECONNECT_DELAY;
-    public static measurement.ConfigFlag RECONNECT_ON_SERVICE_ERROR;
-    public static Object TRIGGER_FETCH_DELAY;
-    public static measurement.ConfigFlag TRIGGER_URIS;
-    public static Object UPLOAD_JOB_DELAY;
+    public static Object ALLOW_OVERSIZED_FIRST_EVENT;
+    public static ConfigFlag BATCH_UPLOADS;
+    public static ConfigFlag HEALTH_MONITOR_INTERVAL;
+    public static ConfigFlag IGNORE_ADMOB_APP_ID;
+    public static ConfigFlag MAX_BATCH_EVENT_COUNT;
+    public static ConfigFlag MAX_BATCH_SIZE_BYTES;
+    public static ConfigFlag RECONNECT_DELAY;
+    public static ConfigFlag RECONNECT_ON_SERVICE_ERROR;
+    public static ConfigFlag TRIGGER_FETCH_DELAY;
+    public static ConfigFlag TRIGGER_URIS;
+    public static ConfigFlag UPLOAD_JOB_DELAY;
 }

@@ -2,7 +2,7 @@
 package measurement;
 
 public class AppIdResolver {
-    public static Object getResourcePackageName(android.content.Context p0) {
+    public static String getResourcePackageName(android.content.Context p0) {
         return null;
     }
 

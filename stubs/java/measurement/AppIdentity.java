@@ -18,10 +18,10 @@ public class AppIdentity {
     public Object versionCode;
     public Object versionName;
 
-    public AppIdentity(measurement.AppServices p0, Object p1, long p2) {
+    public AppIdentity(AppServices p0, Object p1, long p2) {
     }
 
-    public Object getAdMobAppId() {
+    public String getAdMobAppId() {
         return null;
     }
 
@@ -29,7 +29,7 @@ public class AppIdentity {
         return null;
     }
 
-    public Object getGmpAppId() {
+    public String getGmpAppId() {
         return null;
     }
 

@@ -2,6 +2,6 @@
 package measurement;
 
 public class AppMetadataTask {
-    public AppMetadataTask(measurement.ServiceConnector p0, measurement.AppMetadata p1, int p2) {
+    public AppMetadataTask(ServiceConnector p0, AppMetadata p1, int p2) {
     }
 }

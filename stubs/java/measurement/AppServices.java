@@ -2,49 +2,50 @@
 package measurement;
 
 public class AppServices {
+    public Object clock;
     public int componentCount;
     public Object componentsInitialized;
-    public measurement.MeasurementConfig config;
-    public Object connector;
+    public MeasurementConfig config;
+    public ServiceConnector connector;
     public android.content.Context context;
-    public Object defaultCollection;
-    public Object environment;
+    public Boolean defaultCollection;
+    public EnvironmentInfo environment;
     public CharSequence explicitAppId;
-    public measurement.MeasurementFrontend frontend;
-    public measurement.AppIdentity identity;
+    public MeasurementFrontend frontend;
+    public AppIdentity identity;
     public java.util.concurrent.atomic.AtomicInteger initializedCount;
-    public Object localStore;
-    public measurement.Logger logger;
+    public LocalStore localStore;
+    public Logger logger;
     public Object origin;
-    public measurement.PrefsHolder prefs;
+    public PrefsHolder prefs;
     public String resourcePackage;
-    public measurement.WorkerScheduler scheduler;
-    public measurement.SessionTracker sessionTracker;
+    public WorkerScheduler scheduler;
+    public SessionTracker sessionTracker;
     public long startTime;
-    public measurement.Telemetry telemetry;
-    public Object uploadScheduler;
-    public measurement.MeasurementUtils utils;
+    public Telemetry telemetry;
+    public UploadScheduler uploadScheduler;
+    public MeasurementUtils utils;
 
     public boolean canUpload() {
         return false;
     }
 
-    public static void checkInitialized(measurement.Logger p0) {
+    public static void checkInitialized(Logger p0) {
     }
 
-    public CharSequence getConfiguredAdMobAppId() {
+    public String getConfiguredAdMobAppId() {
         return null;
     }
 
-    public measurement.ServiceConnector getConnector() {
+    public ServiceConnector getConnector() {
         return null;
     }
 
-    public Object getDataStore() {
+    public LocalStore getDataStore() {
         return null;
     }
 
-    public measurement.AppIdentity getIdentity() {
+    public AppIdentity getIdentity() {
         return null;
     }
 
@@ -60,25 +61,16 @@ public class AppServices {
         return false;
     }
 
-    public static void requireTelemetry(measurement.Telemetry p0) {
+    public static void requireTelemetry(Telemetry p0) {
     }
 
-    public static void verifyActive(measurement.MeasurementFrontend p0) {
+    public static void verifyActive(Object p0) {
     }
 
-    public static void verifyActive(measurement.SessionTracker p0) {
+    public static void verifyComponent(Object p0) {
     }
 
-    public static void verifyComponent(measurement.WorkerScheduler p0) {
-    }
-
-    public static void verifyComponent(measurement.Logger p0) {
-    }
-
-    public static void verifyCreated(measurement.MeasurementUtils p0) {
-    }
-
-    public static void verifyCreated(measurement.PrefsHolder p0) {
+    public static void verifyCreated(Object p0) {
     }
 
     public static void verifyPresent(Object p0) {

@@ -3,6 +3,6 @@ package measurement;
 
 public class BackgroundedTask {
     public long elapsedMillis;
-    public Object lifecycle;
+    public EngagementTracker lifecycle;
     public Object timestampMillis;
 }

@@ -2,6 +2,6 @@
 package measurement;
 
 public class ClientTask {
-    public ClientTask(measurement.ServiceClient p0, int p1) {
+    public ClientTask(ServiceClient p0, int p1) {
     }
 }

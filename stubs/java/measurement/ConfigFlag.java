@@ -2,4 +2,9 @@
 package measurement;
 
 public class ConfigFlag {
+    public Object get;
+
+    public Object get(Object p0) {
+        return null;
+    }
 }

@@ -2,6 +2,6 @@
 package measurement;
 
 public class ConnectorTask {
-    public ConnectorTask(measurement.ServiceConnector p0, int p1) {
+    public ConnectorTask(ServiceConnector p0, int p1) {
     }
 }

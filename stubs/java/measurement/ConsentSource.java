@@ -2,10 +2,10 @@
 package measurement;
 
 public class ConsentSource {
-    public static measurement.ConsentSource API;
-    public static measurement.ConsentSource INITIALIZATION;
-    public static measurement.ConsentSource MANIFEST;
-    public static measurement.ConsentSource TCF;
-    public static measurement.ConsentSource UNSET;
+    public static ConsentSource API;
+    public static ConsentSource INITIALIZATION;
+    public static ConsentSource MANIFEST;
+    public static ConsentSource TCF;
+    public static ConsentSource UNSET;
     public Object code;
 }

@@ -3,7 +3,7 @@ package measurement;
 
 public class ConsentState {
     public int source;
-    public Object values;
+    public java.util.EnumMap values;
 
     public ConsentState(java.util.EnumMap p0, int p1) {
     }
@@ -11,7 +11,7 @@ public class ConsentState {
     public ConsentState(int p0) {
     }
 
-    public static measurement.ConsentState fromBundle(int p0, android.os.Bundle p1) {
+    public static ConsentState fromBundle(int p0, android.os.Bundle p1) {
         return null;
     }
 
@@ -19,7 +19,7 @@ public class ConsentState {
         return false;
     }
 
-    public boolean isGranted(measurement.ConsentType p0) {
+    public boolean isGranted(ConsentType p0) {
         return false;
     }
 }

@@ -2,7 +2,7 @@
 package measurement;
 
 public class ConsentStore {
-    public ConsentStore(measurement.UploadController p0, int p1) {
+    public ConsentStore(UploadController p0, int p1) {
     }
 
     public void initialize() {

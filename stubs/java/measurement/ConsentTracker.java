@@ -2,7 +2,7 @@
 package measurement;
 
 public class ConsentTracker {
-    public Object services;
+    public AppServices services;
 
     public boolean isActive() {
         return false;

@@ -2,5 +2,5 @@
 package measurement;
 
 public class ConsentValue {
-    public static measurement.ConsentValue UNINITIALIZED;
+    public static ConsentValue UNINITIALIZED;
 }

@@ -2,6 +2,19 @@
 package measurement;
 
 public class DelayedTask {
-    public DelayedTask(measurement.MeasurementFrontend p0, measurement.AppServices p1, int p2) {
+    public DelayedTask(MeasurementFrontend p0, AppServices p1, int p2) {
+    }
+
+    public void cancel() {
+    }
+
+    public void restart() {
+    }
+
+    public void schedule(long p0) {
+    }
+
+    public Object schedule(app.core.TaskRunner p0, long p1, java.util.concurrent.TimeUnit p2) {
+        return null;
     }
 }

@@ -4,7 +4,7 @@ package measurement;
 public class DmaConsent {
     public String serialized;
     public int source;
-    public Object values;
+    public java.util.EnumMap values;
 
     public DmaConsent(java.util.EnumMap p0, int p1, Object p2, Object p3) {
     }
@@ -12,7 +12,11 @@ public class DmaConsent {
     public DmaConsent(Boolean p0, int p1, Boolean p2, String p3) {
     }
 
-    public static measurement.DmaConsent fromBundle(int p0, android.os.Bundle p1) {
+    public static DmaConsent fromBundle(int p0, android.os.Bundle p1) {
+        return null;
+    }
+
+    public static DmaConsent parse(String p0) {
         return null;
     }
 

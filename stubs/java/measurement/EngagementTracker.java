@@ -2,7 +2,8 @@
 package measurement;
 
 public class EngagementTracker {
-    public Object timeoutTask;
+    public Object sessionManager;
+    public DelayedTask timeoutTask;
 
     public void recordEngagement(boolean p0, boolean p1, long p2) {
     }

@@ -2,7 +2,7 @@
 package measurement;
 
 public class EnvironmentInfo {
-    public EnvironmentInfo(measurement.AppServices p0) {
+    public EnvironmentInfo(AppServices p0) {
     }
 
     public void attach() {

@@ -2,7 +2,7 @@
 package measurement;
 
 public class FilterStore {
-    public FilterStore(measurement.UploadController p0) {
+    public FilterStore(UploadController p0) {
     }
 
     public void initialize() {

@@ -2,8 +2,8 @@
 package measurement;
 
 public class Flags {
-    public static Object SGTM_UPLOAD_ENABLED;
-    public static Object SGTM_UPLOAD_MIN_LATENCY;
-    public static Object SGTM_UPLOAD_RETRY_DELAY;
-    public static measurement.Flag TRIGGER_URI_MAX_AGE;
+    public static Flag SGTM_UPLOAD_ENABLED;
+    public static Flag SGTM_UPLOAD_MIN_LATENCY;
+    public static Flag SGTM_UPLOAD_RETRY_DELAY;
+    public static Flag TRIGGER_URI_MAX_AGE;
 }

@@ -2,6 +2,6 @@
 package measurement;
 
 public class InstallReferrerConnection {
-    public Object client;
+    public ServiceClient client;
     public String packageName;
 }

@@ -2,9 +2,12 @@
 package measurement;
 
 public class LocalStore {
-    public LocalStore(measurement.AppServices p0) {
+    public LocalStore(AppServices p0) {
     }
 
     public void register() {
+    }
+
+    public void reset() {
     }
 }

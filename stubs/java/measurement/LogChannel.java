@@ -5,6 +5,12 @@ public class LogChannel {
     public void log(Object... args) {
     }
 
+    public void logValue(Object p0, String p1) {
+    }
+
+    public void logValues(Object p0, Object p1, String p2) {
+    }
+
     public void logWithArg(Object p0, String p1) {
     }
 

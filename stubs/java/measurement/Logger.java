@@ -2,19 +2,19 @@
 package measurement;
 
 public class Logger {
-    public measurement.LogChannel debug;
-    public measurement.LogChannel error;
-    public measurement.LogChannel info;
-    public Object internalError;
-    public measurement.LogChannel monitoredError;
-    public measurement.LogChannel monitoredWarning;
-    public Object notice;
-    public measurement.LogChannel serviceError;
-    public measurement.LogChannel serviceWarning;
-    public measurement.LogChannel verbose;
-    public measurement.LogChannel warning;
+    public LogChannel debug;
+    public LogChannel error;
+    public LogChannel info;
+    public LogChannel internalError;
+    public LogChannel monitoredError;
+    public LogChannel monitoredWarning;
+    public LogChannel notice;
+    public LogChannel serviceError;
+    public LogChannel serviceWarning;
+    public LogChannel verbose;
+    public LogChannel warning;
 
-    public static measurement.MaskedValue mask(String p0) {
+    public static MaskedValue mask(String p0) {
         return null;
     }
 }

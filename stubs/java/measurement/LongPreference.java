@@ -2,6 +2,10 @@
 package measurement;
 
 public class LongPreference {
+    public long get() {
+        return 0;
+    }
+
     public void set(long p0) {
     }
 }

@@ -5,18 +5,18 @@ public class MeasurementConfig {
     public Object configListener;
     public Object debugAppPackage;
     public Object host;
-    public Object sgtmSetting;
+    public String sgtmSetting;
 
     public boolean getBoolean(Object p0, Object p1) {
         return false;
     }
 
-    public measurement.ConsentValue getConsentDefault(String p0, boolean p1) {
+    public ConsentValue getConsentDefault(String p0, boolean p1) {
         return null;
     }
 
-    public Object getLong(String p0, Object p1) {
-        return null;
+    public long getLong(String p0, Object p1) {
+        return 0;
     }
 
     public android.os.BaseBundle getMetadata() {
@@ -34,7 +34,11 @@ public class MeasurementConfig {
         return false;
     }
 
-    public boolean isEnabled(Object p0, measurement.ConfigFlag p1) {
+    public boolean isEnabled(Object p0, ConfigFlag p1) {
+        return false;
+    }
+
+    public boolean isFlagEnabled(Object p0, Object p1) {
         return false;
     }
 

@@ -2,5 +2,5 @@
 package measurement;
 
 public class MeasurementConnection {
-    public measurement.ServiceClient client;
+    public ServiceClient client;
 }

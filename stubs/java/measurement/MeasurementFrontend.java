@@ -1,18 +1,18 @@
 // Stand-in for Firebase Analytics (measurement) internal MeasurementFrontend: only the members app/measurement/task/MeasurementTask.java calls.
 package measurement;
 
-public class MeasurementFrontend {
-    public Object cachedAppInstanceId;
-    public measurement.ConsentTracker consentTracker;
-    public Object eventInterceptor;
+public class MeasurementFrontend extends compat.ComponentBase {
+    public java.util.concurrent.atomic.AtomicReference cachedAppInstanceId;
+    public ConsentTracker consentTracker;
+    public holders.Holder eventInterceptor;
     public Object fetchingTriggers;
     public Object host;
-    public Object tcfListener;
+    public android.content.SharedPreferences.OnSharedPreferenceChangeListener tcfListener;
     public Object tcfTask;
     public Object triggerBackoff;
-    public Object triggerFetchTask;
+    public DelayedTask triggerFetchTask;
 
-    public void applyConsent(measurement.ConsentState p0) {
+    public void applyConsent(ConsentState p0) {
     }
 
     public void checkOnWorkerThread() {
@@ -24,17 +24,17 @@ public class MeasurementFrontend {
     public void ensureRegistered() {
     }
 
-    public Object getPendingTriggers() {
+    public java.util.List getPendingTriggers() {
         return null;
     }
 
     public void processTriggers() {
     }
 
-    public void setConsent(measurement.ConsentState p0, boolean p1) {
+    public void setConsent(ConsentState p0, boolean p1) {
     }
 
-    public void setDmaConsent(measurement.DmaConsent p0, boolean p1) {
+    public void setDmaConsent(DmaConsent p0, boolean p1) {
     }
 
     public void setMeasurementEnabled(Boolean p0, boolean p1) {

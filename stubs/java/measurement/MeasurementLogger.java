@@ -2,8 +2,9 @@
 package measurement;
 
 public class MeasurementLogger {
-    public Object debug;
-    public Object info;
-    public Object verbose;
-    public Object warning;
+    public LogChannel debug;
+    public LogChannel error;
+    public LogChannel info;
+    public LogChannel verbose;
+    public LogChannel warning;
 }

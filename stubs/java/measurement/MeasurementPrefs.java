@@ -2,5 +2,5 @@
 package measurement;
 
 public class MeasurementPrefs {
-    public Object appBackgrounded;
+    public java.util.concurrent.atomic.AtomicBoolean appBackgrounded;
 }

@@ -4,7 +4,7 @@ package measurement;
 public class MeasurementStore {
     public Object runtime;
 
-    public MeasurementStore(measurement.UploadController p0) {
+    public MeasurementStore(UploadController p0) {
     }
 
     public void checkInitialized() {

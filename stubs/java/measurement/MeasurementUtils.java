@@ -4,21 +4,25 @@ package measurement;
 public class MeasurementUtils {
     public Object host;
     public boolean initialized;
-    public Object randomId;
+    public java.util.concurrent.atomic.AtomicLong randomId;
+
+    public boolean appIdsChanged(String p0, String p1, String p2, String p3) {
+        return false;
+    }
 
     public void checkOnWorkerThread() {
     }
 
-    public Object getGmsVersion() {
-        return null;
+    public long getGmsVersion() {
+        return 0;
     }
 
-    public boolean getTriggerEligibility() {
-        return false;
+    public int getTriggerEligibility() {
+        return 0;
     }
 
-    public boolean getTriggerUriSupport() {
-        return false;
+    public long getTriggerUriSupport() {
+        return 0;
     }
 
     public boolean hasPermission(String p0) {

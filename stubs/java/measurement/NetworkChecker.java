@@ -2,6 +2,6 @@
 package measurement;
 
 public class NetworkChecker {
-    public NetworkChecker(measurement.UploadController p0) {
+    public NetworkChecker(UploadController p0) {
     }
 }

@@ -2,32 +2,33 @@
 package measurement;
 
 public class PrefsHolder {
-    public Object adPersonalization;
+    public java.util.concurrent.atomic.AtomicReference adPersonalization;
     public common.StringPref appInstanceId;
-    public Object defaultEventParams;
+    public BundlePref defaultEventParams;
     public common.StringPref featureRollouts;
-    public measurement.LongPref firstOpenTime;
-    public Object hasBeenOpened;
+    public LongPref firstOpenTime;
+    public boolean hasBeenOpened;
     public Object healthMonitor;
     public Object host;
     public boolean initialized;
-    public Object pendingConsent;
+    public java.util.concurrent.atomic.AtomicReference pendingConsent;
     public android.content.SharedPreferences preferences;
-    public measurement.LongPref sessionId;
-    public Object startedFlag;
+    public Object service;
+    public LongPref sessionId;
+    public java.util.concurrent.atomic.AtomicBoolean startedFlag;
 
     public void checkOnWorkerThread() {
     }
 
-    public measurement.ConsentState getConsentState() {
+    public ConsentState getConsentState() {
         return null;
     }
 
-    public Object getDefaultPreferences() {
+    public android.content.SharedPreferences getDefaultPreferences() {
         return null;
     }
 
-    public Object getPreferences() {
+    public android.content.SharedPreferences getPreferences() {
         return null;
     }
 

@@ -3,5 +3,5 @@ package measurement;
 
 public class PropertyRequest {
     public String appId;
-    public Object property;
+    public PropertyValue property;
 }

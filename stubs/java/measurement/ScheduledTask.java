@@ -2,7 +2,7 @@
 package measurement;
 
 public class ScheduledTask {
-    public Object scheduledAt;
+    public long scheduledAt;
 
     public void execute() {
     }

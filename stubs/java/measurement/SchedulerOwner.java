@@ -2,7 +2,7 @@
 package measurement;
 
 public class SchedulerOwner {
-    public Object getScheduler() {
+    public WorkerScheduler getScheduler() {
         return null;
     }
 

@@ -2,5 +2,5 @@
 package measurement;
 
 public class ServiceBridge {
-    public measurement.ServiceContext service;
+    public ServiceContext service;
 }

@@ -3,6 +3,7 @@ package measurement;
 
 public class ServiceClient {
     public Object runtime;
+    public AppServices services;
 
     public void checkInitialized() {
     }
@@ -10,7 +11,7 @@ public class ServiceClient {
     public void checkOnWorkerThread() {
     }
 
-    public measurement.AppMetadata getAppMetadata(boolean p0) {
+    public AppMetadata getAppMetadata(boolean p0) {
         return null;
     }
 
@@ -18,9 +19,9 @@ public class ServiceClient {
         return false;
     }
 
-    public static void onServiceDisconnected(measurement.ServiceClient p0, android.content.ComponentName p1) {
+    public static void onServiceDisconnected(ServiceClient p0, android.content.ComponentName p1) {
     }
 
-    public void runOnService(measurement.ServiceTask p0) {
+    public void runOnService(ServiceTask p0) {
     }
 }

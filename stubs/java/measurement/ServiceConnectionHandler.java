@@ -2,5 +2,5 @@
 package measurement;
 
 public class ServiceConnectionHandler {
-    public measurement.ServiceConnector connector;
+    public ServiceConnector connector;
 }

@@ -3,13 +3,13 @@ package measurement;
 
 public class ServiceConnector {
     public Object host;
-    public Object retryExecutor;
-    public measurement.ServiceApi service;
+    public java.util.concurrent.ScheduledExecutorService retryExecutor;
+    public ServiceApi service;
 
-    public ServiceConnector(measurement.AppServices p0) {
+    public ServiceConnector(AppServices p0) {
     }
 
-    public measurement.AppMetadata buildAppMetadata(boolean p0) {
+    public AppMetadata buildAppMetadata(boolean p0) {
         return null;
     }
 
@@ -39,10 +39,16 @@ public class ServiceConnector {
     public void register() {
     }
 
-    public void runWhenConnected(measurement.ConnectorTask p0) {
+    public void resetConnection() {
     }
 
-    public void runWhenConnected(measurement.AppMetadataTask p0) {
+    public void restart() {
+    }
+
+    public void runWhenConnected(Object p0) {
+    }
+
+    public void sendDefaultParams(android.os.Bundle p0) {
     }
 
     public boolean shouldSend() {

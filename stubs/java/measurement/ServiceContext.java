@@ -2,26 +2,30 @@
 package measurement;
 
 public class ServiceContext {
-    public Object pendingTasks;
+    public java.util.List pendingTasks;
 
-    public void applyProperty(measurement.PropertyRequest p0, measurement.AppMetadata p1) {
+    public void applyProperty(PropertyRequest p0, AppMetadata p1) {
     }
 
     public void ensureInitialized() {
     }
 
-    public measurement.AppMetadata findApp(String p0) {
+    public AppMetadata findApp(String p0) {
         return null;
     }
 
-    public Object getScheduler() {
+    public MeasurementConfig getConfig() {
+        return null;
+    }
+
+    public WorkerScheduler getScheduler() {
         return null;
     }
 
     public void handleResponse(String p0, int p1, java.io.IOException p2, byte[] p3, java.util.Map p4) {
     }
 
-    public void removeProperty(measurement.PropertyRequest p0, measurement.AppMetadata p1) {
+    public void removeProperty(PropertyRequest p0, AppMetadata p1) {
     }
 
     public void runPendingTasks() {

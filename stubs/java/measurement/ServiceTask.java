@@ -2,6 +2,6 @@
 package measurement;
 
 public class ServiceTask {
-    public ServiceTask(measurement.ServiceClient p0, measurement.AppMetadata p1, int p2) {
+    public ServiceTask(ServiceClient p0, AppMetadata p1, int p2) {
     }
 }

@@ -3,7 +3,7 @@ package measurement;
 
 public class SessionManager {
     public Object backgrounded;
-    public measurement.EngagementTracker engagementTracker;
+    public EngagementTracker engagementTracker;
     public Object runtime;
 
     public void checkOnWorkerThread() {

@@ -2,7 +2,7 @@
 package measurement;
 
 public class SessionStore {
-    public SessionStore(measurement.UploadController p0) {
+    public SessionStore(UploadController p0) {
     }
 
     public void initialize() {

@@ -3,5 +3,5 @@ package measurement;
 
 public class SessionTracker {
     public Object host;
-    public Object timer;
+    public DelayedTask timer;
 }

@@ -2,6 +2,6 @@
 package measurement;
 
 public class Telemetry {
-    public Object collectionLog;
-    public Object mismatchLog;
+    public TelemetryLog collectionLog;
+    public TelemetryLog mismatchLog;
 }

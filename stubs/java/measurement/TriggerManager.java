@@ -2,7 +2,7 @@
 package measurement;
 
 public class TriggerManager {
-    public measurement.PendingTrigger pendingTrigger;
+    public PendingTrigger pendingTrigger;
     public Object runtime;
 
     public void checkInitialized() {

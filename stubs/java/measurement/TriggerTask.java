@@ -2,6 +2,6 @@
 package measurement;
 
 public class TriggerTask {
-    public TriggerTask(measurement.TriggerManager p0, int p1) {
+    public TriggerTask(TriggerManager p0, int p1) {
     }
 }

@@ -3,6 +3,6 @@ package measurement;
 
 public class TriggerUri {
     public int source;
-    public Object timestamp;
+    public long timestamp;
     public Object uri;
 }

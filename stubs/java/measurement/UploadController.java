@@ -2,35 +2,35 @@
 package measurement;
 
 public class UploadController {
-    public measurement.ConfigListener configListener;
+    public ConfigListener configListener;
     public Object consentStore;
     public Object expectedCount;
     public Object filterStore;
-    public Object initialized;
+    public java.util.concurrent.atomic.AtomicBoolean initialized;
     public Object networkChecker;
     public Object registeredCount;
     public Object sessionStore;
-    public measurement.MeasurementStore store;
+    public MeasurementStore store;
     public Object uploadScheduler;
-    public Object uploadState;
+    public UploadState uploadState;
 
     public Object getClock() {
         return null;
     }
 
-    public measurement.MeasurementConfig getConfig() {
+    public MeasurementConfig getConfig() {
         return null;
     }
 
-    public Object getLogger() {
+    public MeasurementLogger getLogger() {
         return null;
     }
 
-    public Object getWorker() {
+    public WorkerScheduler getWorker() {
         return null;
     }
 
-    public static void requireInitialized(measurement.MeasurementStore p0) {
+    public static void requireInitialized(MeasurementStore p0) {
     }
 
     public void startUpload() {

@@ -2,8 +2,18 @@
 package measurement;
 
 public class UploadScheduler {
-    public Object controller;
+    public UploadController controller;
 
-    public UploadScheduler(measurement.UploadController p0) {
+    public UploadScheduler(UploadController p0) {
+    }
+
+    public UploadScheduler() {
+    }
+
+    public int getStatus() {
+        return 0;
+    }
+
+    public void scheduleUpload(long p0) {
     }
 }

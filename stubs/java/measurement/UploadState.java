@@ -2,7 +2,9 @@
 package measurement;
 
 public class UploadState {
-    public UploadState(measurement.UploadController p0) {
+    public LongPreference firstRunTime;
+
+    public UploadState(UploadController p0) {
     }
 
     public void initialize() {

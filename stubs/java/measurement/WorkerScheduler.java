@@ -5,6 +5,6 @@ public class WorkerScheduler {
     public void checkOnWorkerThread() {
     }
 
-    public void post(measurement.ClientTask p0) {
+    public void post(Object p0) {
     }
 }

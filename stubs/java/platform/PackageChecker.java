@@ -2,7 +2,13 @@
 package platform;
 
 public class PackageChecker {
-    public static boolean of(android.content.Context p0) {
+    public boolean isCallerInstantApp;
+
+    public boolean isCallerInstantApp() {
         return false;
+    }
+
+    public static PackageChecker of(android.content.Context p0) {
+        return null;
     }
 }

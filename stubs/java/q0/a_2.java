@@ -2,7 +2,7 @@
 package q0;
 
 public class a_2 {
-    public static Object e(java.util.Iterator p0) {
+    public static RuntimeException e(java.util.Iterator p0) {
         return null;
     }
 }

@@ -2,5 +2,5 @@
 package s;
 
 public class f_2 {
-    public Object m;
+    public int m;
 }

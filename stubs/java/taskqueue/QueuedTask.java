@@ -2,5 +2,5 @@
 package taskqueue;
 
 public class QueuedTask {
-    public taskqueue.TaskGroup group;
+    public TaskGroup group;
 }

@@ -2,13 +2,13 @@
 package taskqueue;
 
 public class TaskDispatcher {
-    public Object backend;
-    public static Object logger;
+    public app.home.listeners.TaggedDelegate backend;
+    public static java.util.logging.Logger logger;
 
-    public taskqueue.QueuedTask nextTask() {
+    public QueuedTask nextTask() {
         return null;
     }
 
-    public static void runTask(taskqueue.TaskDispatcher p0, taskqueue.QueuedTask p1) {
+    public static void runTask(TaskDispatcher p0, QueuedTask p1) {
     }
 }

@@ -2,5 +2,5 @@
 package taskqueue;
 
 public class TaskGroup {
-    public Object dispatcher;
+    public TaskDispatcher dispatcher;
 }

@@ -2,6 +2,6 @@
 package tasks;
 
 public class ContinuationRunner {
-    public Object continuation;
-    public Object resultTask;
+    public TaskContinuation continuation;
+    public TaskResult resultTask;
 }

@@ -3,4 +3,13 @@ package tasks;
 
 public class TaskResult {
     public boolean canceled;
+
+    public void setCanceled() {
+    }
+
+    public void setException(Object p0) {
+    }
+
+    public void setResult(Object p0) {
+    }
 }

@@ -3,7 +3,7 @@ package v0;
 
 public class k_2 {
     public boolean a;
-    public Object b;
-    public Object c;
+    public int b;
+    public int c;
     public Object d;
 }

@@ -1,5 +1,9 @@
 // Stand-in for library internal ContentInfoSource: only the members app/home/listeners/TaggedDelegate.java calls.
 package viewcompat;
 
-public class ContentInfoSource {
+public interface ContentInfoSource {
+    android.content.ClipData getClip2();
+    android.view.ContentInfo getContentInfo();
+    int getFlags2();
+    int getSource2();
 }

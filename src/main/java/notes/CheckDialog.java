@@ -7,36 +7,75 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.gridlayout.widget.GridLayout;
 
+import app.home.listeners.TaggedDelegate;
 import app.lottery.model.SelectableItem;
 import app.net.DialogCallback;
+import app.picker.LabelRowView;
 
 import java.util.ArrayList;
 
 /**
- * Multiple-choice dialog of the notebook filter: one check box per option. On confirm the checked
- * options replace the selections list and the listener is told (with this dialog).
+ * Option dialog of the notebook filter: a grid of option rows (option 0 is "all", exclusive with
+ * the others; the row clicks go through TaggedDelegate kind 20). On confirm the chosen options
+ * (other than "all") replace the selections list and the listener is told, with this dialog.
  */
 public final class CheckDialog extends Dialog implements View.OnClickListener {
+
+    /** The dialog's views. */
+    public static final class Views {
+        public final LinearLayout root;
+        public final GridLayout optionGrid;
+        public final Button cancelButton;
+        public final Button confirmButton;
+
+        public Views(LinearLayout root, GridLayout optionGrid, Button cancelButton, Button confirmButton) {
+            this.root = root;
+            this.optionGrid = optionGrid;
+            this.cancelButton = cancelButton;
+            this.confirmButton = confirmButton;
+        }
+    }
 
     public String title = null;
     public FragmentActivity activity = null;
     public DialogCallback listener = null;
     public ArrayList<SelectableItem> options = null;
     public ArrayList<SelectableItem> selections = null;
-    public final ArrayList<CheckBox> boxes = new ArrayList<>();
-    public Button confirmButton = null;
-    public Button cancelButton = null;
+    public Views binding = null;
 
     public CheckDialog(FragmentActivity activity, int theme) {
         super(activity, theme);
         this.activity = activity;
+    }
+
+    /** Selects option index: 0 ("all") clears every other option, any other clears "all". */
+    public static void selectOption(CheckDialog dialog, int index) {
+        for (int i = 0; i < dialog.options.size(); i++) {
+            SelectableItem option = dialog.options.get(i);
+            if (index == 0)
+                option.setSelected(i == 0);
+            else if (i == index)
+                option.setSelected(true);
+            else if (i == 0)
+                option.setSelected(false);
+        }
+    }
+
+    private boolean isChosen(SelectableItem option) {
+        if (this.selections != null) {
+            for (SelectableItem chosen : this.selections) {
+                if (chosen.getId().equals(option.getId()))
+                    return true;
+            }
+        }
+        return false;
     }
 
     @Override
@@ -47,63 +86,65 @@ public final class CheckDialog extends Dialog implements View.OnClickListener {
         int padding = (int) (16 * getContext().getResources().getDisplayMetrics().density);
         root.setPadding(padding, padding, padding, padding);
         root.setBackgroundColor(-1);
-        if (!TextUtils.isEmpty(title)) {
+        if (!TextUtils.isEmpty(this.title)) {
             TextView titleView = new TextView(getContext());
-            titleView.setText(title);
+            titleView.setText(this.title);
             root.addView(titleView);
         }
-        LinearLayout list = new LinearLayout(getContext());
-        list.setOrientation(LinearLayout.VERTICAL);
-        boxes.clear();
-        if (options != null) {
-            for (SelectableItem option : options) {
-                CheckBox box = new CheckBox(getContext());
-                box.setText(option.getName());
-                box.setChecked(isSelected(option));
-                list.addView(box);
-                boxes.add(box);
-            }
-        }
+        GridLayout grid = new GridLayout(getContext());
+        grid.setColumnCount(3);
         ScrollView scroll = new ScrollView(getContext());
-        scroll.addView(list);
+        scroll.addView(grid);
         root.addView(scroll, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         LinearLayout buttons = new LinearLayout(getContext());
         buttons.setOrientation(LinearLayout.HORIZONTAL);
-        cancelButton = new Button(getContext());
+        Button cancelButton = new Button(getContext());
         cancelButton.setText(android.R.string.cancel);
-        cancelButton.setOnClickListener(this);
-        confirmButton = new Button(getContext());
+        Button confirmButton = new Button(getContext());
         confirmButton.setText(android.R.string.ok);
-        confirmButton.setOnClickListener(this);
         buttons.addView(cancelButton, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         buttons.addView(confirmButton, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         root.addView(buttons);
+        this.binding = new Views(root, grid, cancelButton, confirmButton);
+        cancelButton.setOnClickListener(this);
+        confirmButton.setOnClickListener(this);
         setContentView(root);
+        fillOptions();
     }
 
-    private boolean isSelected(SelectableItem option) {
-        if (selections == null)
-            return false;
-        for (SelectableItem chosen : selections) {
-            if (chosen.getId().equals(option.getId()))
-                return true;
+    // One row per option, checked as the current selections say ("all" when there are none).
+    public final void fillOptions() {
+        this.binding.optionGrid.removeAllViews();
+        if (this.options == null)
+            return;
+        boolean any = false;
+        for (int i = 1; i < this.options.size(); i++) {
+            SelectableItem option = this.options.get(i);
+            option.setSelected(isChosen(option));
+            any |= option.isSelected();
         }
-        return false;
+        if (!this.options.isEmpty())
+            this.options.get(0).setSelected(!any);
+        for (int i = 0; i < this.options.size(); i++) {
+            SelectableItem option = this.options.get(i);
+            LabelRowView row = new LabelRowView(this.activity);
+            row.bind(i, option.getName(), -1, new TaggedDelegate(20, this));
+            row.setSelected(option.isSelected());
+            this.binding.optionGrid.addView(row);
+        }
     }
 
     @Override
     public final void onClick(View v) {
-        if (v == confirmButton && options != null && selections != null) {
-            selections.clear();
-            for (int i = 0; i < options.size() && i < boxes.size(); i++) {
-                SelectableItem option = options.get(i);
-                option.setSelected(boxes.get(i).isChecked());
-                if (option.isSelected())
-                    selections.add(option);
+        if (v == this.binding.confirmButton && this.options != null && this.selections != null) {
+            this.selections.clear();
+            for (int i = 1; i < this.options.size(); i++) {
+                if (this.options.get(i).isSelected())
+                    this.selections.add(this.options.get(i));
             }
             dismiss();
-            if (listener != null)
-                listener.onDialogAction((DialogInterface) this, selections);
+            if (this.listener != null)
+                this.listener.onDialogAction((DialogInterface) this, this.selections);
             return;
         }
         dismiss();

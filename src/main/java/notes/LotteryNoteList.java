@@ -12,8 +12,8 @@ import java.util.ArrayList;
 
 /**
  * The notes of one notebook tab (type 0 computer-lottery tickets, type 1 scratch tickets) with the
- * tab's filter. The filter options are the periods found in the notes ("extras") and, on the
- * ticket tab, the result states; a note is listed when it matches every group with a selection.
+ * tab's filter. The filter options are "all", the periods found in the notes ("extras") and, on
+ * the ticket tab, the result states; a note is listed when it matches every group with a selection.
  */
 public final class LotteryNoteList {
 
@@ -124,6 +124,9 @@ public final class LotteryNoteList {
      */
     public final void applyFilter() {
         filterOptions.clear();
+        // option 0 is "all": chosen when no other option is
+        if (fragment != null && fragment.getContext() != null)
+            filterOptions.add(new SelectableItem("all", fragment.getString(com.midero.newmobileselect.R.string.label_all), selectedFilters.isEmpty()));
         ArrayList<String> vols = new ArrayList<>();
         for (LotteryNoteItem item : items) {
             String vol = item.record.getPeriod();
@@ -143,7 +146,7 @@ public final class LotteryNoteList {
         // keep only chosen options that are still offered
         ArrayList<SelectableItem> kept = new ArrayList<>();
         for (SelectableItem option : filterOptions) {
-            if (option.isSelected())
+            if (option.isSelected() && !"all".equals(option.getId()))
                 kept.add(option);
         }
         selectedFilters.clear();

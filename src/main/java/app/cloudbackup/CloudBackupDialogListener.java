@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 
 import app.core.LottoNoteStore;
 import app.core.LogEventBuilder;
-import app.dispatch3.OnTokenCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import app.net.AppUtils;
 import app.net.DialogCallback;
 
@@ -17,7 +17,7 @@ import com.midero.newmobileselect.ui.more.CloudBackupFragment;
 import java.util.ArrayList;
 import java.util.Locale;
 
-public final class CloudBackupDialogListener implements DialogCallback, OnTokenCompleteListener {
+public final class CloudBackupDialogListener implements DialogCallback, OnSuccessListener {
     public final int type;
     public final boolean cloudBackupFragment;
     public final Object flag;
@@ -68,7 +68,7 @@ public final class CloudBackupDialogListener implements DialogCallback, OnTokenC
         }
     }
 
-    @Override // app.dispatch3.OnTokenCompleteListener
+    @Override // com.google.android.gms.tasks.OnSuccessListener
     public void onSuccess(Object obj) {
         SharedPreferences.Editor edit = X1_2.i((Context) this.flag).edit();
         edit.putBoolean("proxy_retention", this.cloudBackupFragment);

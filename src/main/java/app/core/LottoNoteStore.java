@@ -1,8 +1,8 @@
 package app.core;
 
 import Q5.u_2;
-import Q5.v_2;
-import Q5.w_2;
+import okhttp3.Response;
+import okhttp3.internal.http.RealResponseBody;
 
 import android.database.Cursor;
 
@@ -169,14 +169,14 @@ public final class LottoNoteStore {
         }
     }
 
-    public final w_2 openResponseBody(v_2 response) throws IOException {
+    public final RealResponseBody openResponseBody(Response response) throws IOException {
         V5.d exchangeCodec = (V5.d) this.noteList;
         try {
-            String contentType = v_2.a(response, "Content-Type");
+            String contentType = response.header("Content-Type");
             long contentLength = exchangeCodec.b(response);
             // The body source is wrapped with the content length so this store takes part in
             // reading it.
-            return new w_2(contentType, contentLength, Y5.l_2.a(new U5.c_2(this, exchangeCodec.g(response), contentLength)), 1);
+            return new RealResponseBody(contentType, contentLength, okio.Okio.buffer(new U5.c_2(this, exchangeCodec.g(response), contentLength)));
         } catch (IOException e) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter((U5.g) this.call, "call");
             trackFailure(e);

@@ -1,9 +1,9 @@
 package app.core;
 
-import app.analytics.AppConfig;
-import app.analytics.AppServices;
-import app.analytics.PrefsHolder;
-import app.analytics.ServiceContext;
+import measurement.AppConfig;
+import measurement.AppServices;
+import measurement.PrefsHolder;
+import measurement.ServiceContext;
 
 import android.content.SharedPreferences;
 

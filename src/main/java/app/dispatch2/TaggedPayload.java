@@ -2,9 +2,9 @@ package app.dispatch2;
 
 import app.picker.ItemSelectListener;
 
-import O.ViewCompat;
+import androidx.core.view.ViewCompat;
 
-import Q5.BetDetail;
+import okhttp3.Protocol;
 
 import app.home.listeners.EventAdapter;
 
@@ -80,7 +80,7 @@ public final class TaggedPayload implements ItemSelectListener, StreamingContent
     /**
      * level holds the status code and secondary the reason phrase, which toString prints.
      */
-    public TaggedPayload(BetDetail protocol, int code, String reason) { // Status line (e.g., HTTP/1.1 200 OK).
+    public TaggedPayload(Protocol protocol, int code, String reason) { // Status line (e.g., HTTP/1.1 200 OK).
         kind = 4;
         this.primary = protocol;
         this.level = code;
@@ -329,7 +329,7 @@ public final class TaggedPayload implements ItemSelectListener, StreamingContent
                 throw new XmlPullParserException(sb2.toString());
             case "selector":
                 // The default color comes from the parsed list itself.
-                ColorStateList stateList = NextDrawDates.createFromXml(resources, parser, attr, theme);
+                ColorStateList stateList = androidx.core.content.res.ColorStateListInflaterCompat.createFromXmlInner(resources, parser, attr, theme);
                 int defaultColor2 = stateList.getDefaultColor();
                 return new TaggedPayload(null, stateList, defaultColor2);
             default:
@@ -379,7 +379,7 @@ public final class TaggedPayload implements ItemSelectListener, StreamingContent
             DrawableSupport.fixDrawable(drawable);
         }
         if (drawable != null) {
-            Q5.DrawableTint tint = (Q5.DrawableTint) this.secondary;
+            androidx.appcompat.widget.TintInfo tint = (androidx.appcompat.widget.TintInfo) this.secondary;
             if (tint != null) {
                 TintManager.tintDrawable(drawable, tint, imageView.getDrawableState());
             }
@@ -446,7 +446,7 @@ public final class TaggedPayload implements ItemSelectListener, StreamingContent
         Context context = imageView.getContext();
         int[] styleable = e.WidgetStyleables.imageView;
         j4.ImageLoader tintArray = j4.ImageLoader.obtainStyled(context, attrs, styleable, defStyleAttr);
-        ViewCompat.m(imageView, imageView.getContext(), styleable, attrs, (TypedArray) tintArray.wrapped, defStyleAttr);
+        ViewCompat.saveAttributeDataForStyleable(imageView, imageView.getContext(), styleable, attrs, (TypedArray) tintArray.wrapped, defStyleAttr, 0);
         try {
             Drawable drawable = imageView.getDrawable();
             TypedArray typedArray = (TypedArray) tintArray.wrapped;
@@ -524,9 +524,9 @@ public final class TaggedPayload implements ItemSelectListener, StreamingContent
         switch (kind) {
             case 4:
                 StringBuilder sb = new StringBuilder();
-                BetDetail protocol = (BetDetail) this.primary;
+                Protocol protocol = (Protocol) this.primary;
                 // Any protocol other than HTTP_1_0 prints as HTTP/1.1, e.g. "HTTP/1.1 200 OK".
-                if (protocol == BetDetail.HTTP_1_0) {
+                if (protocol == Protocol.HTTP_1_0) {
                     sb.append("HTTP/1.0");
                 } else {
                     sb.append("HTTP/1.1");

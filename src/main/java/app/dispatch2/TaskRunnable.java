@@ -47,7 +47,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 2:
                 {
-                    Y1.ResultSource gVar = (Y1.ResultSource) argument;
+                    com.google.android.gms.tasks.TaskCompletionSource gVar = (com.google.android.gms.tasks.TaskCompletionSource) argument;
                     N3.CallbackDispatcher dispatcher = FirebaseMessaging.k;
                     FirebaseMessaging messaging2 = (FirebaseMessaging) target;
                     try {
@@ -55,19 +55,19 @@ public final class TaskRunnable implements Runnable {
                         // running thread.
                         gVar.setResult(messaging2.a());
                     } catch (Exception e_3) {
-                        gVar.task.setException(e_3);
+                        gVar.setException(e_3);
                     }
                     return;
                 }
             case 3:
                 {
-                    Y1.ResultSource gVar2 = (Y1.ResultSource) argument;
+                    com.google.android.gms.tasks.TaskCompletionSource gVar2 = (com.google.android.gms.tasks.TaskCompletionSource) argument;
                     BlockingLookup lookup = (BlockingLookup) target;
                     try {
                         // Same as above: a failed fetch becomes the task's exception.
                         gVar2.setResult(lookup.fetch());
                     } catch (Exception e_2) {
-                        gVar2.task.setException(e_2);
+                        gVar2.setException(e_2);
                     }
                     return;
                 }

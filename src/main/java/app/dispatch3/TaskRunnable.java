@@ -18,7 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.ListFragment;
 import androidx.fragment.app.q_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.gridlayout.widget.GridLayout;
 import androidx.lifecycle.y_2;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -175,15 +175,15 @@ public final class TaskRunnable implements Runnable {
             }
             case 12: {
                 AutoScroller autoScroller = (AutoScroller)target;
-                G0.a_2 adapter = autoScroller.l.getAdapter();
+                androidx.viewpager.widget.PagerAdapter adapter = autoScroller.l.getAdapter();
                 // Needs at least two pages. The index wraps to 0 after the last page; with 3 pages
                 // it goes 0, 1, 2, 0.
-                if (adapter != null && adapter.c() >= 2) {
-                    if (autoScroller.m >= adapter.c() - 1)
+                if (adapter != null && adapter.getCount() >= 2) {
+                    if (autoScroller.m >= adapter.getCount() - 1)
                         autoScroller.m = 0;
                     else
                         autoScroller.m++;
-                    autoScroller.l.w(autoScroller.m, true);
+                    autoScroller.l.setCurrentItem(autoScroller.m, true);
                 }
                 break;
             }
@@ -257,12 +257,12 @@ public final class TaskRunnable implements Runnable {
                 DragItemRecyclerView _this = (DragItemRecyclerView)target;
                 // Looks up the holder of the dragged item. If it is gone, the drop finishes at
                 // once without animating.
-                final ViewHolderBase item = _this.I(_this.a1);
+                final ViewHolderBase item = (ViewHolderBase) _this.findViewHolderForAdapterPosition(_this.a1);
                 if (item != null) {
                     if (_this.getItemAnimator() != null) {
                         // Stops any running item animation so the holder's position is stable
                         // before it is measured.
-                        _this.getItemAnimator().d(item);
+                        _this.getItemAnimator().endAnimation(item);
                     }
                     DragItemOverlay overlay = _this.Y0;
                     SettleListener listener = new SettleListener(this, 2, item);
@@ -369,7 +369,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 4: {
                 try {
-                    androidx.activity.j_2.d((t_2) target);
+                    androidx.activity.j_2.d((FragmentActivity) target);
                 } catch (final IllegalStateException ex) {
                     // Only this exact message, which comes from acting after state was saved, is
                     // swallowed. Any other IllegalStateException is thrown again.

@@ -1,7 +1,7 @@
 package app.draglist;
 
-import holders.CoverBannerManager;
-import app.home.listeners.DragListAdapter;
+import app.home.listeners.TaggedCallback;
+import app.home.listeners.OrderListAdapter;
 import app.home.listeners.DrawViewHolder;
 import app.home.listeners.MoreHolder;
 
@@ -37,7 +37,7 @@ public final class DragTouchListener implements View.OnTouchListener {
             if (motionEvent.getAction() == 0) {
                 app.ui.ListenerAdapter drawInfo = this.owner.drawInfo;
                 long itemId = this.owner.timestamp;
-                DragListView dragListView = (DragListView) drawInfo.listView;
+                DragListView dragListView = (DragListView) drawInfo.target;
                 DragItemRecyclerView dragItemRecyclerView = dragListView.l;
                 float touchX = dragListView.q;
                 float touchY = dragListView.r;
@@ -46,15 +46,15 @@ public final class DragTouchListener implements View.OnTouchListener {
                 // A drag needs i1 set, not the first row while e1 is set, and not the last row
                 // while f1 is set.
                 if (!(!dragItemRecyclerView.i1 || dragItemRecyclerView.e1 && position == 0) && (!dragItemRecyclerView.f1 || position != dragItemRecyclerView.X0.getItemCount() - 1)) {
-                    DragItemCallback multiListener = dragItemRecyclerView.V0;
+                    Object multiListener = dragItemRecyclerView.V0;
                     if (multiListener != null) {
-                        DragListCallback coverBannerManager = ((DragListView) ((app.ui.MultiListener) multiListener).listView).n;
+                        DragListView.DragListCallback coverBannerManager = ((DragListView) ((app.ui.MultiListener) multiListener).target).n;
                         if (coverBannerManager != null) {
-                            int itemType = ((DragListAdapter) ((PickerDialog) ((CoverBannerManager) coverBannerManager).dialog).date).getItemType(position);
+                            int itemType = ((OrderListAdapter) ((PickerDialog) ((TaggedCallback) coverBannerManager).target).dateOrAdapter).getItemType(position);
                             // Item types 0, 2 and 3 refuse the drag and leave the touch
                             // unconsumed.
                             if (itemType == 0 || itemType == 2 || itemType == 3) {
-                                int dragState = ((DragListView) this.owner.drawInfo.listView).l.W0;
+                                int dragState = ((DragListView) this.owner.drawInfo.target).l.W0;
                                 return false;
                             }
                         }
@@ -128,7 +128,7 @@ public final class DragTouchListener implements View.OnTouchListener {
                 }
             }
 
-            int dragState = ((DragListView) this.owner.drawInfo.listView).l.W0;
+            int dragState = ((DragListView) this.owner.drawInfo.target).l.W0;
         }
 
         return false;

@@ -691,7 +691,7 @@ public final class MultiTypeAdapter extends LayoutHelper {
         }
         // A position outside the chosen list binds a null result instead of throwing.
         LotteryResult result = position >= 0 && position < results.size() ? (LotteryResult) results.get(position) : null;
-        ((BigRedHolder) holder).layout.bind(position, detailFragment.drawInfo.drawNumber, result, detailFragment.firstTabSelected);
+        ((BigRedHolder) holder).layout.setData(position, detailFragment.drawInfo.code, result, detailFragment.firstTabSelected);
     }
 
     /**

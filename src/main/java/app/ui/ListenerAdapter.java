@@ -29,8 +29,8 @@ import androidx.core.view.WindowInsetsCompat;
 
 import S1.t0_2;
 
-import Y1.f_2;
-import Y1.p_2;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -58,7 +58,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.internal.clearcut.zzft;
 import com.google.android.gms.internal.measurement.k1_2;
-import com.google.android.gms.internal.measurement.u1_2;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.midero.newmobileselect.ui.numberdetail.NumberDetailBigRedFragment;
@@ -91,7 +91,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import k.d;
 import k.e_2;
 import k.i_2;
-import k.k_2;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
 import k.m_2;
 
 import l.E0_2;
@@ -113,7 +114,7 @@ public final class ListenerAdapter
         i3.a_2,
         com.nostra13.universalimageloader.core.download.ImageDownloader,
         E0_2,
-        f_2,
+        SuccessContinuation,
         i_2,
         o_2,
         androidx.lifecycle.Observer {
@@ -460,7 +461,7 @@ public final class ListenerAdapter
     }
 
     @Override
-    public void d(k_2 menu, k.n_2 item) {
+    public void d(MenuBuilder menu, MenuItemImpl item) {
         e_2 popup = (e_2) target;
         Handler handler = popup.q;
         d noInfo = null;
@@ -577,7 +578,7 @@ public final class ListenerAdapter
     }
 
     @Override
-    public boolean h(k_2 menu, MenuItem item) {
+    public boolean h(MenuBuilder menu, MenuItem item) {
         // ActionMenuView's menu callback; K, F and Toolbar.R are their private listener fields.
         o_2 listener = ((libinternal.ActionMenuState) target).K;
         if (listener != null) {
@@ -655,23 +656,23 @@ public final class ListenerAdapter
     }
 
     @Override
-    public p_2 n(Object settings) {
-        p_2 task;
+    public Task then(Object settings) {
+        Task task;
         // Without settings, a task holding null is returned instead of failing.
         if ((s3.b_2) settings == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings, cannot send reports at crash time.", null);
-            task = u1_2.m(null);
+            task = Tasks.forResult(null);
         } else {
             k3.l_2 callable = (k3.l_2) target;
-            p_2 reportsTask = k3.n_2.a(callable.e);
+            Task reportsTask = k3.n_2.a(callable.e);
             k3.n_2 controller = callable.e;
-            task = u1_2.u((List) Arrays.asList(new p_2[]{reportsTask, controller.m.l(controller.e.a, null)}));
+            task = Tasks.whenAll((List) Arrays.asList(new Task[]{reportsTask, controller.m.l(controller.e.a, null)}));
         }
         return task;
     }
 
     @Override
-    public void o(k_2 menu) {
+    public void o(MenuBuilder menu) {
         // Menu callbacks are dropped silently when no callback is set.
         m_2 callback = ((libinternal.ActionMenuState) target).F;
         if (callback != null) {
@@ -702,7 +703,7 @@ public final class ListenerAdapter
     }
 
     @Override
-    public void q(k_2 menu, k.n_2 item) {
+    public void q(MenuBuilder menu, MenuItemImpl item) {
         ((e_2) target).q.removeCallbacksAndMessages(menu);
     }
 

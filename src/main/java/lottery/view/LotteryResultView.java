@@ -3,7 +3,7 @@ package lottery.view;
 import app.core.PrefStore;
 import app.core.TaskRunnable;
 import app.home.listeners.TaggedDelegate;
-import app.image.ImageLoader;
+import image.ImageLoader;
 import app.lottery.model.BetSlip;
 import app.lottery.model.JsonWrapper;
 import app.lottery.model.LotteryResult;

@@ -13,6 +13,16 @@ public class DragItemRecyclerView extends RecyclerView {
     boolean canDragHorizontally = true;
     private int dragFrom = NO_POSITION;
     private int dragTo = NO_POSITION;
+    // State read by the library's own drag internals (app/draglist, app/dispatch3/TaskRunnable kind 17).
+    public int W0;
+    public app.draglist.DragItemAdapter X0;
+    public app.draglist.DragItemOverlay Y0;
+    public long Z0;
+    public int a1;
+    public app.draglist.DragItemCallback V0;
+    public draglist.DragCallback U0;
+    public app.draglist.AutoScroller2 T0;
+    public boolean i1, e1, f1;
 
     private final ItemTouchHelper touchHelper = new ItemTouchHelper(new ItemTouchHelper.Callback() {
         @Override
@@ -79,5 +89,11 @@ public class DragItemRecyclerView extends RecyclerView {
     /** Starts dragging the row of holder, as a touch on its drag handle does. */
     public void startDrag(ViewHolder holder) {
         touchHelper.startDrag(holder);
+    }
+
+    public void r0() {
+    }
+
+    public static void q0(DragItemRecyclerView view) {
     }
 }

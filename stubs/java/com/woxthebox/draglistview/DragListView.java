@@ -22,6 +22,10 @@ public class DragListView extends FrameLayout {
     }
 
     public final DragItemRecyclerView mRecyclerView;
+    // The same recycler and drag state as the library's own internals (app/draglist) read them.
+    public final DragItemRecyclerView l;
+    public float q, r;
+    public app.draglist.DragListCallback n;
 
     public DragListView(Context context) {
         this(context, null);
@@ -32,6 +36,7 @@ public class DragListView extends FrameLayout {
         mRecyclerView = new DragItemRecyclerView(context);
         mRecyclerView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(mRecyclerView);
+        l = mRecyclerView;
     }
 
     public DragItemRecyclerView getRecyclerView() {

@@ -164,7 +164,7 @@ public final class EventAdapter implements EntryChangeListener, SwipeRefreshLayo
             default:
                 TimeUnit timeUnit = TimeUnit.MINUTES;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
-                X_2 instance = new X_2(T5.d.h, timeUnit);
+                X_2 instance = new X_2(okhttp3.internal.concurrent.TaskRunner.INSTANCE, timeUnit);
                 this.target = instance;
                 return;
         }

@@ -14,6 +14,8 @@ import java.util.concurrent.Executors;
 
 public final class FirebaseMessaging {
     private static FirebaseMessaging instance;
+    // The token store as the library's own fetch task (app/dispatch2/TaskRunnable kind 2) names it.
+    public static N3.CallbackDispatcher k;
 
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
@@ -37,6 +39,10 @@ public final class FirebaseMessaging {
             }
         });
         return source.getTask();
+    }
+
+    public String a() throws Exception {
+        return blockingGetToken();
     }
 
     private synchronized String blockingGetToken() throws Exception {

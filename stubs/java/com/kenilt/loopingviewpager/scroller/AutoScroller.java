@@ -19,12 +19,16 @@ public final class AutoScroller {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final Runnable scrollTask;
     private final LoopingViewPager pager;
+    // The pager and the page index as the library's own scroll task reads them.
+    public final LoopingViewPager l;
+    public int m;
     private final Lifecycle lifecycle;
     private final LifecycleEventObserver observer;
     private final ViewPager.OnPageChangeListener pageListener;
 
     public AutoScroller(LoopingViewPager pager, Lifecycle lifecycle) {
         this.pager = pager;
+        this.l = pager;
         this.lifecycle = lifecycle;
         // A new scroller on the same pager takes over from the previous one.
         AutoScroller previous = active.put(pager, this);

@@ -80,6 +80,8 @@ public abstract class BaseFragment extends RequestFragment implements View.OnCli
     public final DialogClickAdapter fragmentListener = new DialogClickAdapter(new FragmentCallback(this, 0), null);
     public final DialogClickAdapter errorDialogListener = new DialogClickAdapter(new PromotionCallback(this), null);
     public final DialogClickAdapter negativeCallback = cancelListener, positiveCallback = fragmentListener, dialogListener = errorDialogListener;
+    // Other names screens use for the cancel (dismiss-only) button listener.
+    public final DialogClickAdapter cancelClickListener = cancelListener, dialogOption = cancelListener, defaultDialogAction = cancelListener;
 
     /**
      * Accepts exactly 10 characters, starting with "09", all digits. For example "0912345678"

@@ -27,7 +27,7 @@ import app.net.AppUtils;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import app.widget.PictureViewBinding;
+import app.binding.PictureViewBinding;
 
 import org.json.JSONArray;
 

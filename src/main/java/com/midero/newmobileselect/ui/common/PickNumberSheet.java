@@ -13,7 +13,7 @@ import androidx.gridlayout.widget.GridLayout;
 
 import com.midero.newmobileselect.R;
 
-import databinding.PictureViewBinding;
+import app.binding.PictureViewBinding;
 
 import app.dispatch.TaggedDispatcher;
 

@@ -1,7 +1,7 @@
 // Stand-in for library internal zzft: only the members app/ui/ListenerAdapter.java calls.
 package com.google.android.gms.internal.clearcut;
 
-public class zzft {
+public class zzft extends java.io.IOException {
     public zzft(int p0, int p1) {
     }
 

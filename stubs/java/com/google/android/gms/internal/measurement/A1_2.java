@@ -5,4 +5,7 @@ public class A1_2 {
     public static Object d(Exception p0) {
         return null;
     }
+
+    public static void g(app.measurement.task.PendingResult p0) {
+    }
 }

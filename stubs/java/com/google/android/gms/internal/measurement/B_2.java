@@ -1,5 +1,5 @@
 // Stand-in for Firebase Analytics (measurement) internal B_2: only the members app/measurement/task/MeasurementTask.java calls.
 package com.google.android.gms.internal.measurement;
 
-public class B_2 {
+public interface B_2 {
 }

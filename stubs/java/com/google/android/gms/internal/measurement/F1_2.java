@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.measurement;
 
 public class F1_2 {
-    public static Object i;
+    public static java.util.concurrent.atomic.AtomicInteger i;
 }

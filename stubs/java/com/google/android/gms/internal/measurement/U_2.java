@@ -2,7 +2,7 @@
 package com.google.android.gms.internal.measurement;
 
 public class U_2 {
-    public Object l;
+    public long l;
     public Object p;
     public android.os.Bundle r;
 }

@@ -2,11 +2,11 @@
 package com.google.android.gms.internal.measurement;
 
 public class V0_2 {
-    public Object d() {
-        return null;
+    public long d() {
+        return 0;
     }
 
-    public boolean q() {
-        return false;
+    public long q() {
+        return 0;
     }
 }

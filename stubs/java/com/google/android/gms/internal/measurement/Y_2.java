@@ -2,6 +2,6 @@
 package com.google.android.gms.internal.measurement;
 
 public class Y_2 {
-    public Y_2(com.google.android.gms.internal.measurement.k0_2 p0, com.google.android.gms.internal.measurement.h0_2 p1, int p2) {
+    public Y_2(k0_2 p0, h0_2 p1, int p2) {
     }
 }

@@ -2,10 +2,10 @@
 package com.google.android.gms.internal.measurement;
 
 public class k0_2 {
-    public Object a;
+    public String a;
     public java.util.ArrayList e;
-    public Object h;
+    public MeasurementService h;
 
-    public void b(com.google.android.gms.internal.measurement.Y_2 p0) {
+    public void b(Y_2 p0) {
     }
 }

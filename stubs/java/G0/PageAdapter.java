@@ -1,0 +1,5 @@
+// Stand-in for library internal PageAdapter: only the members app/dispatch2/TaskRunnable.java calls.
+package G0;
+
+public class PageAdapter {
+}

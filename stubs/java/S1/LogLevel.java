@@ -1,0 +1,10 @@
+// Stand-in for library internal LogLevel: only the members app/home/listeners/EventAdapter.java calls.
+package S1;
+
+public class LogLevel {
+    public void b(String p0) {
+    }
+
+    public void c(Object p0, String p1) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for library internal StringPrefItem: only the members app/home/listeners/EventAdapter.java calls.
+package S1;
+
+public class StringPrefItem {
+    public String f() {
+        return null;
+    }
+}

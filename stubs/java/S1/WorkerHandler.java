@@ -1,0 +1,7 @@
+// Stand-in for library internal WorkerHandler: only the members app/home/listeners/EventAdapter.java calls.
+package S1;
+
+public class WorkerHandler {
+    public void s(Runnable p0) {
+    }
+}

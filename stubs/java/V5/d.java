@@ -1,0 +1,20 @@
+// Stand-in for library internal d: only the members app/core/LottoNoteStore.java calls.
+package V5;
+
+public class d {
+    public long b(okhttp3.Response p0) {
+        return 0;
+    }
+
+    public Q5.u_2 f(boolean p0) {
+        return null;
+    }
+
+    public Object g(okhttp3.Response p0) {
+        return null;
+    }
+
+    public U5.j_2 h() {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for library internal j_2: only the members app/dispatch3/TaskRunnable.java calls.
+package androidx.activity;
+
+public class j_2 {
+    public static void d(androidx.fragment.app.FragmentActivity p0) {
+    }
+}

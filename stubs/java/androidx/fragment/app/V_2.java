@@ -1,0 +1,7 @@
+// Stand-in for library internal V_2: only the members app/ui/MultiListener.java calls.
+package androidx.fragment.app;
+
+public class V_2 {
+    public void a() {
+    }
+}

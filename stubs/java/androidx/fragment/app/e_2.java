@@ -1,0 +1,8 @@
+// Stand-in for library internal e_2: only the members app/dispatch3/TaskRunnable.java calls.
+package androidx.fragment.app;
+
+public class e_2 {
+    public android.view.ViewGroup b;
+    public android.view.View c;
+    public libinternal.SpecialEffectState d;
+}

@@ -1,0 +1,10 @@
+// Stand-in for library internal q_2: only the members app/dispatch3/TaskRunnable.java calls.
+package androidx.fragment.app;
+
+public class q_2 {
+    public Object T;
+
+    public Object l() {
+        return null;
+    }
+}

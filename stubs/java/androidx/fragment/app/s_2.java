@@ -1,0 +1,6 @@
+// Stand-in for library internal s_2: only the members app/ui/MultiListener.java calls.
+package androidx.fragment.app;
+
+public class s_2 {
+    public K_2 o;
+}

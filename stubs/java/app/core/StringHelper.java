@@ -1,0 +1,9 @@
+// Stand-in for library internal StringHelper: only the members app/measurement/task/MeasurementTask.java calls.
+package app.core;
+
+public class StringHelper {
+    public Object tail;
+
+    public StringHelper(String p0) {
+    }
+}

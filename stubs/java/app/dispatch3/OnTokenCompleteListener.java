@@ -1,0 +1,6 @@
+// Stand-in for library internal OnTokenCompleteListener: only the members app/home/listeners/TaggedDelegate.java calls.
+package app.dispatch3;
+
+public interface OnTokenCompleteListener {
+    void onTaskComplete(TokenTask p0);
+}

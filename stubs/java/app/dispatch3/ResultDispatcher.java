@@ -1,0 +1,6 @@
+// Stand-in for library internal ResultDispatcher: only the members app/dispatch3/ExecutorCallback.java calls.
+package app.dispatch3;
+
+public interface ResultDispatcher {
+    void dispatch(TokenTask p0);
+}

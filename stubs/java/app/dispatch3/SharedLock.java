@@ -1,0 +1,5 @@
+// Stand-in for library internal SharedLock: only the members app/dispatch3/ExecutorCallback.java calls.
+package app.dispatch3;
+
+public class SharedLock {
+}

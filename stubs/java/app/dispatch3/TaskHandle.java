@@ -1,0 +1,6 @@
+// Stand-in for library internal TaskHandle: only the members app/home/listeners/TaggedDelegate.java calls.
+package app.dispatch3;
+
+public class TaskHandle {
+    public TokenTask task;
+}

@@ -1,0 +1,5 @@
+// Stand-in for library internal PendingResult: only the members app/measurement/task/MeasurementTask.java calls.
+package app.measurement.task;
+
+public class PendingResult {
+}

@@ -1,0 +1,7 @@
+// Stand-in for library internal e_2: only the members app/ui/ListenerAdapter.java calls.
+package k;
+
+public class e_2 {
+    public android.os.Handler q;
+    public java.util.ArrayList s;
+}

@@ -1,0 +1,7 @@
+// Stand-in for library internal m_2: only the members app/ui/ListenerAdapter.java calls.
+package k;
+
+public class m_2 {
+    public void o(androidx.appcompat.view.menu.MenuBuilder p0) {
+    }
+}

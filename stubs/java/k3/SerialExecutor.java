@@ -1,0 +1,7 @@
+// Stand-in for Firebase Crashlytics internal SerialExecutor: only the members app/ui/ListenerAdapter.java and app/ui/MultiListener.java calls.
+package k3;
+
+public class SerialExecutor {
+    public void a(Runnable p0) {
+    }
+}

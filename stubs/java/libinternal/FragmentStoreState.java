@@ -1,0 +1,8 @@
+// Stand-in for library internal FragmentStoreState: only the members app/ui/MultiListener.java calls.
+package libinternal;
+
+public class FragmentStoreState {
+    public androidx.fragment.app.Fragment f(String p0) {
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for library internal MenuHostState: only the members app/ui/ListenerAdapter.java calls.
+package libinternal;
+
+public class MenuHostState {
+    public java.util.concurrent.CopyOnWriteArrayList n;
+}

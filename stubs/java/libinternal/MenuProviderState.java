@@ -1,0 +1,8 @@
+// Stand-in for library internal MenuProviderState: only the members app/ui/ListenerAdapter.java calls.
+package libinternal;
+
+public class MenuProviderState {
+    public boolean o() {
+        return false;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for library internal SpecialEffectState: only the members app/dispatch3/TaskRunnable.java calls.
+package libinternal;
+
+public class SpecialEffectState {
+    public void d() {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for library internal TaskContinuation: only the members app/measurement/task/MeasurementTask.java calls.
+package tasks;
+
+public interface TaskContinuation {
+    Object then(TaskResult p0);
+}
