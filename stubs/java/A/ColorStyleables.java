@@ -1,7 +1,7 @@
-// Stand-in for library internal ColorStyleables: only the members app/dispatch2/TaggedPayload.java calls.
+// Stand-in for AndroidX core internal ColorStyleables: only the members app/dispatch2/TaggedPayload.java calls.
 package A;
 
 public class ColorStyleables {
-    public static Object gradientColor;
-    public static Object gradientColorItem;
+    public static int[] gradientColor;
+    public static int[] gradientColorItem;
 }

@@ -1,4 +1,4 @@
-// Stand-in for library internal PageAdapter: only the members app/dispatch2/TaskRunnable.java calls.
+// Stand-in for AndroidX viewpager internal PageAdapter: only the members app/dispatch2/TaskRunnable.java calls.
 package G0;
 
 public class PageAdapter {

@@ -1,4 +1,4 @@
-// Stand-in for library internal d: only the members app/core/SortComparator.java calls.
+// Stand-in for AndroidX viewpager internal ViewPager.ItemInfo: only the members app/core/SortComparator.java calls.
 package G0;
 
 public class d {

@@ -1,4 +1,4 @@
-// Stand-in for library internal Fragment: only the members app/home/listeners/EventAdapter.java calls.
+// Stand-in for kotlinx.coroutines internal Fragment: only the members app/home/listeners/EventAdapter.java calls.
 package J5;
 
 public class Fragment {

@@ -1,4 +1,4 @@
-// Stand-in for library internal b_2: only the members app/home/listeners/EventAdapter.java calls.
+// Stand-in for kotlinx.coroutines internal b_2: only the members app/home/listeners/EventAdapter.java calls.
 package J5;
 
 public interface b_2 {

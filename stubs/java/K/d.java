@@ -1,4 +1,4 @@
-// Stand-in for library internal d: only the members app/ui/MultiListener.java calls.
+// Stand-in for AndroidX core internal d: only the members app/ui/MultiListener.java calls.
 package K;
 
 public interface d {

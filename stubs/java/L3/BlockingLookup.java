@@ -1,4 +1,4 @@
-// Stand-in for library internal BlockingLookup: only the members app/dispatch2/TaskRunnable.java calls.
+// Stand-in for Firebase Messaging internal BlockingLookup: only the members app/dispatch2/TaskRunnable.java calls.
 package L3;
 
 public class BlockingLookup {

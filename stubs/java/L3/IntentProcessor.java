@@ -1,4 +1,4 @@
-// Stand-in for library internal IntentProcessor: only the members app/dispatch2/TaskRunnable.java calls.
+// Stand-in for Firebase Messaging internal IntentProcessor: only the members app/dispatch2/TaskRunnable.java calls.
 package L3;
 
 public class IntentProcessor {

@@ -1,4 +1,4 @@
-// Stand-in for library internal W_2: only the members app/ui/ListenerAdapter.java and app/ui/MultiListener.java calls.
+// Stand-in for AndroidX core internal ViewCompat: only the members app/ui/ListenerAdapter.java and app/ui/MultiListener.java call.
 package O;
 
 public class W_2 {

@@ -1,4 +1,4 @@
-// Stand-in for library internal c_2: only the members app/home/listeners/EventAdapter.java calls.
+// Stand-in for AndroidX core internal ContentInfoCompat helper: only the members app/home/listeners/EventAdapter.java calls.
 package O;
 
 public class c_2 {

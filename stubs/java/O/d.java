@@ -1,4 +1,4 @@
-// Stand-in for library internal d: only the members app/home/listeners/EventAdapter.java calls.
+// Stand-in for AndroidX core internal ContentInfoCompat.BuilderCompat: only the members app/home/listeners/EventAdapter.java calls.
 package O;
 
 public interface d {

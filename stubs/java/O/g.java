@@ -1,4 +1,4 @@
-// Stand-in for library internal g: only the members app/home/listeners/EventAdapter.java calls.
+// Stand-in for AndroidX core internal ContentInfoCompat: only the members app/home/listeners/EventAdapter.java calls.
 package O;
 
 public class g {

@@ -1,4 +1,4 @@
-// Stand-in for library internal v_2: only the members app/ui/MultiListener.java calls.
+// Stand-in for AndroidX core internal v_2: only the members app/ui/MultiListener.java calls.
 package P;
 
 public interface v_2 {

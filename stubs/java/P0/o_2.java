@@ -1,4 +1,4 @@
-// Stand-in for library internal o_2: only the members app/home/listeners/EventAdapter.java calls.
+// Stand-in for PhotoView internal PhotoViewAttacher: only the members app/home/listeners/EventAdapter.java calls.
 package P0;
 
 public class o_2 {

@@ -1,4 +1,4 @@
-// Stand-in for library internal u_2: only the members app/core/LottoNoteStore.java calls.
+// Stand-in for OkHttp internal Response.Builder: only the members app/core/LottoNoteStore.java calls.
 package Q5;
 
 public class u_2 {

@@ -1,11 +1,14 @@
-// Stand-in for library internal BooleanPrefItem: only the members app/home/listeners/EventAdapter.java calls.
+// Stand-in for Firebase Analytics (measurement) internal BooleanPrefItem: only the members app/home/listeners/EventAdapter.java calls.
 package S1;
 
 public class BooleanPrefItem {
-    public void a(boolean p0) {
+    private boolean value;
+
+    public void a(boolean value) {
+        this.value = value;
     }
 
     public boolean b() {
-        return false;
+        return value;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for library internal F0: only the members app/home/listeners/EventAdapter.java calls.
+// Stand-in for Firebase Analytics (measurement) internal F0: only the members app/home/listeners/EventAdapter.java calls.
 package S1;
 
 public class F0 {

@@ -1,4 +1,4 @@
-// Stand-in for library internal LogLevel: only the members app/home/listeners/EventAdapter.java calls.
+// Stand-in for Firebase Analytics (measurement) internal LogLevel: only the members app/home/listeners/EventAdapter.java calls.
 package S1;
 
 public class LogLevel {

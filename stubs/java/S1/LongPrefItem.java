@@ -1,4 +1,4 @@
-// Stand-in for library internal LongPrefItem: only the members app/home/listeners/EventAdapter.java calls.
+// Stand-in for Firebase Analytics (measurement) internal LongPrefItem: only the members app/home/listeners/EventAdapter.java calls.
 package S1;
 
 public class LongPrefItem {

@@ -1,4 +1,4 @@
-// Stand-in for library internal T0_2: only the members app/home/listeners/EventAdapter.java calls.
+// Stand-in for Firebase Analytics (measurement) internal T0_2: only the members app/home/listeners/EventAdapter.java calls.
 package S1;
 
 public class T0_2 {

@@ -1,4 +1,4 @@
-// Stand-in for library internal WorkerHandler: only the members app/home/listeners/EventAdapter.java calls.
+// Stand-in for Firebase Analytics (measurement) internal WorkerHandler: only the members app/home/listeners/EventAdapter.java calls.
 package S1;
 
 public class WorkerHandler {

@@ -1,4 +1,4 @@
-// Stand-in for library internal t0_2: only the members app/home/listeners/EventAdapter.java and app/ui/ListenerAdapter.java calls.
+// Stand-in for Firebase Analytics (measurement) internal t0_2: only the members app/home/listeners/EventAdapter.java and app/ui/ListenerAdapter.java call.
 package S1;
 
 public class t0_2 implements Runnable {

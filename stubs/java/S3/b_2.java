@@ -1,4 +1,4 @@
-// Stand-in for library internal b_2: only the members app/home/listeners/EventAdapter.java calls.
+// Stand-in for Dagger internal Factory: only the members app/home/listeners/EventAdapter.java calls.
 package S3;
 
 public interface b_2 {

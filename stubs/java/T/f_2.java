@@ -1,4 +1,4 @@
-// Stand-in for library internal f_2: only the members app/home/listeners/EventAdapter.java calls.
+// Stand-in for AndroidX core internal InputContentInfoCompat: only the members app/home/listeners/EventAdapter.java calls.
 package T;
 
 public class f_2 {

@@ -1,4 +1,4 @@
-// Stand-in for library internal n_2: only the members app/home/listeners/EventAdapter.java calls.
+// Stand-in for an unidentified library's internal n_2: only the members app/home/listeners/EventAdapter.java calls.
 package T3;
 
 public class n_2 {

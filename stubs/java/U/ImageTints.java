@@ -1,4 +1,4 @@
-// Stand-in for library internal ImageTints: only the members app/dispatch2/TaggedPayload.java calls.
+// Stand-in for AppCompat internal ImageTints: only the members app/dispatch2/TaggedPayload.java calls.
 package U;
 
 public class ImageTints {

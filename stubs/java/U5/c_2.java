@@ -1,7 +1,6 @@
-// Stand-in for library internal c_2: only the members app/core/LottoNoteStore.java calls.
+// Stand-in for OkHttp internal Exchange.ResponseBodySource: only the members app/core/LottoNoteStore.java calls.
 package U5;
 
 public class c_2 extends okio.ForwardingSource {
-    public c_2(app.core.LottoNoteStore p0, Object p1, long p2) {
-    }
+    public c_2(app.core.LottoNoteStore exchange, okio.Source delegate, long contentLength) { super(delegate); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for library internal d: only the members app/core/LottoNoteStore.java calls.
+// Stand-in for OkHttp internal ExchangeFinder: only the members app/core/LottoNoteStore.java calls.
 package U5;
 
 public class d {

@@ -1,4 +1,4 @@
-// Stand-in for library internal g: only the members app/core/LottoNoteStore.java calls.
+// Stand-in for OkHttp internal RealCall: only the members app/core/LottoNoteStore.java calls.
 package U5;
 
 public class g {

@@ -1,16 +1,16 @@
-// Stand-in for library internal d: only the members app/core/LottoNoteStore.java calls.
+// Stand-in for OkHttp internal ExchangeCodec: only the members app/core/LottoNoteStore.java calls.
 package V5;
 
 public class d {
-    public long b(okhttp3.Response p0) {
+    public long b(okhttp3.Response p0) throws java.io.IOException {
         return 0;
     }
 
-    public Q5.u_2 f(boolean p0) {
+    public Q5.u_2 f(boolean p0) throws java.io.IOException {
         return null;
     }
 
-    public Object g(okhttp3.Response p0) {
+    public okio.Source g(okhttp3.Response p0) throws java.io.IOException {
         return null;
     }
 

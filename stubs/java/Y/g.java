@@ -1,4 +1,4 @@
-// Stand-in for library internal g: only the members app/home/listeners/EventAdapter.java calls.
+// Stand-in for an unidentified library's internal g: only the members app/home/listeners/EventAdapter.java calls.
 package Y;
 
 public class g {

@@ -1,4 +1,4 @@
-// Stand-in for Google datatransport internal k_2: only the members app/ui/ListenerAdapter.java calls.
+// Stand-in for Google datatransport internal SchemaManager: only the members app/ui/ListenerAdapter.java calls.
 package a1;
 
 public class k_2 {

@@ -1,4 +1,4 @@
-// Stand-in for library internal NodeProviderApi26: only the members app/home/listeners/TaggedDelegate.java calls.
+// Stand-in for AndroidX core internal NodeProviderApi26: only the members app/home/listeners/TaggedDelegate.java calls.
 package accessibility;
 
 public class NodeProviderApi26 {

@@ -1,4 +1,4 @@
-// Stand-in for library internal NodeProviderLegacy: only the members app/home/listeners/TaggedDelegate.java calls.
+// Stand-in for AndroidX core internal NodeProviderLegacy: only the members app/home/listeners/TaggedDelegate.java calls.
 package accessibility;
 
 public class NodeProviderLegacy {

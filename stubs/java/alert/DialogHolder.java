@@ -1,4 +1,4 @@
-// Stand-in for library internal DialogHolder: only the members app/ui/click/ClickHandler.java calls.
+// Stand-in for AppCompat internal DialogHolder: only the members app/ui/click/ClickHandler.java calls.
 package alert;
 
 public class DialogHolder {

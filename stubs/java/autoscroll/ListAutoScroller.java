@@ -1,4 +1,4 @@
-// Stand-in for library internal ListAutoScroller: only the members app/core/TaskRunnable.java calls.
+// Stand-in for AndroidX core internal ListAutoScroller: only the members app/core/TaskRunnable.java calls.
 package autoscroll;
 
 public class ListAutoScroller {

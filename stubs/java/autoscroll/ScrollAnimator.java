@@ -1,4 +1,4 @@
-// Stand-in for library internal ScrollAnimator: only the members app/core/TaskRunnable.java calls.
+// Stand-in for AndroidX core internal ScrollAnimator: only the members app/core/TaskRunnable.java calls.
 package autoscroll;
 
 public class ScrollAnimator {

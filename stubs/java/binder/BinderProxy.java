@@ -1,4 +1,4 @@
-// Stand-in for library internal BinderProxy: only the members app/measurement/task/MeasurementTask.java calls.
+// Stand-in for Install Referrer internal BinderProxy: only the members app/measurement/task/MeasurementTask.java calls.
 package binder;
 
 public class BinderProxy {

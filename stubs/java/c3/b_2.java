@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics connector internal b_2: only the members app/home/listeners/EventAdapter.java and app/ui/MultiListener.java calls.
+// Stand-in for Firebase Analytics connector internal b_2: only the members app/home/listeners/EventAdapter.java and app/ui/MultiListener.java call.
 package c3;
 
 public class b_2 {

@@ -1,4 +1,4 @@
-// Stand-in for library internal CacheState: only the members app/home/listeners/TaggedDelegate.java calls.
+// Stand-in for AndroidX DataStore internal CacheState: only the members app/home/listeners/TaggedDelegate.java calls.
 package cache;
 
 public class CacheState {

@@ -1,4 +1,4 @@
-// Stand-in for library internal PendingResult: only the members version/CallbackDispatcher.java calls.
+// Stand-in for Play services base internal PendingResult: only the members version/CallbackDispatcher.java calls.
 package callback;
 
 public class PendingResult {

@@ -1,4 +1,4 @@
-// Stand-in for library internal ResultCallback: only the members app/measurement/task/MeasurementTask.java calls.
+// Stand-in for Play services base internal ResultCallback: only the members app/measurement/task/MeasurementTask.java calls.
 package callbacks;
 
 public class ResultCallback {

@@ -1,4 +1,4 @@
-// Stand-in for library internal ShapeDrawCallback: only the members app/dispatch3/TaskRunnable.java calls.
+// Stand-in for Play services base internal ShapeDrawCallback: only the members app/dispatch3/TaskRunnable.java calls.
 package callbacks;
 
 public class ShapeDrawCallback {

@@ -1,4 +1,4 @@
-// Stand-in for library internal ScanController: only the members app/measurement/task/MeasurementTask.java calls.
+// Stand-in for Mobile Vision internal ScanController: only the members app/measurement/task/MeasurementTask.java calls.
 package camera;
 
 public class ScanController {

@@ -1,4 +1,4 @@
-// Stand-in for library internal Checks: only the members app/core/TaskRunnable.java calls.
+// Stand-in for Play services basement internal Checks: only the members app/core/TaskRunnable.java calls.
 package checks;
 
 public class Checks {

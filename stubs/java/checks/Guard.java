@@ -1,4 +1,4 @@
-// Stand-in for library internal Guard: only the members app/measurement/task/MeasurementTask.java calls.
+// Stand-in for Play services basement internal Guard: only the members app/measurement/task/MeasurementTask.java calls.
 package checks;
 
 public class Guard {

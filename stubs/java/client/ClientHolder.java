@@ -1,4 +1,4 @@
-// Stand-in for library internal ClientHolder: only the members app/dispatch3/TaskRunnable.java calls.
+// Stand-in for Play services base internal ClientHolder: only the members app/dispatch3/TaskRunnable.java calls.
 package client;
 
 public class ClientHolder {

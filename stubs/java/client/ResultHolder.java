@@ -1,4 +1,4 @@
-// Stand-in for library internal ResultHolder: only the members app/dispatch3/TaskRunnable.java calls.
+// Stand-in for Play services base internal ResultHolder: only the members app/dispatch3/TaskRunnable.java calls.
 package client;
 
 public class ResultHolder {

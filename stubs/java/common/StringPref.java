@@ -1,11 +1,14 @@
-// Stand-in for library internal StringPref: only the members app/measurement/task/MeasurementTask.java calls.
+// Stand-in for Firebase Analytics (measurement) internal StringPref: only the members app/measurement/task/MeasurementTask.java calls.
 package common;
 
 public class StringPref {
+    private String value;
+
     public String get() {
-        return null;
+        return value;
     }
 
-    public void set(Object p0) {
+    public void set(Object value) {
+        this.value = (String) value;
     }
 }

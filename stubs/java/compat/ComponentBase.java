@@ -1,4 +1,4 @@
-// Stand-in for library internal ComponentBase: only the members app/measurement/task/MeasurementTask.java calls.
+// Stand-in for AndroidX core internal ComponentBase: only the members app/measurement/task/MeasurementTask.java calls.
 package compat;
 
 public class ComponentBase {

@@ -1,4 +1,4 @@
-// Stand-in for library internal RecreateHelper: only the members app/measurement/task/MeasurementTask.java calls.
+// Stand-in for AndroidX core internal RecreateHelper: only the members app/measurement/task/MeasurementTask.java calls.
 package compat;
 
 public class RecreateHelper {

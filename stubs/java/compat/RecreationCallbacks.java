@@ -1,4 +1,4 @@
-// Stand-in for library internal RecreationCallbacks: only the members app/measurement/task/MeasurementTask.java calls.
+// Stand-in for AndroidX core internal RecreationCallbacks: only the members app/measurement/task/MeasurementTask.java calls.
 package compat;
 
 public class RecreationCallbacks implements android.app.Application.ActivityLifecycleCallbacks {

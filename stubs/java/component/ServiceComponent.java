@@ -1,4 +1,4 @@
-// Stand-in for library internal ServiceComponent: only the members app/home/listeners/TaggedDelegate.java calls.
+// Stand-in for Firebase Analytics (measurement) internal ServiceComponent: only the members app/home/listeners/TaggedDelegate.java calls.
 package component;
 
 public class ServiceComponent {

@@ -1,4 +1,4 @@
-// Stand-in for library internal ConnectionStatus: only the members app/measurement/task/MeasurementTask.java calls.
+// Stand-in for Play services base internal ConnectionStatus: only the members app/measurement/task/MeasurementTask.java calls.
 package connection;
 
 public class ConnectionStatus {

@@ -1,4 +1,4 @@
-// Stand-in for library internal EmptyContext: only the members app/measurement/task/MeasurementTask.java calls.
+// Stand-in for kotlinx.coroutines internal EmptyContext: only the members app/measurement/task/MeasurementTask.java calls.
 package coroutinecontext;
 
 public class EmptyContext {

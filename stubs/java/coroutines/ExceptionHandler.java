@@ -1,4 +1,4 @@
-// Stand-in for library internal ExceptionHandler: only the members app/measurement/task/MeasurementTask.java calls.
+// Stand-in for kotlinx.coroutines internal ExceptionHandler: only the members app/measurement/task/MeasurementTask.java calls.
 package coroutines;
 
 public class ExceptionHandler {

@@ -1,4 +1,4 @@
-// Stand-in for library internal ResumableCall: only the members app/home/listeners/TaggedDelegate.java calls.
+// Stand-in for kotlinx.coroutines internal ResumableCall: only the members app/home/listeners/TaggedDelegate.java calls.
 package coroutines;
 
 public class ResumableCall {

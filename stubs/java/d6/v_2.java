@@ -1,4 +1,4 @@
-// Stand-in for library internal v_2: only the members app/core/SortComparator.java calls.
+// Stand-in for an unidentified library's internal v_2: only the members app/core/SortComparator.java calls.
 package d6;
 
 public class v_2 {

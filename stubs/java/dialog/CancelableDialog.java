@@ -1,4 +1,4 @@
-// Stand-in for library internal CancelableDialog: only the members app/ui/click/ClickHandler.java calls.
+// Stand-in for AppCompat internal CancelableDialog: only the members app/ui/click/ClickHandler.java calls.
 package dialog;
 
 public class CancelableDialog extends android.app.Dialog {

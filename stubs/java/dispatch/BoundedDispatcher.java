@@ -1,4 +1,4 @@
-// Stand-in for library internal BoundedDispatcher: only the members app/measurement/task/MeasurementTask.java calls.
+// Stand-in for kotlinx.coroutines internal BoundedDispatcher: only the members app/measurement/task/MeasurementTask.java calls.
 package dispatch;
 
 public class BoundedDispatcher {

@@ -1,4 +1,4 @@
-// Stand-in for library internal StateHolder: only the members app/core/TaskRunnable.java calls.
+// Stand-in for DragListView internal StateHolder: only the members app/core/TaskRunnable.java calls.
 package dragstate;
 
 public class StateHolder {

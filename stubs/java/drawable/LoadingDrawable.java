@@ -1,4 +1,4 @@
-// Stand-in for library internal LoadingDrawable: only the members app/dispatch3/TaskRunnable.java calls.
+// Stand-in for Material Components internal LoadingDrawable: only the members app/dispatch3/TaskRunnable.java calls.
 package drawable;
 
 public class LoadingDrawable {

@@ -1,4 +1,4 @@
-// Stand-in for library internal WidgetStyleables: only the members app/dispatch2/TaggedPayload.java calls.
+// Stand-in for AppCompat internal WidgetStyleables: only the members app/dispatch2/TaggedPayload.java calls.
 package e;
 
 public class WidgetStyleables {

@@ -1,4 +1,4 @@
-// Stand-in for library internal g: only the members app/ui/ListenerAdapter.java calls.
+// Stand-in for an unidentified library's internal g: only the members app/ui/ListenerAdapter.java calls.
 package e0;
 
 public class g {

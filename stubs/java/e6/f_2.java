@@ -1,4 +1,4 @@
-// Stand-in for library internal f_2: only the members app/core/SortComparator.java calls.
+// Stand-in for an unidentified library's internal f_2: only the members app/core/SortComparator.java calls.
 package e6;
 
 public class f_2 {

@@ -1,4 +1,4 @@
-// Stand-in for library internal DeferredTask: only the members app/dispatch2/TaskRunnable.java calls.
+// Stand-in for AndroidX profileinstaller internal DeferredTask: only the members app/dispatch2/TaskRunnable.java calls.
 package f;
 
 public class DeferredTask implements Runnable {

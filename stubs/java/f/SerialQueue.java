@@ -1,4 +1,4 @@
-// Stand-in for library internal SerialQueue: only the members app/dispatch2/TaskRunnable.java calls.
+// Stand-in for AndroidX profileinstaller internal SerialQueue: only the members app/dispatch2/TaskRunnable.java calls.
 package f;
 
 public class SerialQueue {

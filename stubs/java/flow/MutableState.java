@@ -1,4 +1,4 @@
-// Stand-in for library internal MutableState: only the members app/home/listeners/TaggedDelegate.java calls.
+// Stand-in for kotlinx.coroutines internal MutableState: only the members app/home/listeners/TaggedDelegate.java calls.
 package flow;
 
 public class MutableState {

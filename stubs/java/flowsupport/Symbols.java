@@ -1,4 +1,4 @@
-// Stand-in for library internal Symbols: only the members app/home/listeners/TaggedDelegate.java calls.
+// Stand-in for kotlinx.coroutines internal Symbols: only the members app/home/listeners/TaggedDelegate.java calls.
 package flowsupport;
 
 public class Symbols {

@@ -1,4 +1,4 @@
-// Stand-in for library internal FontCallback: only the members app/measurement/task/MeasurementTask.java calls.
+// Stand-in for AndroidX core internal FontCallback: only the members app/measurement/task/MeasurementTask.java calls.
 package fonts;
 
 public class FontCallback {

@@ -1,4 +1,4 @@
-// Stand-in for library internal Holder: only the members app/measurement/task/MeasurementTask.java calls.
+// Stand-in for Guava internal MoreObjects.ToStringHelper.ValueHolder: only the members app/measurement/task/MeasurementTask.java calls.
 package holders;
 
 public class Holder {

@@ -1,4 +1,4 @@
-// Stand-in for library internal i_2: only the members app/ui/MultiListener.java calls.
+// Stand-in for AndroidX emoji2 internal i_2: only the members app/ui/MultiListener.java calls.
 package i1;
 
 public class i_2 {

@@ -1,4 +1,4 @@
-// Stand-in for library internal g: only the members app/ui/ListenerAdapter.java calls.
+// Stand-in for Material Components internal BottomSheetDialog.EdgeToEdgeCallback: only the members app/ui/ListenerAdapter.java calls.
 package i2;
 
 public class g {

@@ -1,4 +1,4 @@
-// Stand-in for library internal h_2: only the members app/ui/ListenerAdapter.java calls.
+// Stand-in for Material Components internal BottomSheetDialog: only the members app/ui/ListenerAdapter.java calls.
 package i2;
 
 public class h_2 {

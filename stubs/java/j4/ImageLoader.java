@@ -1,4 +1,4 @@
-// Stand-in for library internal ImageLoader: only the members app/dispatch2/TaggedPayload.java calls.
+// Stand-in for AppCompat internal ImageLoader: only the members app/dispatch2/TaggedPayload.java calls.
 package j4;
 
 public class ImageLoader {

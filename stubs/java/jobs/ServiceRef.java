@@ -1,4 +1,4 @@
-// Stand-in for library internal ServiceRef: only the members app/measurement/task/MeasurementTask.java calls.
+// Stand-in for Firebase Analytics (measurement) internal ServiceRef: only the members app/measurement/task/MeasurementTask.java calls.
 package jobs;
 
 public class ServiceRef {

@@ -1,4 +1,4 @@
-// Stand-in for library internal d: only the members app/ui/ListenerAdapter.java calls.
+// Stand-in for AppCompat internal CascadingMenuPopup.CascadingMenuInfo: only the members app/ui/ListenerAdapter.java calls.
 package k;
 
 public class d {

@@ -1,4 +1,4 @@
-// Stand-in for library internal e_2: only the members app/ui/ListenerAdapter.java calls.
+// Stand-in for AppCompat internal CascadingMenuPopup: only the members app/ui/ListenerAdapter.java calls.
 package k;
 
 public class e_2 {

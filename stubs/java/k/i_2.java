@@ -1,4 +1,4 @@
-// Stand-in for library internal i_2: only the members app/ui/ListenerAdapter.java calls.
+// Stand-in for AppCompat internal MenuBuilder.Callback: only the members app/ui/ListenerAdapter.java calls.
 package k;
 
 public interface i_2 {

@@ -1,4 +1,4 @@
-// Stand-in for library internal m_2: only the members app/ui/ListenerAdapter.java calls.
+// Stand-in for AppCompat internal MenuPresenter.Callback: only the members app/ui/ListenerAdapter.java calls.
 package k;
 
 public class m_2 {

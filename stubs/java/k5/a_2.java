@@ -1,8 +1,8 @@
-// Stand-in for library internal a_2: only the members app/home/listeners/EventAdapter.java calls.
+// Stand-in for Dagger internal Provider: only the members app/home/listeners/EventAdapter.java calls.
 package k5;
 
-public class a_2 {
-    public Object get() {
+public interface a_2 {
+    default Object get() {
         return null;
     }
 }

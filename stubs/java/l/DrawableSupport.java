@@ -1,4 +1,4 @@
-// Stand-in for library internal DrawableSupport: only the members app/dispatch2/TaggedPayload.java calls.
+// Stand-in for AppCompat internal DrawableSupport: only the members app/dispatch2/TaggedPayload.java calls.
 package l;
 
 public class DrawableSupport {

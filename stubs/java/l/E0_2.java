@@ -1,4 +1,4 @@
-// Stand-in for library internal E0_2: only the members app/ui/ListenerAdapter.java calls.
+// Stand-in for AppCompat internal MenuItemHoverListener: only the members app/ui/ListenerAdapter.java calls.
 package l;
 
 public interface E0_2 {

@@ -1,4 +1,4 @@
-// Stand-in for library internal o_2: only the members app/ui/ListenerAdapter.java calls.
+// Stand-in for AppCompat internal ActionMenuView.OnMenuItemClickListener: only the members app/ui/ListenerAdapter.java calls.
 package l;
 
 public interface o_2 {

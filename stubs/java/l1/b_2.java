@@ -1,4 +1,4 @@
-// Stand-in for library internal b_2: only the members app/dispatch3/TaskRunnable.java calls.
+// Stand-in for Play services base internal handler runnable: only the members app/dispatch3/TaskRunnable.java calls.
 package l1;
 
 public class b_2 implements Runnable {

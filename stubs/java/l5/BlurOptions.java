@@ -1,9 +1,9 @@
-// Stand-in for library internal BlurOptions: only the members app/dispatch2/TaskRunnable.java calls.
+// Stand-in for Blurry internal BlurOptions: only the members app/dispatch2/TaskRunnable.java calls.
 package l5;
 
 public class BlurOptions {
-    public Object height;
-    public Object overlayColor;
-    public Object scale;
-    public Object width;
+    public int height;
+    public int overlayColor;
+    public int scale;
+    public int width;
 }

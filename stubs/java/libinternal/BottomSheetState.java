@@ -1,4 +1,4 @@
-// Stand-in for library internal BottomSheetState: only the members app/ui/ListenerAdapter.java calls.
+// Stand-in for AndroidX/Material internal BottomSheetState: only the members app/ui/ListenerAdapter.java calls.
 package libinternal;
 
 public class BottomSheetState {

@@ -1,4 +1,4 @@
-// Stand-in for library internal DatePickerState: only the members app/ui/click/ClickHandler.java calls.
+// Stand-in for AndroidX/Material internal DatePickerState: only the members app/ui/click/ClickHandler.java calls.
 package libinternal;
 
 public class DatePickerState {

@@ -1,4 +1,4 @@
-// Stand-in for library internal InputContentInfoBase: only the members app/home/listeners/EventAdapter.java calls.
+// Stand-in for AndroidX/Material internal InputContentInfoBase: only the members app/home/listeners/EventAdapter.java calls.
 package libinternal;
 
 public class InputContentInfoBase {

@@ -1,4 +1,4 @@
-// Stand-in for library internal MaterialCalendarState: only the members app/ui/click/ClickHandler.java calls.
+// Stand-in for AndroidX/Material internal MaterialCalendarState: only the members app/ui/click/ClickHandler.java calls.
 package libinternal;
 
 public class MaterialCalendarState {

@@ -1,4 +1,4 @@
-// Stand-in for library internal SpecialEffectState: only the members app/dispatch3/TaskRunnable.java calls.
+// Stand-in for AndroidX/Material internal SpecialEffectState: only the members app/dispatch3/TaskRunnable.java calls.
 package libinternal;
 
 public class SpecialEffectState {

@@ -1,4 +1,4 @@
-// Stand-in for library internal SwipeDismissState: only the members app/ui/MultiListener.java calls.
+// Stand-in for AndroidX/Material internal SwipeDismissState: only the members app/ui/MultiListener.java calls.
 package libinternal;
 
 public class SwipeDismissState {

@@ -1,4 +1,4 @@
-// Stand-in for library internal SettleListener: only the members app/dispatch3/TaskRunnable.java calls.
+// Stand-in for DragListView internal SettleListener: only the members app/dispatch3/TaskRunnable.java calls.
 package listener;
 
 public class SettleListener extends android.animation.AnimatorListenerAdapter {

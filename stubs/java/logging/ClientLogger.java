@@ -1,4 +1,4 @@
-// Stand-in for library internal ClientLogger: only the members app/dispatch3/TaskRunnable.java calls.
+// Stand-in for Play services base internal ClientLogger: only the members app/dispatch3/TaskRunnable.java calls.
 package logging;
 
 public class ClientLogger {

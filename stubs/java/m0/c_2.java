@@ -1,4 +1,4 @@
-// Stand-in for library internal c_2: only the members app/ui/ListenerAdapter.java calls.
+// Stand-in for AndroidX lifecycle internal CreationExtras: only the members app/ui/ListenerAdapter.java calls.
 package m0;
 
 public class c_2 {

@@ -1,4 +1,4 @@
-// Stand-in for library internal d: only the members app/ui/ListenerAdapter.java calls.
+// Stand-in for AndroidX lifecycle internal ViewModelInitializer: only the members app/ui/ListenerAdapter.java calls.
 package m0;
 
 public class d {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics (measurement) internal AppConfig: only the members app/measurement/task/MeasurementTask.java calls.
+// Stand-in for Firebase Analytics (measurement) internal AppConfig: only the members app/core/NetworkSession.java and app/measurement/task/MeasurementTask.java call.
 package measurement;
 
 public class AppConfig {

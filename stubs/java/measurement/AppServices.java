@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics (measurement) internal AppServices: only the members app/core/BackgroundTask.java, app/home/listeners/TaggedDelegate.java and app/measurement/task/MeasurementTask.java calls.
+// Stand-in for Firebase Analytics (measurement) internal AppServices: only the members app/core/BackgroundTask.java, app/core/NetworkSession.java, app/home/listeners/TaggedDelegate.java and app/measurement/task/MeasurementTask.java call.
 package measurement;
 
 public class AppServices {

@@ -2,8 +2,6 @@
 package measurement;
 
 public class ConfigFlag {
-    public Object get;
-
     public Object get(Object p0) {
         return null;
     }

@@ -13,8 +13,4 @@ public class DelayedTask {
 
     public void schedule(long p0) {
     }
-
-    public Object schedule(app.core.TaskRunner p0, long p1, java.util.concurrent.TimeUnit p2) {
-        return null;
-    }
 }

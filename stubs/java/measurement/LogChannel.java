@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics (measurement) internal LogChannel: only the members app/home/listeners/TaggedDelegate.java and app/measurement/task/MeasurementTask.java calls.
+// Stand-in for Firebase Analytics (measurement) internal LogChannel: only the members app/home/listeners/TaggedDelegate.java and app/measurement/task/MeasurementTask.java call.
 package measurement;
 
 public class LogChannel {

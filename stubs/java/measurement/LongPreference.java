@@ -2,10 +2,13 @@
 package measurement;
 
 public class LongPreference {
+    private long value;
+
     public long get() {
-        return 0;
+        return value;
     }
 
-    public void set(long p0) {
+    public void set(long value) {
+        this.value = value;
     }
 }

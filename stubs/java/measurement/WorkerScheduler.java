@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics (measurement) internal WorkerScheduler: only the members app/core/TaskRunnable.java and app/measurement/task/MeasurementTask.java calls.
+// Stand-in for Firebase Analytics (measurement) internal WorkerScheduler: only the members app/core/TaskRunnable.java and app/measurement/task/MeasurementTask.java call.
 package measurement;
 
 public class WorkerScheduler {

@@ -1,4 +1,4 @@
-// Stand-in for library internal InstantAppCheck: only the members app/measurement/task/MeasurementTask.java calls.
+// Stand-in for Play services basement internal InstantAppCheck: only the members app/measurement/task/MeasurementTask.java calls.
 package platform;
 
 public class InstantAppCheck {

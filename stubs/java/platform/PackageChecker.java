@@ -1,9 +1,7 @@
-// Stand-in for library internal PackageChecker: only the members app/measurement/task/MeasurementTask.java calls.
+// Stand-in for Play services basement internal PackageChecker: only the members app/measurement/task/MeasurementTask.java calls.
 package platform;
 
 public class PackageChecker {
-    public boolean isCallerInstantApp;
-
     public boolean isCallerInstantApp() {
         return false;
     }

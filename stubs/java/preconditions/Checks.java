@@ -1,4 +1,4 @@
-// Stand-in for library internal Checks: only the members app/home/listeners/TaggedDelegate.java calls.
+// Stand-in for Play services basement internal Checks: only the members app/home/listeners/TaggedDelegate.java calls.
 package preconditions;
 
 public class Checks {

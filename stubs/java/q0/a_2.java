@@ -1,4 +1,4 @@
-// Stand-in for library internal a_2: only the members app/ui/MultiListener.java calls.
+// Stand-in for an unidentified library's internal a_2: only the members app/ui/MultiListener.java calls.
 package q0;
 
 public class a_2 {

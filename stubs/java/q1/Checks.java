@@ -1,4 +1,4 @@
-// Stand-in for library internal Checks: only the members app/dispatch2/TaggedPayload.java calls.
+// Stand-in for Play services basement internal Checks: only the members app/dispatch2/TaggedPayload.java calls.
 package q1;
 
 public class Checks {

@@ -1,4 +1,4 @@
-// Stand-in for library internal ReceiverCompat26: only the members app/measurement/task/MeasurementTask.java calls.
+// Stand-in for AndroidX core internal ReceiverCompat26: only the members app/measurement/task/MeasurementTask.java calls.
 package receivers;
 
 public class ReceiverCompat26 {

@@ -1,4 +1,4 @@
-// Stand-in for library internal ResultDispatcher: only the members version/CallbackDispatcher.java calls.
+// Stand-in for Play services base internal ResultDispatcher: only the members version/CallbackDispatcher.java calls.
 package result;
 
 public class ResultDispatcher {

@@ -1,4 +1,4 @@
-// Stand-in for library internal ResultHolder: only the members version/CallbackDispatcher.java calls.
+// Stand-in for Play services base internal ResultHolder: only the members version/CallbackDispatcher.java calls.
 package result;
 
 public class ResultHolder {

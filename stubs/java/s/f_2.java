@@ -1,4 +1,4 @@
-// Stand-in for library internal f_2: only the members app/core/SortComparator.java calls.
+// Stand-in for AndroidX GridLayout internal f_2: only the members app/core/SortComparator.java calls.
 package s;
 
 public class f_2 {

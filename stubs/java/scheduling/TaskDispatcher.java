@@ -1,4 +1,4 @@
-// Stand-in for library internal TaskDispatcher: only the members app/measurement/task/MeasurementTask.java calls.
+// Stand-in for OkHttp internal TaskDispatcher: only the members app/measurement/task/MeasurementTask.java calls.
 package scheduling;
 
 public class TaskDispatcher {

@@ -1,4 +1,4 @@
-// Stand-in for library internal ServiceHandle: only the members app/home/listeners/TaggedDelegate.java calls.
+// Stand-in for Play services base internal ServiceHandle: only the members app/home/listeners/TaggedDelegate.java calls.
 package service;
 
 public class ServiceHandle {

@@ -1,4 +1,4 @@
-// Stand-in for library internal SettleTask: only the members app/dispatch3/TaskRunnable.java calls.
+// Stand-in for Material Components internal SettleTask: only the members app/dispatch3/TaskRunnable.java calls.
 package sheet;
 
 public class SettleTask {

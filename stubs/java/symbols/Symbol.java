@@ -1,4 +1,4 @@
-// Stand-in for library internal Symbol: only the members app/home/listeners/TaggedDelegate.java calls.
+// Stand-in for kotlinx.coroutines internal Symbol: only the members app/home/listeners/TaggedDelegate.java calls.
 package symbols;
 
 public class Symbol {

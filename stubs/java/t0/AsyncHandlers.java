@@ -1,4 +1,4 @@
-// Stand-in for library internal AsyncHandlers: only the members app/dispatch2/TaskRunnable.java calls.
+// Stand-in for AndroidX core internal AsyncHandlers: only the members app/dispatch2/TaskRunnable.java calls.
 package t0;
 
 public class AsyncHandlers {

@@ -1,4 +1,4 @@
-// Stand-in for library internal TaskDispatcher: only the members app/core/TaskRunnable.java calls.
+// Stand-in for OkHttp internal TaskDispatcher: only the members app/core/TaskRunnable.java calls.
 package taskqueue;
 
 public class TaskDispatcher {

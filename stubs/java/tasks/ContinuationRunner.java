@@ -1,4 +1,4 @@
-// Stand-in for library internal ContinuationRunner: only the members app/measurement/task/MeasurementTask.java calls.
+// Stand-in for Play services Tasks internal ContinuationRunner: only the members app/measurement/task/MeasurementTask.java calls.
 package tasks;
 
 public class ContinuationRunner {

@@ -1,4 +1,4 @@
-// Stand-in for library internal ThreadCheck: only the members app/measurement/task/MeasurementTask.java calls.
+// Stand-in for Firebase Analytics (measurement) internal ThreadCheck: only the members app/measurement/task/MeasurementTask.java calls.
 package threading;
 
 public class ThreadCheck {

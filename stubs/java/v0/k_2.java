@@ -1,4 +1,4 @@
-// Stand-in for library internal k_2: only the members app/core/SortComparator.java calls.
+// Stand-in for AndroidX RecyclerView internal GapWorker.Task: only the members app/core/SortComparator.java calls.
 package v0;
 
 public class k_2 {

@@ -1,4 +1,4 @@
-// Stand-in for library internal a_2: only the members app/home/listeners/EventAdapter.java calls.
+// Stand-in for Play services base internal a_2: only the members app/home/listeners/EventAdapter.java calls.
 package v1;
 
 public class a_2 {

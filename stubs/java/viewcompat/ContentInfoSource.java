@@ -1,4 +1,4 @@
-// Stand-in for library internal ContentInfoSource: only the members app/home/listeners/TaggedDelegate.java calls.
+// Stand-in for AndroidX core internal ContentInfoSource: only the members app/home/listeners/TaggedDelegate.java calls.
 package viewcompat;
 
 public interface ContentInfoSource {

@@ -1,4 +1,4 @@
-// Stand-in for library internal ViewHelper: only the members app/core/TaskRunnable.java calls.
+// Stand-in for AndroidX core internal ViewHelper: only the members app/core/TaskRunnable.java calls.
 package viewcompat;
 
 public class ViewHelper {

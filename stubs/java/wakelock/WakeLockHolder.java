@@ -1,4 +1,4 @@
-// Stand-in for library internal WakeLockHolder: only the members app/core/TaskRunnable.java calls.
+// Stand-in for Play services base internal WakeLockHolder: only the members app/core/TaskRunnable.java calls.
 package wakelock;
 
 public class WakeLockHolder {

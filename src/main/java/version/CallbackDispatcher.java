@@ -2,7 +2,8 @@ package version;
 
 import app.base.AppConfig;
 import app.sellatix.MultiTypeAdapter;
-import app.core.GameInfo;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 import app.dispatch2.TaggedPayload;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -79,7 +80,7 @@ import org.json.JSONObject;
 /**
  * 多種回呼介面的共用實作，依 kind 決定 target 的型別與處理方式。
  */
-public final class CallbackDispatcher implements DialogCallback ,SwipeRefreshLayout.OnRefreshListener,ItemSelectListener,CancelListener,CloseableCallback,BitmapCallback,OnItemCheckedListener,OnCompleteListener<String> {
+public final class CallbackDispatcher implements DialogCallback ,SwipeRefreshLayout.OnRefreshListener,ItemSelectListener,CancelListener,CloseableCallback,BitmapCallback,OnItemCheckedListener,OnCompleteListener<String>,ResultCallback<Result> {
     public static volatile CallbackDispatcher instance;
     /**
      * kind decides how target is cast in every callback, so a kind paired with another target type
@@ -99,7 +100,7 @@ public final class CallbackDispatcher implements DialogCallback ,SwipeRefreshLay
      * pending.
      */
     @Override
-    public void onResult(GameInfo result) {
+    public void onResult(Result result) {
         z1_2 listenerRegistrar = ((ResultHolder)target).registrar;
         PendingResult pendingResult;
         synchronized (listenerRegistrar) {

@@ -1,4 +1,4 @@
-// Stand-in for library internal j_2: only the members app/dispatch3/TaskRunnable.java calls.
+// Stand-in for AndroidX activity internal ComponentActivity back-press helper: only the members app/dispatch3/TaskRunnable.java calls.
 package androidx.activity;
 
 public class j_2 {

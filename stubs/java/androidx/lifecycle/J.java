@@ -1,4 +1,4 @@
-// Stand-in for library internal J: only the members app/ui/ListenerAdapter.java calls.
+// Stand-in for AndroidX lifecycle internal J: only the members app/ui/ListenerAdapter.java calls.
 package androidx.lifecycle;
 
 public class J {

@@ -1,4 +1,4 @@
-// Stand-in for library internal y_2: only the members app/dispatch3/TaskRunnable.java calls.
+// Stand-in for AndroidX lifecycle internal LiveData: only the members app/dispatch3/TaskRunnable.java calls.
 package androidx.lifecycle;
 
 public class y_2 {

@@ -1,4 +1,4 @@
-// Stand-in for library internal FreeBetItem: only the members app/ui/MultiListener.java calls.
+// Stand-in for Firebase Analytics connector internal event source: only the members app/ui/MultiListener.java calls.
 package app.bet;
 
 public class FreeBetItem {

@@ -1,4 +1,4 @@
-// Stand-in for library internal StringHelper: only the members app/measurement/task/MeasurementTask.java calls.
+// Stand-in for Guava internal MoreObjects.ToStringHelper: only the members app/measurement/task/MeasurementTask.java calls.
 package app.core;
 
 public class StringHelper {

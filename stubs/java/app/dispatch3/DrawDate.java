@@ -1,4 +1,4 @@
-// Stand-in for library internal DrawDate: only the members app/dispatch3/ExecutorCallback.java calls.
+// Stand-in for Play services Tasks internal DrawDate: only the members app/dispatch3/ExecutorCallback.java calls.
 package app.dispatch3;
 
 public class DrawDate implements Runnable {

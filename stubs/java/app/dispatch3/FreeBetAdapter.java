@@ -1,4 +1,4 @@
-// Stand-in for library internal FreeBetAdapter: only the members app/dispatch3/TaskRunnable.java calls.
+// Stand-in for Play services Tasks internal FreeBetAdapter: only the members app/dispatch3/TaskRunnable.java calls.
 package app.dispatch3;
 
 public class FreeBetAdapter {

@@ -1,4 +1,4 @@
-// Stand-in for library internal OnTaskSuccessListener: only the members app/home/listeners/TaggedDelegate.java calls.
+// Stand-in for Play services Tasks internal OnTaskSuccessListener: only the members app/home/listeners/TaggedDelegate.java calls.
 package app.dispatch3;
 
 public interface OnTaskSuccessListener {

@@ -1,4 +1,4 @@
-// Stand-in for library internal ResultDispatcher: only the members app/dispatch3/ExecutorCallback.java calls.
+// Stand-in for Play services Tasks internal ResultDispatcher: only the members app/dispatch3/ExecutorCallback.java calls.
 package app.dispatch3;
 
 public interface ResultDispatcher {

@@ -1,4 +1,4 @@
-// Stand-in for library internal TaskHandle: only the members app/home/listeners/TaggedDelegate.java calls.
+// Stand-in for Play services Tasks internal TaskHandle: only the members app/home/listeners/TaggedDelegate.java calls.
 package app.dispatch3;
 
 public class TaskHandle {

@@ -1,4 +1,4 @@
-// Stand-in for library internal HttpResponse: only the members app/core/NetworkSession.java calls.
+// Stand-in for Google HTTP Client internal NetHttpResponse: only the members app/core/NetworkSession.java calls.
 package app.http;
 
 public class HttpResponse {

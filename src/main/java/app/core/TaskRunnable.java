@@ -164,7 +164,7 @@ public final class TaskRunnable implements Runnable {
             case 1:
                 TaggedDispatcher tagDispatcher = (TaggedDispatcher) ((BootTask) this.target).owner.connection;
                 if (tagDispatcher != null) {
-                    EditTextHolder fragmentHolder = ((BaseActivity) tagDispatcher.svc_guess).fragmentHolder;
+                    EditTextHolder fragmentHolder = ((BaseActivity) tagDispatcher.getSvc_guess()).fragmentHolder;
                     BaseFragment baseFragment = (BaseFragment) (fragmentHolder != null ? fragmentHolder.currentFragment : null);
                     if (baseFragment != null) {
                         baseFragment.refresh();
@@ -649,11 +649,11 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 14:
                 ((FragmentRunnable) this.target).fragment.updateSummary();
-                ((FragmentRunnable) this.target).fragment.numberAdapter.d();
+                ((FragmentRunnable) this.target).fragment.numberAdapter.notifyDataSetChanged();
                 ((FragmentRunnable) this.target).fragment.d0();
                 return;
             case 15:
-                ((FragmentRunnable) this.target).fragment.numberAdapter.d();
+                ((FragmentRunnable) this.target).fragment.numberAdapter.notifyDataSetChanged();
                 ((FragmentRunnable) this.target).fragment.d0();
                 return;
             case 16:
@@ -682,7 +682,7 @@ public final class TaskRunnable implements Runnable {
                 ServiceClient.onServiceDisconnected(serviceClient, new ComponentName(context, "com.google.android.gms.measurement.AppMeasurementService"));
                 return;
             case 19:
-                ServiceClient taskClient = ((MeasurementConnection) ((MeasurementTask) this.target).connection).client;
+                ServiceClient taskClient = ((MeasurementConnection) ((MeasurementTask) this.target).owner).client;
                 WorkerScheduler workerScheduler = ((MeasurementRuntime) taskClient.runtime).scheduler;
                 MeasurementRuntime.requireReady(workerScheduler);
                 workerScheduler.post(new ClientTask(taskClient, 2));
@@ -906,7 +906,7 @@ public final class TaskRunnable implements Runnable {
                         } catch (Throwable th) {
                             try {
                                 // Hand the loop to a new thread before this one fails
-                                ((ThreadPoolExecutor) runDispatcher.backend.executor).execute(this);
+                                ((ThreadPoolExecutor) runDispatcher.backend.target).execute(this);
                                 throw th;
                             } finally {
                                 if (isLoggable) {

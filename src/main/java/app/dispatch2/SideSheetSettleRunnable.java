@@ -26,7 +26,7 @@ public final class SideSheetSettleRunnable implements Runnable {
 
         switch (kind) {
             case 0:
-                ((BetNumberList) target).onFontRetrievalFailed(offset);
+                ((androidx.core.provider.FontsContractCompat.FontRequestCallback) target).onTypefaceRequestFailed(offset);
                 return;
             default:
                 SideSheetBehavior sideSheet = (SideSheetBehavior) target;

@@ -5,6 +5,7 @@ import app.picker.ItemSelectListener;
 import androidx.core.view.ViewCompat;
 
 import okhttp3.Protocol;
+import androidx.core.content.res.TypedArrayUtils;
 
 import app.home.listeners.EventAdapter;
 
@@ -217,26 +218,26 @@ public final class TaggedPayload implements ItemSelectListener, StreamingContent
             case "gradient":
                 String name = parser.getName();
                 if (name.equals("gradient")) {
-                    a = BetNumberList.obtainAttributes(resources, theme, attr, A.ColorStyleables.gradientColor);
+                    a = TypedArrayUtils.obtainAttributes(resources, theme, attr, A.ColorStyleables.gradientColor);
                     // Each attribute is read only if it appears in the XML, otherwise 0; the
                     // indices are positions in the gradientColor styleable.
-                    float startX = BetNumberList.hasAttribute(parser, "startX") ? a.getFloat(8, 0f) : 0f;
-                    float startY = BetNumberList.hasAttribute(parser, "startY") ? a.getFloat(9, 0f) : 0f;
-                    float endX = BetNumberList.hasAttribute(parser, "endX") ? a.getFloat(10, 0f) : 0f;
-                    float endY = BetNumberList.hasAttribute(parser, "endY") ? a.getFloat(11, 0f) : 0f;
-                    float centerX = BetNumberList.hasAttribute(parser, "centerX") ? a.getFloat(3, 0f) : 0f;
-                    float centerY = BetNumberList.hasAttribute(parser, "centerY") ? a.getFloat(4, 0f) : 0f;
-                    int type = BetNumberList.hasAttribute(parser, "type") ? a.getInt(2, 0) : 0;
-                    int startColor = BetNumberList.hasAttribute(parser, "startColor") ? a.getColor(0, 0) : 0;
+                    float startX = TypedArrayUtils.hasAttribute(parser, "startX") ? a.getFloat(8, 0f) : 0f;
+                    float startY = TypedArrayUtils.hasAttribute(parser, "startY") ? a.getFloat(9, 0f) : 0f;
+                    float endX = TypedArrayUtils.hasAttribute(parser, "endX") ? a.getFloat(10, 0f) : 0f;
+                    float endY = TypedArrayUtils.hasAttribute(parser, "endY") ? a.getFloat(11, 0f) : 0f;
+                    float centerX = TypedArrayUtils.hasAttribute(parser, "centerX") ? a.getFloat(3, 0f) : 0f;
+                    float centerY = TypedArrayUtils.hasAttribute(parser, "centerY") ? a.getFloat(4, 0f) : 0f;
+                    int type = TypedArrayUtils.hasAttribute(parser, "type") ? a.getInt(2, 0) : 0;
+                    int startColor = TypedArrayUtils.hasAttribute(parser, "startColor") ? a.getColor(0, 0) : 0;
 
                     // Decides between a three-stop and a two-stop fallback when no <item> children
                     // exist.
-                    boolean hasCenterColor = BetNumberList.hasAttribute(parser, "centerColor");
-                    int centerColor = BetNumberList.hasAttribute(parser, "centerColor") ? a.getColor(7, 0) : 0;
+                    boolean hasCenterColor = TypedArrayUtils.hasAttribute(parser, "centerColor");
+                    int centerColor = TypedArrayUtils.hasAttribute(parser, "centerColor") ? a.getColor(7, 0) : 0;
 
-                    int endColor = BetNumberList.hasAttribute(parser, "endColor") ? a.getColor(1, 0) : 0;
-                    int tileMode = BetNumberList.hasAttribute(parser, "tileMode") ? a.getInt(6, 0) : 0;
-                    float gradientRadius = BetNumberList.hasAttribute(parser, "gradientRadius") ? a.getFloat(5, 0f) : 0f;
+                    int endColor = TypedArrayUtils.hasAttribute(parser, "endColor") ? a.getColor(1, 0) : 0;
+                    int tileMode = TypedArrayUtils.hasAttribute(parser, "tileMode") ? a.getInt(6, 0) : 0;
+                    float gradientRadius = TypedArrayUtils.hasAttribute(parser, "gradientRadius") ? a.getFloat(5, 0f) : 0f;
                     // Recycled before the children are read, since each <item> obtains its own
                     // array.
                     a.recycle();
@@ -256,7 +257,7 @@ public final class TaggedPayload implements ItemSelectListener, StreamingContent
                             break;
                         }
                         if (event == XmlPullParser.START_TAG && depth <= innerDepth && parser.getName().equals("item")) {
-                            TypedArray itemArray = BetNumberList.obtainAttributes(resources, theme, attr,
+                            TypedArray itemArray = TypedArrayUtils.obtainAttributes(resources, theme, attr,
                                     A.ColorStyleables.gradientColorItem);
                             boolean valueExists = itemArray.hasValue(0);
                             boolean valueExists_2 = itemArray.hasValue(1);

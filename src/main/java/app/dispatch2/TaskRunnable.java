@@ -40,7 +40,7 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                ((BetNumberList) target).onFontRetrieved((Typeface) argument);
+                ((androidx.core.provider.FontsContractCompat.FontRequestCallback) target).onTypefaceRetrieved((Typeface) argument);
                 return;
             case 1:
                 ((L3.IntentProcessor) target).process((Intent) argument);

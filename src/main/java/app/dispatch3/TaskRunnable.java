@@ -268,7 +268,7 @@ public final class TaskRunnable implements Runnable {
                     SettleListener listener = new SettleListener(this, 2, item);
                     // Move the drag overlay so that its centre lands on the item's view
                     View itemView = item.itemView;
-                    View dragView = overlay.dragView;
+                    View dragView = overlay.itemView;
                     float left = itemView.getX() - (dragView.getMeasuredWidth() - itemView.getMeasuredWidth()) / 2.0F;
                     // Works out to the item's centre: targetX = itemX + itemWidth / 2. With item x
                     // 100, item width 200 and drag width 240, left is 80 and targetX is 200. posX

@@ -48,7 +48,7 @@ public final class DragTouchListener implements View.OnTouchListener {
                 if (!(!dragItemRecyclerView.i1 || dragItemRecyclerView.e1 && position == 0) && (!dragItemRecyclerView.f1 || position != dragItemRecyclerView.X0.getItemCount() - 1)) {
                     Object multiListener = dragItemRecyclerView.V0;
                     if (multiListener != null) {
-                        DragListView.DragListCallback coverBannerManager = ((DragListView) ((app.ui.MultiListener) multiListener).target).n;
+                        Object coverBannerManager = ((DragListView) ((app.ui.MultiListener) multiListener).target).n;
                         if (coverBannerManager != null) {
                             int itemType = ((OrderListAdapter) ((PickerDialog) ((TaggedCallback) coverBannerManager).target).dateOrAdapter).getItemType(position);
                             // Item types 0, 2 and 3 refuse the drag and leave the touch

@@ -2045,7 +2045,7 @@ public final class MultiTypeAdapter extends LayoutHelper {
             case 18:
                 {
                     LottoTicket record = (LottoTicket) ((RecordCompFragment) owner).items.get(position);
-                    ((RecordCompItemHolder) holder).view.bind(position, record, true, new TaggedDispatcher(7, this));
+                    ((RecordCompItemHolder) holder).view.bind(position, record, true, new ListenerAdapter(7, this));
                     return;
                 }
             case 19:

@@ -1,4 +1,4 @@
-// Stand-in for library internal D_2: only the members app/ui/ListenerAdapter.java calls.
+// Stand-in for AndroidX fragment internal menu-provider entry: only the members app/ui/ListenerAdapter.java calls.
 package androidx.fragment.app;
 
 public class D_2 {

@@ -1,4 +1,4 @@
-// Stand-in for library internal K_2: only the members app/ui/MultiListener.java calls.
+// Stand-in for AndroidX fragment internal FragmentManager: only the members app/ui/MultiListener.java calls.
 package androidx.fragment.app;
 
 public class K_2 {

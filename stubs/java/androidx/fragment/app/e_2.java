@@ -1,4 +1,4 @@
-// Stand-in for library internal e_2: only the members app/dispatch3/TaskRunnable.java calls.
+// Stand-in for AndroidX fragment internal special-effects animation holder: only the members app/dispatch3/TaskRunnable.java calls.
 package androidx.fragment.app;
 
 public class e_2 {

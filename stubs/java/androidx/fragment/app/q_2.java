@@ -1,4 +1,4 @@
-// Stand-in for library internal q_2: only the members app/dispatch3/TaskRunnable.java calls.
+// Stand-in for AndroidX fragment internal Fragment: only the members app/dispatch3/TaskRunnable.java calls.
 package androidx.fragment.app;
 
 public class q_2 {

@@ -1,4 +1,4 @@
-// Stand-in for library internal s_2: only the members app/ui/MultiListener.java calls.
+// Stand-in for AndroidX fragment internal FragmentHostCallback: only the members app/ui/MultiListener.java calls.
 package androidx.fragment.app;
 
 public class s_2 {

@@ -1,4 +1,4 @@
-// Stand-in for library internal c_2: only the members app/dispatch3/TaskRunnable.java calls.
+// Stand-in for AndroidX viewpager2 internal FragmentStateAdapter: only the members app/dispatch3/TaskRunnable.java calls.
 package androidx.viewpager2.adapter;
 
 public class c_2 {

@@ -1,4 +1,4 @@
-// Stand-in for library internal PendingResult: only the members app/measurement/task/MeasurementTask.java calls.
+// Stand-in for Play services base internal PendingResult: only the members app/measurement/task/MeasurementTask.java calls.
 package app.measurement.task;
 
 public class PendingResult {

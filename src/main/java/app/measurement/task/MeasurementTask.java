@@ -3,7 +3,7 @@ package app.measurement.task;
 import app.core.LoginSession;
 import app.core.NetworkSession;
 import app.core.StringHelper;
-import app.core.TaskRunner;
+import app.core.TaskRunnable;
 
 import api.ApiClient;
 import app.net.AppUtils;
@@ -1620,7 +1620,7 @@ public final class MeasurementTask implements Runnable {
                         if (connector.retryExecutor == null) {
                             connector.retryExecutor = Executors.newScheduledThreadPool(1);
                         }
-                        connector.retryExecutor.schedule(new TaskRunner(19, this),
+                        connector.retryExecutor.schedule(new TaskRunnable(19, this),
                                 ((Long) AppConfig.RECONNECT_DELAY.get(null)).longValue(), TimeUnit.MILLISECONDS);
                     } else {
                         connector.connect();

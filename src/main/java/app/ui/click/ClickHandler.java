@@ -170,7 +170,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (adapter.adapter != null) {
                     int bind = adapter.position;
                     ArrayList list2 = adapter.numbers;
-                    FreeBetGroupFragment fragment = (FreeBetGroupFragment) adapter.adapter.target;
+                    FreeBetGroupFragment fragment = (FreeBetGroupFragment) adapter.adapter.getSvc_guess();
                     // The edit/delete picker opens only while no group is selected. The payload
                     // carries the fragment, the clicked position and the item list so the picker's
                     // result can find the entry.
@@ -272,7 +272,7 @@ public final class ClickHandler implements View.OnClickListener {
                     boolean isTrunkEvent = (json != null && !json.isNull("attendType") ? json.optInt("attendType") : -1) == 4;
                     String url = json != null && !json.isNull("trunkGameUrl") ? json.optString("trunkGameUrl") : null;
                     String eventId = json != null && !json.isNull("eventId") ? json.optString("eventId") : null;
-                    BetFragmentRef cancelDispatch = (BetFragmentRef) cb.target;
+                    BetFragmentRef cancelDispatch = (BetFragmentRef) cb.getSvc_guess();
                     if (isTrunkEvent) {
                         cancelDispatch.fragment.openLink(url, cancelDispatch.fragment.getString(2131820786));
                     } else {

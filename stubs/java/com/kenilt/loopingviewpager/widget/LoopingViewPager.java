@@ -108,4 +108,8 @@ public class LoopingViewPager extends ViewPager {
         OnPageChangeListener wrapper = wrappedListeners.remove(listener);
         super.removeOnPageChangeListener(wrapper != null ? wrapper : listener);
     }
+
+    // Entry point of the library's own adapter-refresh task (app/dispatch2/TaskRunnable kind 7).
+    public static void y(G0.PageAdapter adapter, LoopingViewPager pager) {
+    }
 }

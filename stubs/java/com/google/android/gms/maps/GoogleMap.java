@@ -19,11 +19,16 @@ public final class GoogleMap {
         boolean onMarkerClick(Marker marker);
     }
 
+    public interface OnInfoWindowClickListener {
+        void onInfoWindowClick(Marker marker);
+    }
+
     private final MapView view;
     private final LinkedHashMap<Marker, ImageView> markers = new LinkedHashMap<>();
     private CameraPosition camera = new CameraPosition(new LatLng(0.0, 0.0), 2.0F);
     private boolean myLocationEnabled;
     private OnMarkerClickListener markerClickListener;
+    private OnInfoWindowClickListener infoWindowClickListener;
 
     GoogleMap(MapView view) {
         this.view = view;
@@ -57,6 +62,10 @@ public final class GoogleMap {
         icon.setOnClickListener(v -> {
             if (markerClickListener == null || !markerClickListener.onMarkerClick(marker)) {
                 moveCamera(CameraUpdateFactory.newLatLngZoom(marker.getPosition(), camera.zoom));
+                // The stand-in has no separate info window: a tap on the marker stands for a tap on it.
+                if (infoWindowClickListener != null) {
+                    infoWindowClickListener.onInfoWindowClick(marker);
+                }
             }
         });
         markers.put(marker, icon);
@@ -85,6 +94,10 @@ public final class GoogleMap {
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         markerClickListener = listener;
+    }
+
+    public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
+        infoWindowClickListener = listener;
     }
 
     /** Places each marker icon by Web Mercator projection around the camera target, 256 dp per world width at zoom 0. */

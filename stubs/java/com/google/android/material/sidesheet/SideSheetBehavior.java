@@ -1,4 +1,4 @@
-// Stand-in for library internal SideSheetBehavior: only the members app/dispatch2/SideSheetSettleRunnable.java calls.
+// Stand-in for Material Components internal SideSheetBehavior: only the members app/dispatch2/SideSheetSettleRunnable.java calls.
 package com.google.android.material.sidesheet;
 
 public class SideSheetBehavior {

@@ -1,4 +1,4 @@
-// Stand-in for Google HTTP Client internal u_2: only the members app/dispatch2/TaggedPayload.java calls.
+// Stand-in for Google HTTP Client internal LoggingStreamingContent output stream: only the members app/dispatch2/TaggedPayload.java calls.
 package com.google.api.client.util;
 
 public class u_2 extends java.io.OutputStream {

@@ -465,7 +465,7 @@ public class NumberDetailBigRedFragment extends BaseFragment
             }
             else
             {
-                String jsonText = resp.getJson();
+                JSONObject jsonText = resp.getJson();
                 ResultList resultList = new ResultList(10, jsonText);
                 // Picks the entry for one fixed game code, and the header is then refreshed with
                 // that result.
@@ -487,7 +487,7 @@ public class NumberDetailBigRedFragment extends BaseFragment
             }
             else
             {
-                String jsonText = resp.getJson();
+                JSONObject jsonText = resp.getJson();
                 ResultList resultList = new ResultList(5, jsonText);
                 // selectedIndex resets to 0 because the entries list is rebuilt from scratch
                 // below.

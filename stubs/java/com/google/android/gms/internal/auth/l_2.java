@@ -1,4 +1,4 @@
-// Stand-in for library internal l_2: only the members app/core/TaskRunnable.java calls.
+// Stand-in for OkHttp internal TaskLogger: only the members app/core/TaskRunnable.java calls.
 package com.google.android.gms.internal.auth;
 
 public class l_2 {

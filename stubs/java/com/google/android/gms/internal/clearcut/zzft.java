@@ -1,4 +1,4 @@
-// Stand-in for library internal zzft: only the members app/ui/ListenerAdapter.java calls.
+// Stand-in for Play services clearcut internal CodedOutputStream.OutOfSpaceException: only the members app/ui/ListenerAdapter.java calls.
 package com.google.android.gms.internal.clearcut;
 
 public class zzft extends java.io.IOException {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics (measurement) internal A1_2: only the members app/home/listeners/TaggedDelegate.java and app/measurement/task/MeasurementTask.java calls.
+// Stand-in for Play services base internal Result/Futures helper: only the members app/home/listeners/TaggedDelegate.java and app/measurement/task/MeasurementTask.java call.
 package com.google.android.gms.internal.measurement;
 
 public class A1_2 {
@@ -6,6 +6,6 @@ public class A1_2 {
         return null;
     }
 
-    public static void g(app.measurement.task.PendingResult p0) {
+    public static void g(app.measurement.task.PendingResult p0) throws java.util.concurrent.ExecutionException {
     }
 }

@@ -2,6 +2,6 @@
 package com.google.android.gms.internal.measurement;
 
 public class MeasurementService {
-    public void registerOnMeasurementEventListener(h0_2 p0) {
+    public void registerOnMeasurementEventListener(h0_2 p0) throws android.os.RemoteException {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics (measurement) internal V0_2: only the members app/core/NetworkSession.java calls.
+// Stand-in for Firebase Analytics (measurement) internal upload event: only the members app/core/NetworkSession.java calls.
 package com.google.android.gms.internal.measurement;
 
 public class V0_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics (measurement) internal y_2: only the members app/measurement/task/MeasurementTask.java calls.
+// Stand-in for Install Referrer internal parcel helper: only the members app/measurement/task/MeasurementTask.java calls.
 package com.google.android.gms.internal.measurement;
 
 public class y_2 {

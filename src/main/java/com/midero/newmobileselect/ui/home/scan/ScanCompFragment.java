@@ -8,7 +8,7 @@ import app.core.RefDataManager;
 
 import app.event.ui.PreviewSurfaceCallback;
 
-import model.RequestMeta;
+import model.ApiRequest;
 import app.lottery.model.ResultSummary;
 import app.lottery.model.ScanRecord;
 import app.lottery.model.SerialInfo;
@@ -324,7 +324,7 @@ public class ScanCompFragment extends BaseFragment {
     super.handleResponseError(aResponse);
 
     // 對獎
-    if (((RequestMeta) aResponse.meta).title.compareToIgnoreCase("Lottery/ScanResult") == 0) {
+    if (((ApiRequest) aResponse.meta).title.compareToIgnoreCase("Lottery/ScanResult") == 0) {
       if (aResponse.isFailed()) {
         showProgressDialog((String) aResponse.content);
         return;
@@ -342,7 +342,7 @@ public class ScanCompFragment extends BaseFragment {
         return;
       }
 
-      SerialInfo serialInfo = (SerialInfo) ((RequestMeta) aResponse.meta).extra; // 條碼資訊
+      SerialInfo serialInfo = (SerialInfo) ((ApiRequest) aResponse.meta).extra; // 條碼資訊
       JSONObject jo;
       ResultSummary rs = ja == null || ja.length() == 0 || ja.length() <= 0 || (jo = ja.optJSONObject(0)) == null ? null : new ResultSummary(jo); // 對獎結果回應
 
@@ -405,7 +405,7 @@ public class ScanCompFragment extends BaseFragment {
     }
 
     // 遊戲資訊
-    if (((RequestMeta) aResponse.meta).title.compareToIgnoreCase("Lottery/GameInfo") == 0) {
+    if (((ApiRequest) aResponse.meta).title.compareToIgnoreCase("Lottery/GameInfo") == 0) {
       if (aResponse.isFailed()) {
         showProgressDialog((String) aResponse.content);
         return;
@@ -419,7 +419,7 @@ public class ScanCompFragment extends BaseFragment {
 
       // For GameInfo the request extra is the raw serial string, not a SerialInfo. A SerialInfo
       // with game type 2 is built from it. Failed puts are only logged.
-      String searchString = (String) ((RequestMeta) aResponse.meta).extra;
+      String searchString = (String) ((ApiRequest) aResponse.meta).extra;
       SerialInfo serialInfo = new SerialInfo();
       try {
         serialInfo.json.put("gameType", 2);
