@@ -117,6 +117,17 @@ public final class StandInServer {
         members.expireSessions();
     }
 
+    private volatile java.util.concurrent.CountDownLatch handshakeGate = new java.util.concurrent.CountDownLatch(0);
+
+    /** Holds System/Handshake replies until released, as a slow network would. For tests. */
+    public void holdHandshakes(boolean hold) {
+        if (hold) {
+            handshakeGate = new java.util.concurrent.CountDownLatch(1);
+        } else {
+            handshakeGate.countDown();
+        }
+    }
+
     /** Makes every verification code expire now, so it gets rtCode 8001. For tests. */
     public void expireCodes() {
         members.expireCodes();
@@ -328,6 +339,7 @@ public final class StandInServer {
     }
 
     private JSONObject handshake(JSONObject p) throws Exception {
+        handshakeGate.await(30, java.util.concurrent.TimeUnit.SECONDS);
         String deviceId = p.optString("deviceId");
         String timestamp = p.optString("timestamp");
         String signature = p.optString("signature");
