@@ -34,7 +34,7 @@ public final class DependencyGraph {
         this.view1 = view;
         this.view2 = viewGroup;
         this.view3 = view2;
-        root = layout = rootView; adjacency = view1; order = view2; visiting = view3;
+        root = layout = rootView; adjacency = this.view1; order = this.view2; visiting = this.view3;
     }
 
     public DependencyGraph(RelativeLayout relativeLayout, AppCompatButton appCompatButton, View view, ViewGroup viewGroup, Toolbar toolbar) {
@@ -42,7 +42,7 @@ public final class DependencyGraph {
         this.view1 = appCompatButton;
         this.view2 = view;
         this.view3 = viewGroup;
-        root = layout = rootView; adjacency = compareButton = view1; order = bannerImage = view2; visiting = gameList = view3;
+        root = layout = rootView; adjacency = compareButton = this.view1; order = bannerImage = this.view2; visiting = gameList = this.view3;
     }
 
     public DependencyGraph(RelativeLayout relativeLayout, CustomActionBtn appCompatButton, View view, Toolbar toolbar, View view2) {
@@ -50,7 +50,7 @@ public final class DependencyGraph {
         this.view1 = appCompatButton;
         this.view2 = view;
         this.view3 = view2;
-        root = layout = rootView; adjacency = view1; order = view2; visiting = view3;
+        root = layout = rootView; adjacency = this.view1; order = this.view2; visiting = this.view3;
         this.progressBar = view;
     }
 

@@ -51,6 +51,31 @@ public final class AppHarness {
         }
     }
 
+    /**
+     * Starts the app and passes onboarding by tapping Next on each page, as a person does, until
+     * the tab bar shows. Returns the launcher activity with its first tab shown.
+     */
+    public static com.midero.newmobileselect.ui.home.HomeActivity boot() throws Exception {
+        com.midero.newmobileselect.ui.home.HomeActivity activity = launch(com.midero.newmobileselect.ui.home.HomeActivity.class);
+        if (!waitUntil(() -> shown(activity, R.id.btnNext), 30000)) {
+            throw new AssertionError("boot did not reach onboarding");
+        }
+        for (int page = 0; page < 4 && shown(activity, R.id.btnNext); page++) {
+            activity.findViewById(R.id.btnNext).performClick();
+            waitUntil(() -> false, 300);
+        }
+        if (!waitUntil(() -> shown(activity, R.id.tabbar), 10000)) {
+            throw new AssertionError("onboarding did not lead to the tabs");
+        }
+        return activity;
+    }
+
+    /** Whether the view with this id is on screen. */
+    public static boolean shown(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        return view != null && view.isShown();
+    }
+
     /** Lets real time pass, running the main looper, until the condition holds or the time is up. */
     public static boolean waitUntil(BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;

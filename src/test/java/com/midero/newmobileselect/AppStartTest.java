@@ -49,4 +49,11 @@ public class AppStartTest {
         AppHarness.snapshot(activity, new File("target/start-onboarding.png"));
         System.out.println("On screen: " + AppHarness.texts(activity.getWindow().getDecorView()));
     }
+
+    @Test
+    public void passingOnboardingShowsTheTabs() throws Exception {
+        HomeActivity activity = AppHarness.boot();
+        AppHarness.snapshot(activity, new File("target/start-tabs.png"));
+        System.out.println("On screen: " + AppHarness.texts(activity.getWindow().getDecorView()));
+    }
 }

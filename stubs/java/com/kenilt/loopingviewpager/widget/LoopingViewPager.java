@@ -24,7 +24,7 @@ public class LoopingViewPager extends ViewPager {
 
     private boolean looping() {
         PagerAdapter adapter = getAdapter();
-        return adapter != null && adapter.getCount() > 1;
+        return adapter != null && adapter.getCount() > 2;
     }
 
     private int realCount() {
