@@ -128,6 +128,11 @@ public final class StandInServer {
         }
     }
 
+    /** Publishes a new app version, as the store would. For tests. */
+    public void publishAppVersion(String version, boolean force) throws org.json.JSONException {
+        data.getJSONObject("appVersion").put("appVersion", version).put("isForce", force);
+    }
+
     /** Makes every verification code expire now, so it gets rtCode 8001. For tests. */
     public void expireCodes() {
         members.expireCodes();
