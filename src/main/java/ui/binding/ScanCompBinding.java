@@ -62,8 +62,8 @@ public final class ScanCompBinding {
                            CustomActionBtn thirdActionButton, CustomActionBtn fourthActionButton, ImageView firstIcon,
                            ImageView secondIcon, RelativeLayout firstLayout, RelativeLayout secondLayout,
                            RelativeLayout thirdLayout, Toolbar toolbar, TextView emailText, TextView headerEmailText,
-                           TextView logoutLink, TextView logoutText, TextView noteDriveTimeText, TextView noteSyncTimeText,
-                           TextView recordDriveTimeText, TextView recordSyncTimeText) {
+                           TextView noteSyncTimeText, TextView recordSyncTimeText, TextView noteDriveTimeText, TextView logoutLink,
+                           TextView recordDriveTimeText, TextView logoutText) {
         this.root = root;
         this.firstActionButton = firstActionButton;
         this.secondActionButton = secondActionButton;

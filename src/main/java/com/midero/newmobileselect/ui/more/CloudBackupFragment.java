@@ -226,6 +226,7 @@ public class CloudBackupFragment extends BaseFragment {
 
         Drive service = new Drive.Builder(new NetHttpTransport(), GsonFactory.getDefaultInstance(), credential2)
                 .setApplicationName(getString(R.string.app_name))
+                .setRootUrl(System.getProperty("drive.root.url", Drive.DEFAULT_ROOT_URL))
                 .build();
 
         return service;
