@@ -178,9 +178,8 @@ public class GameInfo {
         this.backgroundRes = this.mainBallRes;
         this.backgroundResId = this.mainBallRes;
         this.numberBackgroundRes = this.mainBallRes;
-        this.zoneOneList = this.numberRange;
+        this.zoneOneList = this.options;
         this.numbers = this.numberRange;
-        this.zoneTwoList = this.secondRange;
         this.specialNumbers = this.secondRange;
         this.zoneOneMaxNumber = this.numberRange == null || this.numberRange.isEmpty() ? 0
                 : ((Integer) this.numberRange.get(this.numberRange.size() - 1)).intValue();
@@ -221,6 +220,7 @@ public class GameInfo {
                 this.multipliers.add(new SelectableItem(String.valueOf(multiple), String.valueOf(multiple), false));
             }
         }
+        this.zoneTwoList = this.multipliers;
         this.playTypes = this.options;
         this.zones = this.options;
         this.defaultZones = this.options;
@@ -244,7 +244,7 @@ public class GameInfo {
         this.inSecondTab = this.amounts != null && !this.amounts.isEmpty();
         this.inThirdTab = this.wheelEnabled;
         this.inFourthTabPrimary = this.tailEnabled;
-        this.inFourthTabSecondary = !this.tailEnabled && this.randomEnabled;
+        this.inFourthTabSecondary = !this.tailEnabled && this.randomEnabled && !this.wheelEnabled;
         this.selected = false;
     }
 
@@ -285,11 +285,11 @@ public class GameInfo {
     }
 
     public final boolean hasZoneOne() {
-        return this.numberRange != null && !this.numberRange.isEmpty();
+        return this.zoneOneList != null && !this.zoneOneList.isEmpty();
     }
 
     public final boolean hasZoneTwo() {
-        return this.secondRange != null && !this.secondRange.isEmpty();
+        return this.zoneTwoList != null && !this.zoneTwoList.isEmpty();
     }
 
     public final boolean hasMultipliers() {
