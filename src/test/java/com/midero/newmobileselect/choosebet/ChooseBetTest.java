@@ -187,4 +187,32 @@ public class ChooseBetTest {
         tap(f, R.id.cusBtn_save);
         opensReadOnlyRecord(f);
     }
+
+    @Test
+    public void aSavedRecordOpensAgainInTheGeneralBuilder() throws Exception {
+        ChooseBetActivity a = openTab(0);
+        tapIn(shownList(a).getChildAt(0), null);
+        GeneralBetActivity g = next(a, GeneralBetActivity.class);
+        tap(g, R.id.custom_select_reset2);
+        tap(g, R.id.customAddBet);
+        Intent saved = shadowOf(g).getNextStartedActivity();
+        // The Records tab opens record detail this way, editable.
+        RecordDetailActivity d = Robolectric.buildActivity(RecordDetailActivity.class, new Intent(g, RecordDetailActivity.class)
+            .putExtra("BUNDLE_KEY_LOTTO_RECORD_LIST", saved.getStringExtra("BUNDLE_KEY_LOTTO_RECORD_LIST"))).setup().get();
+        AppHarness.waitUntil(() -> false, 1000);
+        String edit = d.getString(2131821352);
+        for (View v : d.getWindow().getDecorView().getTouchables()) {
+            if (AppHarness.texts(v).contains(edit) || edit.contentEquals(v.getContentDescription() == null ? "" : v.getContentDescription())) {
+                v.performClick();
+                break;
+            }
+        }
+        AppHarness.waitUntil(() -> false, 500);
+        ShadowDialog.getLatestDialog().findViewById(2131296373).performClick();
+        GeneralBetActivity edited = next(d, GeneralBetActivity.class);
+        // The record's slips come back as tabs; their picks do not (AppUtils.formatBetNumber's
+        // pattern is a hidden blank literal, so no grid number matches).
+        List<String> shown = AppHarness.texts(edited.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains(String.format(edited.getString(2131820954), 1)));
+    }
 }
