@@ -125,7 +125,10 @@ public class ChooseBetTest {
         tap(g, R.id.customAddBet);
         assertTrue(dialogText(), dialogText().contains(g.getString(2131820924)));
         tap(g, R.id.custom_select_reset2);
+        tap(g, R.id.tvToggleBigSmall);
         tap(g, R.id.customAddBet);
+        String ticket = shadowOf(g).peekNextStartedActivity().getStringExtra("BUNDLE_KEY_LOTTO_RECORD_LIST");
+        assertTrue(ticket, ticket.contains("\"multi_draw\":2"));
         opensReadOnlyRecord(g);
     }
 
