@@ -345,38 +345,6 @@ public abstract class BaseFragment extends RequestFragment implements View.OnCli
 
     public final void setToolbarRightIcon(int funcId) {
         if (toolbar != null) {
-            toolbar.rightFuncId1 = funcId;
-            int resId = toolbar.getIconResId(funcId);
-            String textStr = null;
-            if (resId < 0 && TextUtils.isEmpty(textStr)) {
-                toolbar.views.right1Layout.setVisibility(View.GONE);
-            } else {
-                if (resId >= 0) {
-                    toolbar.views.right1Image.setImageResource(resId);
-                } else {
-                    toolbar.views.right1Image.setImageResource(android.R.color.transparent);
-                }
-                if (!TextUtils.isEmpty(textStr)) {
-                    toolbar.views.right1Text.setText(textStr);
-                } else {
-                    toolbar.views.right1Text.setText("");
-                }
-                toolbar.views.right1Layout.setVisibility(View.VISIBLE);
-            }
-        }
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        // The pause hook runs only when x() is false.
-        if (!isHidden()) {
-            procOnPause();
-        }
-    }
-
-    public final void setToolbarSecondaryIcon(int funcId) {
-        if (toolbar != null) {
             toolbar.rightFuncId2 = funcId;
             int resId = toolbar.getIconResId(funcId);
             String textStr = null;
@@ -394,6 +362,38 @@ public abstract class BaseFragment extends RequestFragment implements View.OnCli
                     toolbar.views.right2Text.setText("");
                 }
                 toolbar.views.right2Layout.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // The pause hook runs only when x() is false.
+        if (!isHidden()) {
+            procOnPause();
+        }
+    }
+
+    public final void setToolbarSecondaryIcon(int funcId) {
+        if (toolbar != null) {
+            toolbar.rightFuncId3 = funcId;
+            int resId = toolbar.getIconResId(funcId);
+            String textStr = null;
+            if (resId < 0 && TextUtils.isEmpty(textStr)) {
+                toolbar.views.btnRight3.setVisibility(View.GONE);
+            } else {
+                if (resId >= 0) {
+                    toolbar.views.iconRight3.setImageResource(resId);
+                } else {
+                    toolbar.views.iconRight3.setImageResource(android.R.color.transparent);
+                }
+                if (!TextUtils.isEmpty(textStr)) {
+                    toolbar.views.textRight3.setText(textStr);
+                } else {
+                    toolbar.views.textRight3.setText("");
+                }
+                toolbar.views.btnRight3.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -690,7 +690,7 @@ public class NumberDetailCommonFragment
         // target: an isFailed request fills rangeHistory, an isSuccess request fills
         // numberHistory. A request with neither flag set is dropped without any update.
         if (((ApiRequest) apiResponse.request).title.compareToIgnoreCase("Lottery/NumberHistory") == 0) {
-            if (((ApiRequest) apiResponse.request).isFailed()) {
+            if (((ApiRequest) apiResponse.request).isUpdate()) {
                 // In every branch below, a session error passes the result text to
                 // showProgressDialog. Any other failure shows it in a message dialog, and only
                 // success parses the JSON.
@@ -704,7 +704,7 @@ public class NumberDetailCommonFragment
                     this.rangeHistory = new ResultList(5, e);
                     updateTabView();
                 }
-            } else if (((ApiRequest) apiResponse.request).isSuccess()) {
+            } else if (((ApiRequest) apiResponse.request).isQuery()) {
                 if (apiResponse.isSessionError()) {
                     showProgressDialog((String) apiResponse.result);
                 } else if (!apiResponse.isSuccess()) {

@@ -624,7 +624,7 @@ public class RecordCompResultFragment extends BaseFragment
             // Both requests share this title, so the request's own flags choose the branch.
             // isSuccess fills numberHistory and the date list. isFailed fills selectedHistory and
             // the draw numbers.
-            if (((ApiRequest) apiResponse.request).isSuccess()) {
+            if (((ApiRequest) apiResponse.request).isQuery()) {
                 if (apiResponse.isProcessing()) {
                     // show processing message
                     showProgressDialog((String) apiResponse.message);
@@ -640,7 +640,7 @@ public class RecordCompResultFragment extends BaseFragment
                     numberHistory = new ResultList(5, apiResponse.getData());
                     loadDateItems();
                 }
-            } else if (((ApiRequest) apiResponse.request).isFailed()) {
+            } else if (((ApiRequest) apiResponse.request).isUpdate()) {
                 // processing message
                 if (apiResponse.isProcessing()) {
                     showProgressDialog((String) apiResponse.message);
