@@ -15,6 +15,8 @@ import app.record.RecordSelectItem;
 import com.midero.newmobileselect.AppHarness;
 import com.midero.newmobileselect.ui.home.HomeActivity;
 import com.midero.newmobileselect.ui.home.record.RecordFragment;
+import com.midero.newmobileselect.ui.record.RecordDetailPagerActivity;
+import com.midero.newmobileselect.ui.record.RecordDetailPagerFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Record tab: saved records newest first; multi-select delete. */
+/** Record tab: saved records newest first; multi-select delete; several records side by side. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordTest {
 
@@ -54,5 +56,27 @@ public class RecordTest {
         AppHarness.waitUntil(() -> false, 300);
         assertEquals(before - 1, LogEventBuilder.getInstance().records.size());
         assertTrue(LogEventBuilder.getInstance().records.contains(newer));
+    }
+
+    @Test
+    public void selectedRecordsShownSideBySide() throws Exception {
+        HomeActivity a = AppHarness.boot();
+        Win.save("20261216130000001", 1, 2, 3, 4, 5, 6);
+        Win.save("20261216130000002", 7, 8, 9, 10, 11, 12);
+        Win.tab(a, 3);
+        Dialog tip = ShadowDialog.getLatestDialog();
+        if (tip != null && tip.isShowing()) {
+            tip.findViewById(2131296668).performClick();
+        }
+        RecordFragment f = Win.fragment(a, RecordFragment.class);
+        f.getView().findViewById(2131296749).performClick();   // toolbar: view several
+        assertTrue(f.isMultipleViewMode);
+        AppHarness.waitUntil(() -> false, 300);
+        Win.child(f, 2131297004, 0).findViewById(2131296969).performClick();
+        Win.child(f, 2131297004, 1).findViewById(2131296969).performClick();
+        f.getView().findViewById(2131296376).performClick();
+        RecordDetailPagerActivity p = Win.next(a, RecordDetailPagerActivity.class);
+        AppHarness.waitUntil(() -> false, 600);
+        assertEquals(2, Win.fragment(p, RecordDetailPagerFragment.class).records.list.length());
     }
 }
