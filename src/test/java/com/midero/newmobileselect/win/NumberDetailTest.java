@@ -1,24 +1,31 @@
 package com.midero.newmobileselect.win;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
+import android.content.Intent;
 
 import app.base.BaseActivity;
-import lottery.view.LotteryResultView;
 
 import com.midero.newmobileselect.AppHarness;
+import com.midero.newmobileselect.ui.choosebet.generalbet.GeneralBetActivity;
 import com.midero.newmobileselect.ui.home.HomeActivity;
 import com.midero.newmobileselect.ui.home.winnumber.WinNumberFragment;
+import com.midero.newmobileselect.ui.numberdetail.NumberDetailBigRedActivity;
+import com.midero.newmobileselect.ui.numberdetail.NumberDetailBigRedFragment;
 import com.midero.newmobileselect.ui.numberdetail.NumberDetailCommonActivity;
 import com.midero.newmobileselect.ui.numberdetail.NumberDetailCommonFragment;
+
+import lottery.view.LotteryResultView;
+import lottery.view.ResultData;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
-/** Number detail: tapping a game on the WinNumber tab shows its draw history; the date-range search answers. */
+/** WinNumber tab and the number detail screens. */
 @RunWith(RobolectricTestRunner.class)
 public class NumberDetailTest {
 
@@ -27,20 +34,29 @@ public class NumberDetailTest {
         BaseActivity.shutdownAll();
     }
 
+    /** Each game's latest draw (Lottery/LastNumber) and the picture row (Lottery/BigRedImage). */
+    @Test
+    public void winTabShowsLatestDrawsAndPictureRow() throws Exception {
+        HomeActivity a = AppHarness.boot();
+        Win.tab(a, 1);
+        assertTrue(AppHarness.waitUntil(() -> Win.shows(a, "115000100"), 15000));
+        WinNumberFragment f = Win.fragment(a, WinNumberFragment.class);
+        assertTrue(AppHarness.waitUntil(() -> f.items.size() > 2 && ((ResultData) f.items.get(2)).type == 9999, 10000));
+        assertTrue(((ResultData) f.items.get(2)).imageUrl.endsWith("img/bigred.png"));
+        assertEquals(5134, ((ResultData) f.items.get(0)).type);
+    }
+
+    /** Tapping a game shows its draw history; the date-range search answers. */
     @Test
     public void tappingAGameShowsItsHistory() throws Exception {
         HomeActivity a = AppHarness.boot();
         Win.tab(a, 1);
-        View root = a.getWindow().getDecorView();
-        assertTrue(AppHarness.waitUntil(() -> String.join("|", AppHarness.texts(root)).contains("115000100"), 15000));
+        assertTrue(AppHarness.waitUntil(() -> Win.shows(a, "115000100"), 15000));
         AppHarness.waitUntil(() -> false, 1500);
         LotteryResultView row = (LotteryResultView) Win.child(Win.fragment(a, WinNumberFragment.class), 2131297004, 0);
         row.binding.detailLayout.performClick();
         NumberDetailCommonActivity d = Win.next(a, NumberDetailCommonActivity.class);
-        View droot = d.getWindow().getDecorView();
-        boolean ok = AppHarness.waitUntil(() -> String.join("|", AppHarness.texts(droot)).contains("115000100 2026-12-14"), 15000);
-        System.out.println("DETAIL " + AppHarness.texts(droot));
-        assertTrue(ok);
+        assertTrue(AppHarness.waitUntil(() -> Win.shows(d, "115000100 2026-12-14"), 15000));
         NumberDetailCommonFragment f = Win.fragment(d, NumberDetailCommonFragment.class);
         assertTrue(f.numberHistory.getSize() >= 6);
 
@@ -48,5 +64,33 @@ public class NumberDetailTest {
         f.getView().findViewById(2131296380).performClick();   // tab: date-range search
         f.getView().findViewById(2131296972).performClick();   // search the default range
         assertTrue(AppHarness.waitUntil(() -> f.rangeHistory != null, 10000));
+    }
+
+    /** Statistics (Lottery/Statistic): tapping a not-yet-drawn number opens the bet screen with it. */
+    @Test
+    public void tappingNumbersOpensTheBetScreen() throws Exception {
+        HomeActivity a = AppHarness.boot();
+        Win.link(a, "newmobileselect://NumberDetail?GameCode=2108");
+        NumberDetailCommonActivity d = Win.next(a, NumberDetailCommonActivity.class);
+        NumberDetailCommonFragment f = Win.fragment(d, NumberDetailCommonFragment.class);
+        AppHarness.waitUntil(() -> false, 1500);
+        f.getView().findViewById(2131296406).performClick();   // tab: statistics
+        assertTrue(AppHarness.waitUntil(() -> f.statistic != null, 10000));
+        f.getView().findViewById(2131296399).performClick();   // numbers not yet drawn
+        AppHarness.waitUntil(() -> false, 600);
+        Win.child(f, 2131297012, 0).findViewById(2131297176).performClick();
+        Intent bet = Shadows.shadowOf(d).getNextStartedActivity();
+        assertEquals(GeneralBetActivity.class.getName(), bet.getComponent().getClassName());
+        assertEquals(2108, bet.getIntExtra("BUNDLE_KEY_GAME_CODE", 0));
+    }
+
+    /** The picture game's detail, reached by its app link: results grouped by date. */
+    @Test
+    public void deepLinkShowsBigRedResults() throws Exception {
+        HomeActivity a = AppHarness.boot();
+        Win.link(a, "newmobileselect://NumberDetail?GameCode=9999");
+        NumberDetailBigRedActivity d = Win.next(a, NumberDetailBigRedActivity.class);
+        NumberDetailBigRedFragment f = Win.fragment(d, NumberDetailBigRedFragment.class);
+        assertTrue(AppHarness.waitUntil(() -> f.entries.size() > 0, 15000));
     }
 }

@@ -1,7 +1,9 @@
 package com.midero.newmobileselect.win;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,21 +16,39 @@ import app.lottery.model.LottoTicket;
 import app.lottery.model.RandomSelection;
 
 import com.midero.newmobileselect.AppHarness;
+import com.midero.newmobileselect.ui.home.record.RecordFragment;
 
 import org.json.JSONArray;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** Steps shared by the winning-number and record tests. */
 final class Win {
     private Win() {
     }
 
-    /** Taps a tab of the tab bar (0..4). */
     static void tab(Activity a, int index) {
         AppHarness.waitUntil(() -> false, 600);
         a.findViewById(2131296983 + index).performClick();
         AppHarness.waitUntil(() -> false, 600);
+    }
+
+    /** Taps the Record tab and closes its first-time tip. */
+    static RecordFragment records(FragmentActivity a) {
+        tab(a, 3);
+        Dialog tip = ShadowDialog.getLatestDialog();
+        if (tip != null && tip.isShowing()) {
+            tip.findViewById(2131296668).performClick();
+        }
+        return fragment(a, RecordFragment.class);
+    }
+
+    static void link(Activity a, String uri) {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
+        ReflectionHelpers.callInstanceMethod(a, "onNewIntent", ClassParameter.from(Intent.class, link));
     }
 
     static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type) {
@@ -71,5 +91,9 @@ final class Win {
 
     static View child(Fragment f, int listId, int index) {
         return ((ViewGroup) f.getView().findViewById(listId)).getChildAt(index);
+    }
+
+    static boolean shows(Activity a, String text) {
+        return String.join("|", AppHarness.texts(a.getWindow().getDecorView())).contains(text);
     }
 }
