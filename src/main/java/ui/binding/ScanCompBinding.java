@@ -45,8 +45,8 @@ public final class ScanCompBinding {
         this.soundButton = soundButton;
         this.promptLayout = imageView;
         this.noticeLayout = firstLayout;
-        this.resultAltLayout = secondLayout;
-        this.resultLayout = thirdLayout;
+        this.resultAltLayout = thirdLayout;
+        this.resultLayout = secondLayout;
         this.previewSurface = surfaceView;
         this.toolbar = toolbar;
         this.noticeMessage = firstText;
