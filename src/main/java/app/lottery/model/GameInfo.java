@@ -245,7 +245,7 @@ public class GameInfo {
         this.inThirdTab = this.wheelEnabled;
         this.inFourthTabPrimary = this.tailEnabled;
         this.inFourthTabSecondary = !this.tailEnabled && this.randomEnabled;
-        this.selected = false;
+        this.selected = this.numberRange != null && !this.numberRange.isEmpty();
     }
 
     public final int getGameType() {

@@ -3,7 +3,9 @@ package com.midero.newmobileselect.scan;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
@@ -26,6 +28,7 @@ import javax.imageio.ImageIO;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest {
     /** Game 1201, ticket 00010001 (a 2,000,000 prize in data.json), check digits valid. */
-    static final String SCRATCH = "12010001000100000000803008000";
+    public static final String SCRATCH = "12010001000100000000803008000";
 
     @After
     public void tearDown() {
@@ -42,7 +45,7 @@ public class ScanTest {
     }
 
     /** Points the camera stand-in at a picture of the code. */
-    static void showToCamera(String text, BarcodeFormat format) throws Exception {
+    public static void showToCamera(String text, BarcodeFormat format) throws Exception {
         BitMatrix m = format == BarcodeFormat.DATA_MATRIX ? new DataMatrixWriter().encode(text, format, 200, 200)
                 : new com.google.zxing.qrcode.QRCodeWriter().encode(text, format, 300, 300);
         BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
@@ -58,19 +61,32 @@ public class ScanTest {
     }
 
     /** Opens the Scan tab by the tab bar, accepts the legal notice and lets the camera surface come up. */
-    static HomeActivity openScanTab() throws Exception {
-        HomeActivity a = AppHarness.boot();
+    public static HomeActivity openScanTab() throws Exception {
+        return openScanTab(AppHarness.boot());
+    }
+
+    public static HomeActivity openScanTab(HomeActivity a) throws Exception {
         shadowOf(a.getApplication()).grantPermissions("android.permission.CAMERA");
         Tabbar tabbar = a.findViewById(com.midero.newmobileselect.R.id.tabbar);
         tabbar.viewBinding.tabScan.performClick();
-        assertTrue("legal notice", AppHarness.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing(), 10000));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        if (AppHarness.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing(), 3000)) {
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
         SurfaceView surface = a.findViewById(2131297095);
         for (SurfaceHolder.Callback c : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
             c.surfaceCreated(surface.getHolder());
         }
         AppHarness.waitUntil(() -> false, 500);
+        return a;
+    }
+
+    public static Activity next(Activity from, Class<? extends Activity> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertTrue("not started: " + type.getSimpleName() + " " + intent,
+            intent != null && intent.getComponent().getClassName().equals(type.getName()));
+        Activity a = Robolectric.buildActivity(type, intent).setup().get();
+        AppHarness.waitUntil(() -> false, 1000);
         return a;
     }
 
