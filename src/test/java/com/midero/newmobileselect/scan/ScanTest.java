@@ -98,4 +98,14 @@ public class ScanTest {
         assertTrue("prize not shown: " + AppHarness.texts(a.getWindow().getDecorView()), AppHarness.waitUntil(
             () -> AppHarness.texts(a.getWindow().getDecorView()).toString().contains("2000000"), 15000));
     }
+
+    @Test
+    public void codeOfAnotherLengthIsRefused() throws Exception {
+        showToCamera(SCRATCH.substring(1), BarcodeFormat.DATA_MATRIX);
+        HomeActivity a = openScanTab();
+        a.findViewById(2131296374).performClick();
+        String refused = a.getString(2131821467);
+        assertTrue("not refused: " + AppHarness.texts(a.getWindow().getDecorView()), AppHarness.waitUntil(
+            () -> AppHarness.texts(a.getWindow().getDecorView()).contains(refused), 15000));
+    }
 }
