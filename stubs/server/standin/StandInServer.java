@@ -70,6 +70,9 @@ public final class StandInServer {
     final Members members;
     /** Session keys made by handshakes, newest first. */
     private final List<Crypto> keys = new ArrayList<>();
+
+    /** The key that last opened a POST body: a GET carries none, so its reply uses this one. */
+    private volatile Crypto lastKey;
     private final Map<String, Crypto> backupKeys = new HashMap<>();
     private final Map<String, Boolean> pushOn = new HashMap<>();
     private final Map<String, JSONObject> pushTokens = new HashMap<>();
@@ -196,13 +199,14 @@ public final class StandInServer {
                         return;
                     }
                     members.bindKey(token, crypto);
+                    lastKey = crypto;
                     body = plain;
                 }
                 params = body.isEmpty() ? new JSONObject() : new JSONObject(body);
             }
             if (encrypted && crypto == null) {
                 List<Crypto> list = candidates(token);
-                crypto = list.isEmpty() ? null : list.get(0);
+                crypto = members.keyOf(token) == null && lastKey != null ? lastKey : list.isEmpty() ? null : list.get(0);
             }
             JSONObject reply;
             try {

@@ -216,7 +216,7 @@ public final class CallbackDispatcher implements DialogCallback ,SwipeRefreshLay
     @Override
     public void onBitMapResult(Bitmap bm) {
         NewsItemView newsItemView=(NewsItemView) target;
-        ((ImageView) ((FragmentLayoutBinding) newsItemView.binding).image).setScaleType(ImageView.ScaleType.CENTER_CROP);
+        ((ImageView) ((layoutbinding.EventRecordBinding) newsItemView.binding).imageView).setScaleType(ImageView.ScaleType.CENTER_CROP);
     }
 
     /**

@@ -608,6 +608,10 @@ class TaggedDispatcher : BitmapCallback,
                 (((svc_guess as NewsItemView).binding as FragmentLayoutBinding).image as ImageView).scaleType =
                     ImageView.ScaleType.FIT_CENTER
             }
+            15 -> {
+                (((svc_guess as NewsItemView).binding as layoutbinding.EventRecordBinding).imageView as ImageView).scaleType =
+                    ImageView.ScaleType.FIT_XY
+            }
             else -> {
                 ((svc_guess as HomeBannerFragment).binding.secondView as ImageView).scaleType =
                     ImageView.ScaleType.FIT_XY
