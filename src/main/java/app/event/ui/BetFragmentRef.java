@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dispatch.TaggedDispatcher;
-import app.event.EventRecordBinding;
+import layoutbinding.EventRecordBinding;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import app.lottery.model.GameList;
 import app.lottery.model.GameRecord;
@@ -100,7 +100,7 @@ public final class BetFragmentRef extends RecyclerView.Adapter<RecyclerView.View
         row.addView(pointText);
         row.addView(statusText);
         rowView.addView(row);
-        rowView.binding = new EventRecordBinding(row, image, nameText, dateText, pointText, statusText);
+        rowView.binding = new EventRecordBinding(row, image, row, pointText, dateText, null, statusText, nameText);
         rowView.reset();
         rowView.setOnClickListener(new ClickHandler(11, rowView));
         DetailViewHolder holder = new DetailViewHolder(rowView);
@@ -131,12 +131,12 @@ public final class BetFragmentRef extends RecyclerView.Adapter<RecyclerView.View
         rowView.data = record;
         rowView.listener = new TaggedDispatcher(11, this);
         EventRecordBinding binding = (EventRecordBinding) rowView.binding;
-        binding.nameText.setText(text(json, "eventTitle", "title"));
-        binding.dateText.setText(text(json, "attendTime", "eventETime"));
-        binding.pointText.setText(text(json, "eventPoint", "point"));
-        binding.statusText.setText(text(json, "statusDesc", "status"));
+        ((android.widget.TextView) binding.nameText).setText(text(json, "eventTitle", "title"));
+        ((android.widget.TextView) binding.dateText).setText(text(json, "attendTime", "eventETime"));
+        ((android.widget.TextView) binding.pointText).setText(text(json, "eventPoint", "point"));
+        ((android.widget.TextView) binding.statusText).setText(text(json, "statusDesc", "status"));
         String imageUrl = text(json, "imageUrl");
         if (!TextUtils.isEmpty(imageUrl))
-            ImageLoader.getInstance().displayImage(imageUrl, binding.image);
+            ImageLoader.getInstance().displayImage(imageUrl, (android.widget.ImageView) binding.image);
     }
 }

@@ -671,11 +671,11 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 25: {
                 NewsItemView newsView = (NewsItemView) target;
-                ListenerAdapter delegate = (ListenerAdapter) newsView.listener;
+                app.dispatch.TaggedDispatcher delegate = (app.dispatch.TaggedDispatcher) newsView.listener;
                 if (delegate != null) {
                     PrizeInfo prize = (PrizeInfo) newsView.data;
                     if (prize != null) {
-                        MultiTypeAdapter adapter = (MultiTypeAdapter) delegate.target;
+                        MultiTypeAdapter adapter = (MultiTypeAdapter) delegate.getSvc_guess();
                         Intent intent = new Intent(((ScratchFragment) adapter.fragment).requireActivity(), ScratchDetailActivity.class);
                         JSONObject json = prize.json;
                         // A missing scratchId or name is passed on as null.
