@@ -77,4 +77,27 @@ public class EventTest {
         System.out.println("POINTS " + AppHarness.texts(points.getWindow().getDecorView()));
         assertTrue(Steps.shows(points, "目前有 300 點"));
     }
+
+    @Test
+    public void outsidePageOpensInTheWebView() throws Exception {
+        Activity list = events();
+        Steps.tap(list, "問卷調查");
+        Activity detail = Steps.next(list);
+        AppHarness.waitUntil(() -> false, 1500);
+        detail.findViewById(com.midero.newmobileselect.R.id.btn_action).performClick();
+        Activity web = Steps.next(detail);
+        assertTrue(web instanceof com.midero.newmobileselect.ui.event.EventWebViewActivity);
+        assertTrue(web.getIntent().getStringExtra("BUNDLE_KEY_URL").endsWith("web/survey"));
+    }
+
+    @Test
+    public void scanTypeOpensTheScanner() throws Exception {
+        Activity list = events();
+        Steps.tap(list, "掃描彩券拿點數");
+        Activity detail = Steps.next(list);
+        AppHarness.waitUntil(() -> false, 1500);
+        detail.findViewById(com.midero.newmobileselect.R.id.btn_action).performClick();
+        Activity scanner = Steps.next(detail);
+        assertTrue(scanner instanceof com.midero.newmobileselect.ui.event.EventScannerActivity);
+    }
 }
