@@ -1,0 +1,36 @@
+package com.midero.newmobileselect.ui.home;
+
+import static org.junit.Assert.assertTrue;
+
+import app.base.BaseActivity;
+
+import com.midero.newmobileselect.AppHarness;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The Home tab shows the greeting and the server's marquee, menu, headline news and prize cards. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+
+    @After
+    public void tearDown() {
+        BaseActivity.shutdownAll();
+    }
+
+    @Test
+    public void homeTabShowsServerContent() throws Exception {
+        HomeActivity a = AppHarness.boot();
+        assertTrue(AppHarness.waitUntil(() -> Taps.showsText(a, "新款刮刮樂「好運旺旺來」上市"), 10000));
+        List<String> texts = AppHarness.texts(a.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("貴賓 您好"));
+        assertTrue(texts.contains("本期雙區樂透頭獎上看3.5億"));
+        assertTrue(texts.contains("我要選號"));
+        assertTrue(texts.contains("雙區樂透頭獎上看3.5億"));
+        assertTrue(texts.contains("49選6樂透頭獎上看1.8億"));
+    }
+}
