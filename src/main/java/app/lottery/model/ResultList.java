@@ -646,7 +646,7 @@ public final class ResultList {
     }
 
     public ArrayList filterByTags(ArrayList tags) {
-        return filterNewsByTags(tags);
+        return filterArticlesByTags(tags);
     }
 
     public ArrayList getTitles() {
