@@ -2,6 +2,8 @@ package com.midero.newmobileselect.ui.notification;
 
 import static org.junit.Assert.assertTrue;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import app.base.BaseActivity;
 
 import com.midero.newmobileselect.AppHarness;
@@ -15,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The bell opens the general notices; a type-4 notice opens the picture viewer; member notices need login. */
+/** The bell opens the general notices, which pull to refresh; a type-4 notice opens the picture viewer; member notices need login. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
 
@@ -30,6 +32,13 @@ public class NotificationTest {
         a.findViewById(2131296687).performClick();
         NotificationActivity n = Taps.open(a, NotificationActivity.class);
         assertTrue(AppHarness.waitUntil(() -> Taps.showsText(n, "系統將於12/20凌晨2點至4點維護"), 10000));
+        // Pulling down reloads the notices and ends the refresh.
+        SwipeRefreshLayout swipe = n.findViewById(2131297096);
+        java.lang.reflect.Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pull.get(swipe)).onRefresh();
+        assertTrue(AppHarness.waitUntil(() -> !swipe.isRefreshing() && Taps.showsText(n, "系統將於12/20凌晨2點至4點維護"), 10000));
         Taps.tap(n, "系統將於12/20凌晨2點至4點維護");
         PictureViewActivity p = Taps.open(n, PictureViewActivity.class);
         assertTrue(AppHarness.waitUntil(() -> Taps.showsText(p, "1/1"), 5000));
