@@ -245,6 +245,13 @@ public final class StandInServer {
         return params;
     }
 
+    /** Test hook: the System/PushToken posts received, one per device. */
+    public List<JSONObject> pushTokens() {
+        synchronized (pushTokens) {
+            return new ArrayList<>(pushTokens.values());
+        }
+    }
+
     private List<Crypto> candidates(String token) {
         List<Crypto> list = new ArrayList<>();
         Crypto own = members.keyOf(token);

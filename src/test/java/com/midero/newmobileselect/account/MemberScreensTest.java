@@ -1,0 +1,90 @@
+package com.midero.newmobileselect.account;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.base.BaseActivity;
+
+import com.midero.newmobileselect.AppHarness;
+import com.midero.newmobileselect.R;
+import com.midero.newmobileselect.ui.more.NotifyJackpotFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The member screens opened from the More tab's menu: profile, password, jackpot alerts. */
+@RunWith(RobolectricTestRunner.class)
+public class MemberScreensTest {
+
+    @After
+    public void tearDown() {
+        BaseActivity.shutdownAll();
+    }
+
+    private static void change(Activity screen, String from, String to) {
+        Account.type(screen, 2131296434, from);
+        Account.type(screen, 2131296435, to);
+        Account.type(screen, 2131296436, to);
+        screen.findViewById(R.id.action_button).performClick();
+    }
+
+    @Test
+    public void memberInfoShowsTheProfile() throws Exception {
+        Activity home = MoreTabTest.member();
+        Account.tap(home, "會員資料");
+        Activity screen = Account.next(home);
+        assertTrue(AppHarness.waitUntil(() -> AppHarness.texts(screen.getWindow().getDecorView()).toString().contains("王小明"), 10000));
+    }
+
+    @Test
+    public void jackpotAlertTurnsOn() throws Exception {
+        Activity home = MoreTabTest.member();
+        Account.tap(home, "頭獎通知");
+        FragmentActivity screen = (FragmentActivity) Account.next(home);
+        NotifyJackpotFragment page = (NotifyJackpotFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(AppHarness.waitUntil(() -> page.jackpotInfo != null, 10000));
+        boolean before = page.jackpotInfo.json.optBoolean("prizeOn5134");
+        ImageButton button = first(screen.getWindow().getDecorView());
+        button.performClick();
+        assertTrue(AppHarness.waitUntil(() -> page.jackpotInfo.json.optBoolean("prizeOn5134") != before, 10000));
+    }
+
+    private static ImageButton first(View view) {
+        if (view instanceof ImageButton && view.isShown() && view.hasOnClickListeners()) {
+            return (ImageButton) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ImageButton found = first(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void memberChangesPassword() throws Exception {
+        Activity home = MoreTabTest.member();
+        Account.tap(home, "變更密碼");
+        Activity screen = Account.next(home);
+        change(screen, "Demo1234", "Demo5678");
+        AppHarness.waitUntil(() -> false, 3000);
+        ShadowDialog.reset();
+        change(screen, "Demo1234", "Demo5678");
+        assertTrue(AppHarness.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && AppHarness.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("舊密碼錯誤"), 10000));
+        change(screen, "Demo5678", "Demo1234");
+        AppHarness.waitUntil(() -> false, 2000);
+    }
+}
