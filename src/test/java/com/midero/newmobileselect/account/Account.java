@@ -27,7 +27,11 @@ final class Account {
 
     /** Builds the activity that the given one started last, as the system would. */
     static Activity next(Activity from) {
+        AppHarness.waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null, 8000);
         Intent intent = shadowOf(from).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) {
+            intent = shadowOf(from).getNextStartedActivity();
+        }
         if (intent == null) {
             throw new AssertionError("no screen was started from " + from);
         }
