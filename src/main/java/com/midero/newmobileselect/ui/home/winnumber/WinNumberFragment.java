@@ -1,6 +1,6 @@
 package com.midero.newmobileselect.ui.home.winnumber;
 
-import adapter.ResultAdapter;
+import app.adapter.ResultAdapter;
 
 import api.ApiResponse;
 
@@ -134,7 +134,7 @@ public class WinNumberFragment extends BaseFragment {
                             throw new NullPointerException("Missing required view with ID: " + placeholderItem.getResources().getResourceName(R.id.message));
                         }
                         placeholderView.addView((RelativeLayout) placeholderItem);
-                        wrapper.placeholderView = placeholderView;
+                        wrapper.footerView = placeholderView;
                         wrapper.notifyDataSetChanged();
 
                         RecyclerUtils.setupGrid(1, (RecyclerView) binding.listView);
