@@ -113,7 +113,7 @@ public final class LotteryNoteList {
         ResultSummary result = record.getScanResult();
         if (result == null)
             return 0;
-        if (result.findWinningDetail() != null)
+        if (result.isWin())
             return 1;
         return result.allDetailsResolved() ? 2 : 3;
     }
@@ -139,7 +139,7 @@ public final class LotteryNoteList {
         }
         if (type == 0 && fragment != null && fragment.getContext() != null) {
             filterOptions.add(new SelectableItem("state:0", fragment.getString(2131821092), isChosen("state:0")));
-            filterOptions.add(new SelectableItem("state:1", fragment.getString(2131821090), isChosen("state:1")));
+            filterOptions.add(new SelectableItem("state:1", fragment.getString(2131821095), isChosen("state:1")));
             filterOptions.add(new SelectableItem("state:2", fragment.getString(2131821091), isChosen("state:2")));
             filterOptions.add(new SelectableItem("state:3", fragment.getString(2131821094), isChosen("state:3")));
         }

@@ -87,7 +87,7 @@ public abstract class DatabaseHelper {
             SQLiteDatabase db = database;
             db.getClass();
             try {
-                result = db.insertOrThrow(tableName, null, values);
+                result = db.replaceOrThrow(tableName, null, values);
             } catch (SQLException e) {
                 Logger.e("SQLiteDatabase", "Error inserting", e);
             }

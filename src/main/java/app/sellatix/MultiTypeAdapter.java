@@ -274,16 +274,16 @@ public final class MultiTypeAdapter extends LayoutHelper {
             int iconRes = gameIcon == -1 ? 2131231184 : gameIcon;
             ((ImageView) rowView.binding.iconView).setImageResource(iconRes);
         }
-        // Status 5 on the result marks the record closed and outranks every other state below.
+        // Status 5 on the result marks the record won and outranks every other state below.
         ResultSummary closedSummary = rowView.record.getResult();
         int closed = closedSummary == null || closedSummary.getStatus() != 5 ? 0 : 1;
         Context context = rowView.context;
         int color;
         String statusText;
         int statusBackground;
-        // Status text priority: closed (status 5), then isNotChecked, then statuses 0, 1, 2 and 3,
+        // Status text priority: won (status 5), then isNotChecked, then statuses 0, 1, 2 and 3,
         // then isNoHit. A record matching none of these, or with no result at all, gets no status
-        // text. Closed and not-checked rows share one text colour and have their own backgrounds.
+        // text. Won and not-checked rows share one text colour and have their own backgrounds.
         // All later states share the other colour and a common background.
         if (closed == 1) {
             color = rowView.getResources().getColor(2131100480, null);

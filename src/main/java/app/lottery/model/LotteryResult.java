@@ -227,7 +227,7 @@ public final class LotteryResult
 
 		// The number is formatted per gameType before comparing, so the stored draw strings must
 		// use the same format.
-		String number = AppUtils . formatCode( numberVal , gameType );
+		String number = AppUtils . formatCode( gameType , numberVal );
 
 		for( String lotNumber : lotNumbers )
 		{
@@ -252,7 +252,7 @@ public final class LotteryResult
 		if( lotNumbers . size( ) == 0 )
 			return false;
 
-		String lotNumber = AppUtils . formatCode( number , gameType );
+		String lotNumber = AppUtils . formatCode( gameType , number );
 		// Only the first draw string is examined.
 		String drawNumber = lotNumbers . get( 0 );
 
@@ -279,7 +279,7 @@ public final class LotteryResult
 		// A missing or empty special number never matches.
 		if( TextUtils . isEmpty( code ) )
 			return false;
-		String text = AppUtils . formatCode( number , gameType );
+		String text = AppUtils . formatCode( gameType , number );
 		return code . compareToIgnoreCase( text ) == 0;
 	}
 

@@ -31,6 +31,10 @@ public final class SQLiteDatabase {
         return db.insertOrThrow(table, nullColumnHack, values);
     }
 
+    public long replaceOrThrow(String table, String nullColumnHack, ContentValues values) {
+        return db.replaceOrThrow(table, nullColumnHack, values);
+    }
+
     public Cursor rawQuery(String sql, String[] selectionArgs) {
         return new SQLiteCursor(db.rawQuery(sql, selectionArgs));
     }

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.NumberPicker;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseActivity;
@@ -17,7 +20,9 @@ import com.midero.newmobileselect.AppHarness;
 import com.midero.newmobileselect.scan.ScanTest;
 import com.midero.newmobileselect.ui.bralavex.BralaVexActivity;
 import com.midero.newmobileselect.ui.bralavex.BralaVexNumberActivity;
+import com.midero.newmobileselect.ui.bralavex.BralaVexFragment;
 import com.midero.newmobileselect.ui.bralavex.BralaVexNumberFragment;
+import com.midero.newmobileselect.ui.bralavex.BralaVexResultActivity;
 
 import app.picker.NumberItemView;
 import com.midero.newmobileselect.ui.home.HomeActivity;
@@ -28,8 +33,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The manual prize checker: opened from the Scan tab's toolbar, a game picked from its grid, its numbers entered. */
+/** The manual prize checker: opened from the Scan tab's toolbar, a game picked from its grid, its numbers checked. */
 @RunWith(RobolectricTestRunner.class)
 public class ManualCheckTest {
 
@@ -38,7 +44,7 @@ public class ManualCheckTest {
         BaseActivity.shutdownAll();
     }
 
-    static boolean clickFirst(View v) {
+    public static boolean clickFirst(View v) {
         if (v.hasOnClickListeners()) {
             return v.performClick();
         }
@@ -52,8 +58,14 @@ public class ManualCheckTest {
         return false;
     }
 
+    /**
+     * Bingo Bingo: a play type picked on the wheel, three numbers entered, the latest draw kept, the result shown.
+     * Hidden AppUtils literals set the limits: the other games parse their draw dates with date pattern 11 (blank),
+     * so their draw list stays empty and Confirm stays disabled; and numbers are compared as formatted by the
+     * bet-number pattern (blank), so no hit is ever found.
+     */
     @Test
-    public void gamePickedOpensNumberEntry() throws Exception {
+    public void bingoTicketIsCheckedAgainstADraw() throws Exception {
         HomeActivity home = ScanTest.openScanTab();
         ScanCompFragment scan = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
@@ -64,26 +76,35 @@ public class ManualCheckTest {
         Activity checker = ScanTest.next(home, BralaVexActivity.class);
         RecyclerView[] found = new RecyclerView[1];
         AppHarness.waitUntil(() -> (found[0] = find(checker.getWindow().getDecorView())) != null
-            && found[0].getChildCount() > 0, 10000);
-        assertTrue("no game grid", found[0] != null && found[0].getChildCount() > 0);
-        assertTrue(clickFirst(found[0].getChildAt(0)));
+            && found[0].getChildCount() > 5, 10000);
+        BralaVexFragment games = null;
+        for (Fragment f : ((FragmentActivity) checker).getSupportFragmentManager().getFragments()) {
+            games = f instanceof BralaVexFragment ? (BralaVexFragment) f : games;
+        }
+        assertTrue(clickFirst(found[0].getChildAt(games.selectedGameIds.indexOf(1102))));
         Activity numbers = ScanTest.next(checker, BralaVexNumberActivity.class);
         BralaVexNumberFragment entry = null;
-        for (Fragment f : ((androidx.fragment.app.FragmentActivity) numbers).getSupportFragmentManager().getFragments()) {
+        for (Fragment f : ((FragmentActivity) numbers).getSupportFragmentManager().getFragments()) {
             entry = f instanceof BralaVexNumberFragment ? (BralaVexNumberFragment) f : entry;
         }
         BralaVexNumberFragment e = entry;
+        assertTrue("no draws", AppHarness.waitUntil(() -> e.zoneTwoOptions.size() > 0, 10000));
+        clickFirst(numbers.findViewById(2131296458));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        NumberPicker wheel = picker.findViewById(2131296891);
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, 0, 3);   // "3 個"
+        picker.findViewById(2131296373).performClick();
+        pick(e.binding.viewB, 3);
+        assertTrue(e.binding.dividerB.isEnabled());
+        numbers.findViewById(2131296407).performClick();
+        Activity result = ScanTest.next(numbers, BralaVexResultActivity.class);
         AppHarness.waitUntil(() -> false, 2000);
-        pick(e.binding.viewB, 6);
-        pick(e.binding.relativeLayout3, 1);
-        System.out.println("NUMBERS " + AppHarness.texts(numbers.getWindow().getDecorView()));
-        // The draw to compare with is offered only through AppUtils date pattern 11, which is hidden (blank),
-        // so the check stops here: the numbers are entered and counted.
-        assertTrue(e.binding.viewB.getTotalSelectCount() == 6 && e.binding.relativeLayout3.getTotalSelectCount() == 1);
+        String shown = AppHarness.texts(result.getWindow().getDecorView()).toString();
+        assertTrue(shown, shown.contains(e.zoneTwoOptions.get(0).getId()) && shown.contains(result.getString(2131821133, 1)));
     }
 
     /** Taps the first n numbers of a number sheet. */
-    static void pick(View sheet, int n) {
+    public static void pick(View sheet, int n) {
         java.util.List<NumberItemView> balls = new java.util.ArrayList<>();
         collect(sheet, balls);
         for (int i = 0; i < n && i < balls.size(); i++) {
@@ -102,7 +123,7 @@ public class ManualCheckTest {
         }
     }
 
-    static RecyclerView find(View v) {
+    public static RecyclerView find(View v) {
         if (v instanceof RecyclerView) {
             return (RecyclerView) v;
         }
