@@ -223,7 +223,8 @@ public class GameInfo {
         this.zoneTwoList = this.multipliers;
         this.playTypes = this.options;
         this.zones = this.options;
-        this.defaultZones = this.options;
+        // The composite screen reads these as zone ids (Integer), unlike the options above.
+        this.defaultZones = this.groupSizes;
         this.playMethods = this.options;
         this.superNumbers = this.extraOptions;
         this.superNumberOptions = this.extraOptions;
@@ -234,7 +235,9 @@ public class GameInfo {
         this.unitPrice = this.maxBetCount;
         this.price = this.maxBetCount;
         this.supportsQuickPick = this.quickPickEnabled;
-        this.compositeBet = this.bankerEnabled;
+        // The composite screen plays each option as a zone needing that many numbers: the games
+        // whose only options are such play methods (5122, 1121, 1197), not 1102 with its extras.
+        this.compositeBet = this.options != null && !this.options.isEmpty() && this.extraOptions == null;
         this.hasFutureDraw = this.randomEnabled;
         this.supportsNextDraw = this.randomEnabled;
         this.nextDrawAvailable = this.randomEnabled;
@@ -244,7 +247,8 @@ public class GameInfo {
         this.inSecondTab = this.amounts != null && !this.amounts.isEmpty();
         this.inThirdTab = this.wheelEnabled;
         this.inFourthTabPrimary = this.tailEnabled;
-        this.inFourthTabSecondary = !this.tailEnabled && this.randomEnabled && !this.wheelEnabled;
+        // Tab 3's second row (four game slots) adds the composite games to the full-meal ones.
+        this.inFourthTabSecondary = !this.tailEnabled && this.compositeBet;
         this.selected = this.numberRange != null && !this.numberRange.isEmpty();
     }
 

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseActivity;
@@ -22,14 +23,18 @@ import com.midero.newmobileselect.AppHarness;
 import com.midero.newmobileselect.R;
 import com.midero.newmobileselect.ui.choosebet.ChooseBetActivity;
 import com.midero.newmobileselect.ui.choosebet.callator.CallaTorActivity;
+import com.midero.newmobileselect.ui.choosebet.compositebet.CompositeBetActivity;
 import com.midero.newmobileselect.ui.choosebet.freebet.FreeBetGroupActivity;
 import com.midero.newmobileselect.ui.choosebet.freebet.FreeBetNumberActivity;
 import com.midero.newmobileselect.ui.choosebet.fullmealbet.FullMealBetActivity;
 import com.midero.newmobileselect.ui.choosebet.generalbet.GeneralBetActivity;
 import com.midero.newmobileselect.ui.home.HomeActivity;
+import com.midero.newmobileselect.ui.home.record.RecordFragment;
 import com.midero.newmobileselect.ui.record.RecordDetailActivity;
 
 import java.util.List;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -47,9 +52,11 @@ public class ChooseBetTest {
         BaseActivity.shutdownAll();
     }
 
+    static HomeActivity home;
+
     /** Boots, taps "我要選號" on the Home tab and shows the choose-bet tab with this index. */
     static ChooseBetActivity openTab(int index) throws Exception {
-        HomeActivity home = AppHarness.boot();
+        home = AppHarness.boot();
         home.findViewById(R.id.rlHomeGame).performClick();
         ChooseBetActivity a = next(home, ChooseBetActivity.class);
         ((TabLayout) a.findViewById(2131297098)).getTabAt(index).select();
@@ -150,6 +157,10 @@ public class ChooseBetTest {
         tap(c, R.id.random_two_btn);
         tap(c, R.id.submit_btn);
         opensReadOnlyRecord(c);
+
+        // Edited again from the Record tab, the record reopens in the system-bet builder.
+        CallaTorActivity edited = editNewest(CallaTorActivity.class);
+        System.out.println("System bet edit: " + AppHarness.texts(edited.getWindow().getDecorView()));
     }
 
     /** Taps the first n numbers of a number sheet. */
@@ -183,7 +194,7 @@ public class ChooseBetTest {
     @Test
     public void fullMealCoversEveryNumberAndIsSaved() throws Exception {
         ChooseBetActivity a = openTab(3);
-        tapIn(shownList(a).getChildAt(1), 5290);
+        tapIn(shownList(a).getChildAt(1), 5120);
         FullMealBetActivity f = next(a, FullMealBetActivity.class);
         AppHarness.waitUntil(() -> false, 2000);
         System.out.println("Full meal: " + AppHarness.texts(f.getWindow().getDecorView()));
@@ -198,24 +209,87 @@ public class ChooseBetTest {
         GeneralBetActivity g = next(a, GeneralBetActivity.class);
         tap(g, R.id.custom_select_reset2);
         tap(g, R.id.customAddBet);
-        Intent saved = shadowOf(g).getNextStartedActivity();
-        // The Records tab opens record detail this way, editable.
-        RecordDetailActivity d = Robolectric.buildActivity(RecordDetailActivity.class, new Intent(g, RecordDetailActivity.class)
-            .putExtra("BUNDLE_KEY_LOTTO_RECORD_LIST", saved.getStringExtra("BUNDLE_KEY_LOTTO_RECORD_LIST"))).setup().get();
-        AppHarness.waitUntil(() -> false, 1000);
-        String edit = d.getString(2131821352);
-        for (View v : d.getWindow().getDecorView().getTouchables()) {
-            if (AppHarness.texts(v).contains(edit) || edit.contentEquals(v.getContentDescription() == null ? "" : v.getContentDescription())) {
-                v.performClick();
-                break;
-            }
-        }
-        AppHarness.waitUntil(() -> false, 500);
-        ShadowDialog.getLatestDialog().findViewById(2131296373).performClick();
-        GeneralBetActivity edited = next(d, GeneralBetActivity.class);
+        GeneralBetActivity edited = editNewest(GeneralBetActivity.class);
         // The record's slips come back as tabs; their picks do not (AppUtils.formatBetNumber's
         // pattern is a hidden blank literal, so no grid number matches).
         List<String> shown = AppHarness.texts(edited.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains(String.format(edited.getString(2131820954), 1)));
+    }
+
+    /** Record tab, the newest record, its edit menu's first option (edit numbers): the builder it opens. */
+    static <T extends Activity> T editNewest(Class<T> type) {
+        home.findViewById(2131296986).performClick();
+        AppHarness.waitUntil(() -> false, 600);
+        Dialog tip = ShadowDialog.getLatestDialog();
+        if (tip != null && tip.isShowing()) {
+            tip.findViewById(2131296668).performClick();
+        }
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RecordFragment) {
+                ((ViewGroup) f.getView().findViewById(2131297004)).getChildAt(0).findViewById(2131296969).performClick();
+            }
+        }
+        RecordDetailActivity d = next(home, RecordDetailActivity.class);
+        tap(d, 2131296747);
+        ShadowDialog.getLatestDialog().findViewById(2131296373).performClick();
+        return next(d, type);
+    }
+
+    @Test
+    public void compositeBetSavesOneSlipPerPlayableZoneAndOpensAgainForEditing() throws Exception {
+        ChooseBetActivity a = openTab(3);
+        tapIn(shownList(a).getChildAt(1), 5122);
+        CompositeBetActivity c = next(a, CompositeBetActivity.class);
+        pick(c, 2131297408, 2);
+        tap(c, 2131296407);
+        String saved = shadowOf(c).peekNextStartedActivity().getStringExtra("BUNDLE_KEY_LOTTO_RECORD_LIST");
+        JSONObject ticket = new JSONObject(saved);
+        // Two numbers fill only the zone of two (二合) among the four zones selected by default.
+        assertEquals(1, ticket.getJSONArray("list").length());
+        assertEquals(2, ticket.getJSONArray("list").getJSONObject(0).getInt("play_method"));
+        opensReadOnlyRecord(c);
+
+        CompositeBetActivity edited = editNewest(CompositeBetActivity.class);
+        List<String> shown = AppHarness.texts(edited.getWindow().getDecorView());
+        System.out.println("Composite edit: " + shown);
+        assertTrue(edited.findViewById(2000).isSelected());
+        assertFalse(edited.findViewById(2001).isSelected());
+    }
+
+    @Test
+    public void buildersAnswerTheirRules() throws Exception {
+        ChooseBetActivity a = openTab(3);
+        tapIn(shownList(a).getChildAt(1), 5122);
+        CompositeBetActivity c = next(a, CompositeBetActivity.class);
+        tap(c, 2131296407);   // too few numbers for the chosen count
+        assertTrue(dialogText(), dialogText().contains(c.getString(2131820710)));
+        tap(c, 2003);         // 五合 needs five numbers, the count is two
+        assertTrue(dialogText(), dialogText().contains(String.format(c.getString(2131820714), 5)));
+        pick(c, 2131297408, 3);   // too many numbers for the count
+        tap(c, 2131296407);
+        assertTrue(dialogText(), dialogText().contains(c.getString(2131820710)));
+
+        ((TabLayout) a.findViewById(2131297098)).getTabAt(2).select();
+        AppHarness.waitUntil(() -> false, 500);
+        tapIn(shownList(a).getChildAt(0), null);
+        CallaTorActivity s = next(a, CallaTorActivity.class);
+        tap(s, R.id.submit_btn);
+        assertTrue(dialogText(), dialogText().contains(String.format(s.getString(2131820681), 1) + s.getString(2131820666)));
+
+        ((TabLayout) a.findViewById(2131297098)).getTabAt(3).select();
+        AppHarness.waitUntil(() -> false, 500);
+        tapIn(shownList(a).getChildAt(0), 5134);
+        FreeBetNumberActivity f = next(a, FreeBetNumberActivity.class);
+        pick(f, 2131297408, 8);
+        pick(f, 2131297409, 2);
+        ((android.widget.EditText) f.findViewById(2131296535)).setText("50");   // a budget below one bet
+        tap(f, 2131296407);
+        FreeBetGroupActivity g = next(f, FreeBetGroupActivity.class);
+        tapIn(((RecyclerView) g.findViewById(2131297004)).getChildAt(1), null);   // one bet, after the group header
+        tap(g, 2131296400);
+        System.out.println("Free bet group over budget: " + AppHarness.texts(g.getWindow().getDecorView()));
+        assertTrue(AppHarness.shown(g, 2131296593));   // over budget: the amount turns red with an info button
+        tap(g, 2131296593);
+        assertTrue(dialogText(), dialogText().contains(g.getString(2131820850)));
     }
 }

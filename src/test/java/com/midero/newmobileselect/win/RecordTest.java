@@ -83,7 +83,7 @@ public class RecordTest {
         assertEquals(2, Win.fragment(p, RecordDetailPagerFragment.class).records.list.length());
     }
 
-    /** Record detail: brightness toggle; rename through the edit menu. */
+    /** Record detail: brightness toggle; rename and delete through the edit menu. */
     @Test
     public void detailTogglesBrightnessAndRenames() throws Exception {
         HomeActivity a = AppHarness.boot();
@@ -111,6 +111,17 @@ public class RecordTest {
         AppHarness.waitUntil(() -> false, 300);
         int at = LogEventBuilder.getInstance().records.indexOf(t);
         assertEquals("我的號碼", LogEventBuilder.getInstance().records.get(at).getName());
+
+        AppHarness.waitUntil(() -> false, 600);
+        df.getView().findViewById(2131296747).performClick();   // edit menu again: "delete"
+        picker = ShadowDialog.getLatestDialog();
+        np = picker.findViewById(2131296891);
+        Shadows.shadowOf(np).getOnValueChangeListener().onValueChange(np, 0, 2);
+        picker.findViewById(2131296373).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHarness.waitUntil(() -> false, 300);
+        assertTrue(d.isFinishing());
+        assertTrue(!LogEventBuilder.getInstance().records.contains(t));
     }
 
     /** Compare: pick a record (RecordComp); its result screen loads the game's draws (RecordCompResult). */
