@@ -213,7 +213,8 @@ public class GameInfo {
         this.multiDrawList = this.multiSelectCounts;
         this.multiDrawOptions = this.multiSelectCounts;
         this.betAmounts = this.amounts;
-        this.drawPrizes = this.amounts;
+        // A banker bet's count is the last number of zone one less the bankers (BetSlip.calcPrize).
+        this.drawPrizes = this.numberRange;
         this.multipliers = new ArrayList();
         if (this.multiples != null) {
             for (Object multiple : this.multiples) {

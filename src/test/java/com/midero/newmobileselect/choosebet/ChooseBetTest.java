@@ -109,12 +109,14 @@ public class ChooseBetTest {
         AppHarness.waitUntil(() -> false, 500);
     }
 
-    static void opensReadOnlyRecord(Activity from) {
+    static List<String> opensReadOnlyRecord(Activity from) {
         Intent intent = shadowOf(from).peekNextStartedActivity();
         assertNotNull(intent);
         assertFalse(intent.getBooleanExtra("BUNDLE_KEY_EDITABLE", true));
         RecordDetailActivity detail = next(from, RecordDetailActivity.class);
-        System.out.println("Record detail: " + AppHarness.texts(detail.getWindow().getDecorView()));
+        List<String> shown = AppHarness.texts(detail.getWindow().getDecorView());
+        System.out.println("Record detail: " + shown);
+        return shown;
     }
 
     @Test
@@ -156,7 +158,8 @@ public class ChooseBetTest {
         tap(c, R.id.random_one_btn);
         tap(c, R.id.random_two_btn);
         tap(c, R.id.submit_btn);
-        opensReadOnlyRecord(c);
+        // Five bankers with each of the other 33 numbers, times two zone-two numbers: 66 bets.
+        assertTrue(opensReadOnlyRecord(c).contains("$6,600"));
 
         // Edited again from the Record tab, the record reopens in the system-bet builder.
         CallaTorActivity edited = editNewest(CallaTorActivity.class);
