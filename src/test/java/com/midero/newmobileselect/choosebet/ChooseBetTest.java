@@ -162,8 +162,10 @@ public class ChooseBetTest {
         assertTrue(opensReadOnlyRecord(c).contains("$6,600"));
 
         // Edited again from the Record tab, the record reopens in the system-bet builder.
+        // Its item comes back; its picks do not (the bet-number pattern is a hidden blank literal).
         CallaTorActivity edited = editNewest(CallaTorActivity.class);
-        System.out.println("System bet edit: " + AppHarness.texts(edited.getWindow().getDecorView()));
+        List<String> shown = AppHarness.texts(edited.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains(String.format(edited.getString(2131820954), 1)));
     }
 
     /** Taps the first n numbers of a number sheet. */
@@ -214,7 +216,7 @@ public class ChooseBetTest {
         tap(g, R.id.customAddBet);
         GeneralBetActivity edited = editNewest(GeneralBetActivity.class);
         // The record's slips come back as tabs; their picks do not (AppUtils.formatBetNumber's
-        // pattern is a hidden blank literal, so no grid number matches).
+        // pattern is a hidden blank literal, so every grid cell has the same blank key).
         List<String> shown = AppHarness.texts(edited.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains(String.format(edited.getString(2131820954), 1)));
     }
@@ -252,6 +254,8 @@ public class ChooseBetTest {
         assertEquals(2, ticket.getJSONArray("list").getJSONObject(0).getInt("play_method"));
         opensReadOnlyRecord(c);
 
+        // Edited again, the zones and the count come back; the two picks do not (both land on the
+        // grid's first cell: the bet-number pattern is a hidden blank literal).
         CompositeBetActivity edited = editNewest(CompositeBetActivity.class);
         List<String> shown = AppHarness.texts(edited.getWindow().getDecorView());
         System.out.println("Composite edit: " + shown);
