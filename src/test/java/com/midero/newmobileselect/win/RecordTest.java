@@ -66,21 +66,31 @@ public class RecordTest {
         assertTrue(LogEventBuilder.getInstance().records.contains(newer));
     }
 
+    /** Up to ten records side by side: an eleventh tick is refused with its message. */
     @Test
     public void selectedRecordsShownSideBySide() throws Exception {
         HomeActivity a = AppHarness.boot();
-        Win.save("20261216130000001", 1, 2, 3, 4, 5, 6);
-        Win.save("20261216130000002", 7, 8, 9, 10, 11, 12);
+        for (int i = 10; i < 21; i++) {
+            Win.save("202612161300000" + i, 1, 2, 3, 4, 5, i);
+        }
         RecordFragment f = Win.records(a);
         f.getView().findViewById(2131296749).performClick();   // toolbar: view several
         assertTrue(f.isMultipleViewMode);
         AppHarness.waitUntil(() -> false, 300);
-        Win.child(f, 2131297004, 0).findViewById(2131296969).performClick();
-        Win.child(f, 2131297004, 1).findViewById(2131296969).performClick();
+        androidx.recyclerview.widget.RecyclerView list = f.getView().findViewById(2131297004);
+        for (int i = 0; i < 11; i++) {
+            list.scrollToPosition(i);
+            AppHarness.waitUntil(() -> false, 200);
+            list.findViewHolderForAdapterPosition(i).itemView.findViewById(2131296969).performClick();
+        }
+        AppHarness.waitUntil(() -> false, 300);
+        String refused = String.join(" ", AppHarness.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        assertTrue(refused, refused.contains(a.getString(2131821389)));
+        assertEquals(10, f.countSelected());
         f.getView().findViewById(2131296376).performClick();
         RecordDetailPagerActivity p = Win.next(a, RecordDetailPagerActivity.class);
         AppHarness.waitUntil(() -> false, 600);
-        assertEquals(2, Win.fragment(p, RecordDetailPagerFragment.class).records.list.length());
+        assertEquals(10, Win.fragment(p, RecordDetailPagerFragment.class).records.list.length());
     }
 
     /** Record detail: brightness toggle; rename and delete through the edit menu. */
