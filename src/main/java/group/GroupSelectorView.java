@@ -40,7 +40,7 @@ public final class GroupSelectorView extends RelativeLayout {
         if (holder == null) {
             return;
         }
-        ((TextView) holder.title).setText(String.format(Locale.getDefault(), context.getString(2131820856), selectedGroup, maxGroups));
+        ((TextView) holder.title).setText(String.format(Locale.getDefault(), context.getString(com.midero.newmobileselect.R.string.free_bet_group_selected), selectedGroup, maxGroups));
         ((TextView) holder.amount).setText(AppUtils.formatCurrency(amount));
         // Clearing is offered only while something is ticked.
         ((CustomActionBtn) holder.button).setEnabled(selectedGroup > 0);
