@@ -487,7 +487,7 @@ final class Lottery {
             return summary(vol, 10, 3, "查無此刮刮樂", "查無第" + vol + "期刮刮樂。", 0, null);
         }
         return summary(vol, 9, 1, s.getString("name") + "(" + vol + ")", "售價" + s.get("money") + "元，頭獎" + s.get("firstPrize")
-                + "元，中獎率" + s.get("oddsOfWinning") + "。", 0, null).put("resultUrl", url + "web/scratch?vol=" + vol);
+                + "元，中獎率" + s.get("oddsOfWinning") + "%。", 0, null).put("resultUrl", url + "web/scratch?vol=" + vol);
     }
 
     /** Game code a ticket code names, or null. */

@@ -490,7 +490,8 @@ final class Members {
                     .put("vol", type == 2 ? code.substring(0, 4) : "").put("multi", "1").put("times", 1).put("updateTime", time));
         } else if (cmd.equals("Event/AttendTrunkGame") && m.attended.containsKey(eventId)) {
             return StandInServer.ok().put("gameUrl", ev.optString("gameUrl"));
-        } else if (m.attended.containsKey(eventId) && type != 1 && type != 2) {
+        } else if (m.attended.containsKey(eventId) && type != 1 && type != 2 && type != 4) {
+            // A trunk game (type 4) is entered by Event/AttendTrunkGame; its page ends with Event/AttendEvent.
             return StandInServer.fail(5001, "您已參加過此活動");
         }
         if (!m.attended.containsKey(eventId)) {
@@ -516,9 +517,13 @@ final class Members {
             return StandInServer.fail(5003, "查無此活動");
         }
         String from = p.optString("startDate"), to = p.optString("endDate");
-        List<JSONObject> rows = new ArrayList<>();
-        for (int i = m.ticketLog.size() - 1; i >= 0; i--) {
-            JSONObject log = m.ticketLog.get(i);
+        List<JSONObject> rows = new ArrayList<>(), logs = new ArrayList<>(m.ticketLog);
+        // An event attended once (no ticket) logs that one attendance.
+        if (m.attended.containsKey(eventId) && ev.getInt("attendType") != 1 && ev.getInt("attendType") != 2) {
+            logs.add(new JSONObject().put("eventId", eventId).put("updateTime", m.attended.get(eventId)));
+        }
+        for (int i = logs.size() - 1; i >= 0; i--) {
+            JSONObject log = logs.get(i);
             String day = log.getString("updateTime").substring(0, 10);
             if (log.getString("eventId").equals(eventId) && (from.length() < 10 || day.compareTo(from.substring(0, 10).replace('/', '-')) >= 0)
                     && (to.length() < 10 || day.compareTo(to.substring(0, 10).replace('/', '-')) <= 0)) {
@@ -526,15 +531,19 @@ final class Members {
             }
         }
         int pageIndex = Math.max(0, p.optInt("pageIndex")), pageSize = Math.max(1, p.optInt("pageSize", 50));
+        // Every row goes in list (the app counts and binds list); scratch rows also count their vol in scratchInfo.
         JSONArray list = new JSONArray(), scratch = new JSONArray();
+        Map<String, JSONObject> vols = new LinkedHashMap<>();
         for (int i = pageIndex * pageSize; i < rows.size() && i < (pageIndex + 1) * pageSize; i++) {
             JSONObject log = rows.get(i);
+            list.put(log);
             if (ev.getInt("attendType") == 2) {
-                scratch.put(new JSONObject().put("vol", log.get("vol")).put("sn", log.get("sn")).put("times", log.get("times"))
-                        .put("updateTime", log.get("updateTime")));
-            } else {
-                list.put(log);
+                JSONObject vol = vols.computeIfAbsent(log.getString("vol"), v -> new JSONObject());
+                vol.put("vol", log.get("vol")).put("times", vol.optInt("times") + log.optInt("times", 1));
             }
+        }
+        for (JSONObject vol : vols.values()) {
+            scratch.put(vol);
         }
         return StandInServer.ok().put("eventId", eventId).put("attendType", ev.getInt("attendType")).put("pageIndex", pageIndex)
                 .put("total", rows.size()).put("list", list).put("scratchInfo", scratch);

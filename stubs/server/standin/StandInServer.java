@@ -472,6 +472,10 @@ public final class StandInServer {
                 body = "<h2>" + news.getJSONObject(i).optString("newsTitle") + "</h2>" + news.getJSONObject(i).optString("content");
             }
         }
+        JSONObject scratch = name.equals("scratch") ? lottery.scratch(q.optString("vol")) : null;
+        if (scratch != null) {
+            body = "<h2>" + scratch.optString("name") + "</h2>" + scratch.optString("desc");
+        }
         return "<html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body>" + body + "</body></html>";
     }
 

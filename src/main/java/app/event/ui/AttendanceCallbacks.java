@@ -22,10 +22,10 @@ public final class AttendanceCallbacks implements DialogCallback, DateSelectList
     @Override // app.picker.DateSelectListener
     public void onDatePicked(Calendar calendar) {
         EventAttendanceFragment eventAttendanceFragment = this.fragment;
-        // The end date is stored on the fragment before the button label changes, so the
+        // The start date is stored on the fragment before the button label changes, so the
         // fragment's date and the label match.
-        eventAttendanceFragment.endDate = calendar;
-        ((CustomSelectItemBtn) eventAttendanceFragment.viewBinding.endDateButton).setText(AppUtils.formatDate(calendar, 12));
+        eventAttendanceFragment.startDate = calendar;
+        ((CustomSelectItemBtn) eventAttendanceFragment.viewBinding.startDateButton).setText(AppUtils.formatDate(calendar, 12));
     }
 
     @Override // app.net.DialogCallback

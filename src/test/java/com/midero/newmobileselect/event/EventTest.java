@@ -3,16 +3,30 @@ package com.midero.newmobileselect.event;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.widget.DatePicker;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import app.base.BaseActivity;
 
 import com.midero.newmobileselect.AppHarness;
+import com.midero.newmobileselect.R;
 import com.midero.newmobileselect.ui.home.HomeActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
 
 /** Events and points, reached from the More tab's "my points" item after logging in. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,41 +55,84 @@ public class EventTest {
         System.out.println("FILTERED " + AppHarness.texts(list.getWindow().getDecorView()));
     }
 
+    /** Attends at once (type 0), then reads its attendance log from the records, filtered by dates. */
     @Test
-    public void attendAtOnceShowsDone() throws Exception {
+    public void attendAtOnceThenLogWithDateFilter() throws Exception {
         Activity list = events();
         Steps.tap(list, "每日簽到送點數");
         Activity detail = Steps.next(list);
-        System.out.println("DETAIL " + AppHarness.texts(detail.getWindow().getDecorView()));
-        detail.findViewById(com.midero.newmobileselect.R.id.btn_action).performClick();
+        AppHarness.waitUntil(() -> false, 1500);
+        detail.findViewById(R.id.btn_action).performClick();
         Activity done = Steps.next(detail);
         assertTrue(done instanceof com.midero.newmobileselect.ui.event.EventDoneActivity);
-        AppHarness.waitUntil(() -> false, 2000);
-        System.out.println("DONE " + AppHarness.texts(done.getWindow().getDecorView()));
-    }
-
-    @Test
-    public void recordsAndPoints() throws Exception {
-        Activity list = events();
-        list.findViewById(com.midero.newmobileselect.R.id.tvGotoRecord).performClick();
-        Activity records = Steps.next(list);
-        AppHarness.waitUntil(() -> false, 3000);
-        System.out.println("RECORDS " + AppHarness.texts(records.getWindow().getDecorView()));
+        AppHarness.waitUntil(() -> false, 1000);
+        done.findViewById(R.id.btn_record).performClick();
+        Activity records = Steps.next(done);
         Steps.tap(records, "每日簽到送點數");
         Activity log = Steps.next(records);
-        AppHarness.waitUntil(() -> false, 3000);
         assertTrue(log instanceof com.midero.newmobileselect.ui.event.EventAttendanceActivity);
-        System.out.println("LOG " + log + AppHarness.texts(log.getWindow().getDecorView()));
+        assertTrue(Steps.shows(log, "更新時間："));
+        // More than 14 days is refused; a range before today shows nothing; one ending today shows the row.
+        pickDate(log, R.id.btnStartDate, -20);
+        pickDate(log, R.id.btnEndDate, 0);
+        log.findViewById(R.id.btnQuery).performClick();
+        assertTrue(Steps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "14 天") != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        pickDate(log, R.id.btnEndDate, -10);
+        log.findViewById(R.id.btnQuery).performClick();
+        assertTrue(Steps.shows(log, "目前沒有參加紀錄"));
+        pickDate(log, R.id.btnStartDate, -13);
+        pickDate(log, R.id.btnEndDate, 0);
+        log.findViewById(R.id.btnQuery).performClick();
+        assertTrue(Steps.shows(log, "更新時間："));
+    }
+
+    private static void pickDate(Activity screen, int button, int daysFromToday) {
+        AppHarness.waitUntil(() -> false, 600);
+        screen.findViewById(button).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, daysFromToday);
+        ((DatePicker) picker.findViewById(2131296486)).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DATE));
+        picker.findViewById(2131296373).performClick();
+    }
+
+    /** Attend type 4: the confirm for the points, the game page, and its end leading to the done screen. */
+    @Test
+    public void trunkGameLeadsToDone() throws Exception {
+        Activity list = events();
+        Steps.tap(list, "點數兌換小遊戲");
+        Activity detail = Steps.next(list);
+        AppHarness.waitUntil(() -> false, 1500);
+        detail.findViewById(R.id.btn_action).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity game = Steps.next(detail);
+        assertTrue(game instanceof com.midero.newmobileselect.ui.event.EventWebViewActivity);
+        assertTrue(game.getIntent().getStringExtra("BUNDLE_KEY_URL").endsWith("web/game"));
+        // The game page ends by navigating to the app's scheme, as the page's link does.
+        WebView web = game.findViewById(2131297404);
+        Uri end = Uri.parse(game.getString(2131821512) + "://done");
+        Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new WebResourceRequest() {
+            public Uri getUrl() { return end; }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
+        });
+        Activity done = Steps.next(game);
+        assertTrue(done instanceof com.midero.newmobileselect.ui.event.EventDoneActivity);
+        assertTrue(Steps.shows(done, String.valueOf(Calendar.getInstance().get(Calendar.YEAR))));
     }
 
     @Test
     public void pointDetail() throws Exception {
         Activity list = events();
-        list.findViewById(com.midero.newmobileselect.R.id.layerPoint).performClick();
-        Activity points = Steps.next(list);
-        AppHarness.waitUntil(() -> false, 3000);
-        System.out.println("POINTS " + AppHarness.texts(points.getWindow().getDecorView()));
-        assertTrue(Steps.shows(points, "目前有 300 點"));
+        AppHarness.waitUntil(() -> ((TextView) list.findViewById(R.id.tvPoint)).length() > 0, 5000);
+        String points = ((TextView) list.findViewById(R.id.tvPoint)).getText().toString().replaceAll("[^0-9]", "");
+        list.findViewById(R.id.layerPoint).performClick();
+        Activity detail = Steps.next(list);
+        assertTrue(Steps.shows(detail, "目前有 " + points + " 點"));
     }
 
     @Test
@@ -84,7 +141,7 @@ public class EventTest {
         Steps.tap(list, "問卷調查");
         Activity detail = Steps.next(list);
         AppHarness.waitUntil(() -> false, 1500);
-        detail.findViewById(com.midero.newmobileselect.R.id.btn_action).performClick();
+        detail.findViewById(R.id.btn_action).performClick();
         Activity web = Steps.next(detail);
         assertTrue(web instanceof com.midero.newmobileselect.ui.event.EventWebViewActivity);
         assertTrue(web.getIntent().getStringExtra("BUNDLE_KEY_URL").endsWith("web/survey"));
@@ -96,7 +153,7 @@ public class EventTest {
         Steps.tap(list, "掃描彩券拿點數");
         Activity detail = Steps.next(list);
         AppHarness.waitUntil(() -> false, 1500);
-        detail.findViewById(com.midero.newmobileselect.R.id.btn_action).performClick();
+        detail.findViewById(R.id.btn_action).performClick();
         Activity scanner = Steps.next(detail);
         assertTrue(scanner instanceof com.midero.newmobileselect.ui.event.EventScannerActivity);
     }

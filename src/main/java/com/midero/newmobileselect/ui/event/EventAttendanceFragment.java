@@ -322,13 +322,13 @@ public class EventAttendanceFragment extends BaseFragment {
 		if (id == R.id.btnEndDate) {
 			PickerDialog pickerDialog = new PickerDialog(requireActivity(),
 					getString(R.string.msg_attendance_date2_tips),
-					startDate, null, Calendar.getInstance(),
+					endDate, null, Calendar.getInstance(),
 					new TaggedDispatcher(16, this));
 			pickerDialog.show();
 		} else if (id == R.id.btnStartDate) {
 			PickerDialog pickerDialog = new PickerDialog(requireActivity(),
 					getString(R.string.msg_attendance_date1_tips),
-					endDate, null, Calendar.getInstance(),
+					startDate, null, Calendar.getInstance(),
 					new AttendanceCallbacks(this));
 			pickerDialog.show();
 		} else if (id == R.id.btnQuery) {
