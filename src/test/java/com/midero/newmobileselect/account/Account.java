@@ -3,6 +3,8 @@ package com.midero.newmobileselect.account;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
@@ -11,6 +13,7 @@ import com.midero.newmobileselect.R;
 import com.midero.newmobileselect.ui.common.CustomInputView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Steps shared by the account tests: the More tab, the next started screen, typing in a field. */
 final class Account {
@@ -49,10 +52,14 @@ final class Account {
 
     /** From the More tab as a guest: the login button, the account and password, the login button. */
     static Activity login(Activity home, String password) {
+        return login(home, "demo@example.com", password);
+    }
+
+    static Activity login(Activity home, String account, String password) {
         openMore(home);
         home.findViewById(2131296384).performClick();
         Activity login = next(home);
-        type(login, 2131296431, "demo@example.com");
+        type(login, 2131296431, account);
         type(login, 2131296435, password);
         login.findViewById(R.id.btn).performClick();
         return login;
@@ -100,6 +107,22 @@ final class Account {
             }
         }
         throw new AssertionError("nothing to tap with " + text + " in " + AppHarness.texts(a.getWindow().getDecorView()));
+    }
+
+    /** Waits for the alert showing this text and taps its OK button. */
+    static void confirm(String text) {
+        if (!AppHarness.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && AppHarness.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text), 10000)) {
+            throw new AssertionError("no alert " + text);
+        }
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d instanceof androidx.appcompat.app.AlertDialog) {
+            ((androidx.appcompat.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        ShadowDialog.reset();
+        AppHarness.waitUntil(() -> false, 1000);
     }
 
     static void type(Activity a, int id, String text) {

@@ -13,6 +13,7 @@ import app.base.BaseActivity;
 
 import com.midero.newmobileselect.AppHarness;
 import com.midero.newmobileselect.R;
+import com.midero.newmobileselect.ui.common.CustomInputView;
 import com.midero.newmobileselect.ui.more.NotifyJackpotFragment;
 
 import org.junit.After;
@@ -38,11 +39,25 @@ public class MemberScreensTest {
     }
 
     @Test
-    public void memberInfoShowsTheProfile() throws Exception {
+    public void memberSavesTheProfile() throws Exception {
         Activity home = MoreTabTest.member();
+        assertTrue(AppHarness.waitUntil(() -> AppHarness.texts(home.getWindow().getDecorView()).stream().anyMatch(t -> t.matches("[\\d,]+ 點")), 10000));
         Account.tap(home, "會員資料");
         Activity screen = Account.next(home);
         assertTrue(AppHarness.waitUntil(() -> AppHarness.texts(screen.getWindow().getDecorView()).toString().contains("王小明"), 10000));
+        screen.findViewById(R.id.item4).performClick();
+        screen.findViewById(R.id.btn1).performClick();
+        Account.confirm(screen.getString(R.string.member_info_saved__message));
+    }
+
+    /** An account whose profile is incomplete is sent to the member form, its ID number open to editing. */
+    @Test
+    public void incompleteProfileOpensTheForm() throws Exception {
+        Activity login = Account.login(AppHarness.boot(), "new@example.com", "Demo1234");
+        Account.confirm(login.getString(2131821010));
+        Activity form = Account.next(login);
+        assertTrue(AppHarness.waitUntil(() -> AppHarness.texts(form.getWindow().getDecorView()).contains("new@example.com"), 10000));
+        assertTrue(((CustomInputView) form.findViewById(2131296432)).isEnabled());
     }
 
     @Test
