@@ -1753,7 +1753,7 @@ public final class MultiTypeAdapter extends LayoutHelper {
                     MoreMenuItem menuView = ((MoreMenuHolder) holder).view;
                     int menuId = entry.id;
                     EventAdapter listener = new EventAdapter(7, this);
-                    menuView.bind(position, menuId, entry.title, entry.icon, entry.checked, listener);
+                    menuView.bind(position, menuId, entry.title, entry.icon, entry.value, entry.checked, listener);
                     return;
                 }
             case 8:
