@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.hardware.biometrics.BiometricManager;
 import android.provider.Settings;
+import android.widget.ImageButton;
 
 import androidx.biometric.BiometricPrompt;
 import androidx.biometric.BiometricViewModel;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowBiometricPrompt;
@@ -76,15 +78,16 @@ public class FastLoginTest {
         return settings;
     }
 
-    /** Turned on, then off from the fast login screen opened again (Member/DeleteAuthDevice). */
+    /** Turned on, the switch shows it, then turned off with it (Member/DeleteAuthDevice). */
     @Test
     public void fastLoginTurnsOnAndOff() throws Exception {
-        Activity home = MoreTabTest.member();
-        Account.back(turnOn(home), home);
-        assertTrue(LoginSession.getInstance().hasBiometricToken());
-        Account.tap(home, "快速登入");
-        Account.next(home).findViewById(2131296607).performClick();
+        Activity settings = turnOn(MoreTabTest.member());
+        assertTrue(AppHarness.waitUntil(() -> Shadows.shadowOf(((ImageButton) settings.findViewById(2131296607)).getDrawable())
+                .getCreatedFromResId() == 2131230930, 10000));
+        settings.findViewById(2131296607).performClick();
         assertTrue(AppHarness.waitUntil(() -> !LoginSession.getInstance().hasBiometricToken(), 10000));
+        assertTrue(AppHarness.waitUntil(() -> Shadows.shadowOf(((ImageButton) settings.findViewById(2131296607)).getDrawable())
+                .getCreatedFromResId() == 2131230931, 10000));
     }
 
     /**
