@@ -1,11 +1,15 @@
 package com.midero.newmobileselect.account;
 
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageButton;
+import android.widget.NumberPicker;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -14,6 +18,7 @@ import app.base.BaseActivity;
 import com.midero.newmobileselect.AppHarness;
 import com.midero.newmobileselect.R;
 import com.midero.newmobileselect.ui.common.CustomInputView;
+import com.midero.newmobileselect.ui.common.CustomSelectView;
 import com.midero.newmobileselect.ui.more.NotifyJackpotFragment;
 
 import org.junit.After;
@@ -21,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** The member screens opened from the More tab's menu: profile, password, jackpot alerts. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +53,14 @@ public class MemberScreensTest {
         Activity screen = Account.next(home);
         assertTrue(AppHarness.waitUntil(() -> AppHarness.texts(screen.getWindow().getDecorView()).toString().contains("王小明"), 10000));
         screen.findViewById(R.id.item4).performClick();
+        String region = ((CustomSelectView) screen.findViewById(R.id.item7)).getText();
+        screen.findViewById(R.id.item7).getTouchables().stream().filter(v -> v instanceof Button).findFirst().get().performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        NumberPicker wheel = picker.findViewById(2131296891);
+        ReflectionHelpers.callInstanceMethod(wheel, "setValueInternal", ClassParameter.from(int.class, (wheel.getValue() + 1) % (wheel.getMaxValue() + 1)),
+                ClassParameter.from(boolean.class, true));
+        picker.findViewById(2131296373).performClick();
+        assertNotEquals(region, ((CustomSelectView) screen.findViewById(R.id.item7)).getText());
         screen.findViewById(R.id.btn1).performClick();
         Account.confirm(screen.getString(R.string.member_info_saved__message));
     }
