@@ -17,6 +17,7 @@ import app.base.BaseActivity;
 import app.core.LoginSession;
 
 import com.midero.newmobileselect.AppHarness;
+import com.midero.newmobileselect.R;
 
 import keystore.AndroidKeyStoreStandIn;
 
@@ -94,6 +95,7 @@ public class FastLoginTest {
      * Logged out, the login screen asks the server about this device, shows the prompt, decrypts
      * the token and logs in with it. The token is AppUtils.toToken of a random id, blank while the
      * digest name stays hidden, so the server takes the login for a password one and refuses it.
+     * Unticking remember-account there turns fast login off (Member/DeleteAuthDevice).
      */
     @Test
     public void loginScreenUsesFastLogin() throws Exception {
@@ -106,5 +108,8 @@ public class FastLoginTest {
         touch(login);
         Account.confirm("帳號或密碼錯誤");
         assertFalse(LoginSession.getInstance().isLoggedIn());
+        login.findViewById(R.id.rememberIcon).performClick();
+        Account.confirm(login.getString(2131821016));
+        assertTrue(AppHarness.waitUntil(() -> !LoginSession.getInstance().hasBiometricToken(), 10000));
     }
 }
