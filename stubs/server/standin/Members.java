@@ -93,7 +93,7 @@ final class Members {
         m.memberId = 10001 + accounts.size();
         m.account = account.toLowerCase();
         m.pwdHash = hash(pwd);
-        m.updatePwdTime = now();
+        m.updatePwdTime = p.optString("updatePwdTime", now());
         applyProfile(m, p);
         accounts.put(m.account, m);
         m.notes.add(new JSONObject().put("message", "歡迎加入會員，" + m.name).put("notifyDate", now()).put("linkType", 1).put("linkUrl", "Event"));

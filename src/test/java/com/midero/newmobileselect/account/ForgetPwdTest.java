@@ -66,7 +66,7 @@ public class ForgetPwdTest {
         confirm();
     }
 
-    private static TextView find(android.view.View v, String text) {
+    static TextView find(android.view.View v, String text) {
         if (v instanceof TextView && ((TextView) v).getText() instanceof Spanned && ((TextView) v).getText().toString().equals(text)) {
             return (TextView) v;
         }

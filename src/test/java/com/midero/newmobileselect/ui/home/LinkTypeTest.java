@@ -1,15 +1,23 @@
 package com.midero.newmobileselect.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
+import androidx.fragment.app.Fragment;
+
 import app.base.BaseActivity;
 
 import com.midero.newmobileselect.AppHarness;
+import com.midero.newmobileselect.R;
+import com.midero.newmobileselect.ui.home.home.HomeBannerFragment;
+import com.midero.newmobileselect.ui.home.home.HomeFragment;
+import com.midero.newmobileselect.ui.home.winnumber.WinNumberFragment;
+import com.midero.newmobileselect.ui.picture.PictureViewActivity;
 import com.midero.newmobileselect.ui.choosebet.ChooseBetActivity;
 import com.midero.newmobileselect.ui.webview.WebContentActivity;
 
@@ -21,7 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** Link type 2 runs an in-app route; type 1 opens the web content screen, which loads the URL and sends tel: links to the dialer. */
+/** Link type 2 runs an in-app route; type 1 opens the web content screen, which loads the URL and sends tel: links to the dialer;
+ * type 4 opens the picture viewer. Menu, news, marquee and banners follow the rule. */
 @RunWith(RobolectricTestRunner.class)
 public class LinkTypeTest {
 
@@ -47,6 +56,50 @@ public class LinkTypeTest {
         Shadows.shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, request("tel:0800123456"));
         Intent dial = Shadows.shadowOf(web).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
+    }
+
+    @Test
+    public void marqueeAndBannerTaps() throws Exception {
+        HomeActivity a = AppHarness.boot();
+        // The marquee's first reminder (type 2) runs its route: the WinNumber tab.
+        assertTrue(AppHarness.waitUntil(() -> Taps.showsText(a, "本期雙區樂透頭獎上看3.5億"), 10000));
+        Taps.tap(a, "本期雙區樂透頭獎上看3.5億");
+        assertTrue(AppHarness.waitUntil(() -> visible(a, WinNumberFragment.class) != null, 5000));
+        a.findViewById(R.id.tabbar).findViewWithTag(0).performClick();
+        AppHarness.waitUntil(() -> false, 500);
+        // A type-1 banner opens its page under its title; a type-4 banner opens the picture viewer.
+        Fragment home = visible(a, HomeFragment.class);
+        banner(home, "雙區樂透頭獎累積中").performClick();
+        WebContentActivity web = Taps.open(a, WebContentActivity.class);
+        assertEquals(AppHarness.server().url() + "web/jackpot", web.getIntent().getStringExtra("BUNDLE_KEY_URL"));
+        assertEquals("雙區樂透頭獎累積中", web.getIntent().getStringExtra("BUNDLE_KEY_TITLE"));
+        banner(home, "刮刮樂新品上市").performClick();
+        Taps.open(a, PictureViewActivity.class);
+    }
+
+    private static Fragment visible(HomeActivity a, Class<?> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isVisible()) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** The shown card of the banner with this title, once its page is built. */
+    private static android.view.View banner(Fragment home, String title) {
+        HomeBannerFragment[] page = new HomeBannerFragment[1];
+        assertTrue(AppHarness.waitUntil(() -> {
+            for (Fragment f : home.getChildFragmentManager().getFragments()) {
+                if (f instanceof HomeBannerFragment && f.getView() != null
+                        && title.equals(((HomeBannerFragment) f).banner.json.optString("bannerTitle"))) {
+                    page[0] = (HomeBannerFragment) f;
+                    return true;
+                }
+            }
+            return false;
+        }, 10000));
+        return page[0].getView().findViewById(R.id.f_banner_root);
     }
 
     private static WebResourceRequest request(String url) {

@@ -1,0 +1,127 @@
+package com.midero.newmobileselect.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.base.BaseActivity;
+import app.core.LoginSession;
+
+import callback.FragmentCallback;
+
+import com.midero.newmobileselect.AppHarness;
+import com.midero.newmobileselect.R;
+import com.midero.newmobileselect.ui.common.CustomInputView;
+import com.midero.newmobileselect.ui.register.RegisterProfileFragment;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Registration from the login screen's link: terms, profile form, one-time code (System/SendCode,
+ * Member/Register), done, back at login with the new account. Forgot account: ID and birthday. */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterTest {
+
+    @After
+    public void tearDown() {
+        BaseActivity.shutdownAll();
+    }
+
+    /** Taps a select field's button and confirms the picker it opens. */
+    private static void pick(Activity a, int id) {
+        a.findViewById(id).findViewById(2131296402).performClick();
+        ShadowDialog.getLatestDialog().findViewById(2131296373).performClick();
+    }
+
+    private static String code(String account) {
+        try {
+            return AppHarness.server().lastCode(account);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Activity login() {
+        Activity home;
+        try {
+            home = AppHarness.boot();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        Account.openMore(home);
+        home.findViewById(2131296384).performClick();
+        return Account.next(home);
+    }
+
+    @Test
+    public void newMemberRegisters() throws Exception {
+        Activity login = login();
+        login.findViewById(R.id.statementLink).performClick();
+        Activity terms = Account.next(login);
+        terms.findViewById(2131297153).performClick();
+        terms.findViewById(2131297154).performClick();
+        terms.findViewById(2131296407).performClick();
+        FragmentActivity profile = (FragmentActivity) Account.next(terms);
+        Account.type(profile, R.id.etAccount, "0912345678");
+        Account.type(profile, R.id.etPassword, "Abcd1234");
+        Account.type(profile, R.id.etConfirmPassword, "Abcd1234");
+        Account.type(profile, R.id.etIdNumber, "F123456789");
+        Account.type(profile, R.id.etName, "林大同");
+        pick(profile, R.id.tvBirthday);
+        pick(profile, R.id.tvCity);
+        pick(profile, R.id.tvArea);
+        profile.findViewById(R.id.rlMale).performClick();
+        profile.findViewById(R.id.btnAction).performClick();
+        AppHarness.waitUntil(() -> false, 500);
+        // Every field but the ID number passes its check; the ID rule rests on AppUtils' blank
+        // pattern, so no ID passes and Member/GetMemberExist is never asked. The form's "correct"
+        // step carries the form on to the one-time code.
+        List<String> texts = AppHarness.texts(profile.getWindow().getDecorView());
+        for (int err : new int[] {R.string.err_mobile_invalid, R.string.err_cloudpassword_format,
+                R.string.err_confirm_password_unmatched, R.string.err_birthday_age_limited, R.string.hint_area}) {
+            assertFalse(texts.contains(profile.getString(err)));
+        }
+        RegisterProfileFragment form = (RegisterProfileFragment) profile.getSupportFragmentManager().getFragments().get(0);
+        new FragmentCallback(form).onDialogAction(ShadowDialog.getLatestDialog(), null);
+        Activity verify = Account.next(profile);
+        assertTrue(AppHarness.waitUntil(() -> code("0912345678") != null, 10000));
+        Account.type(verify, 2131296437, code("0912345678"));
+        verify.findViewById(R.id.confirm_button).performClick();
+        Activity done = Account.next(verify);
+        done.findViewById(R.id.btnAction).performClick();
+        Account.life(login, "performResume");
+        AppHarness.waitUntil(() -> false, 500);
+        assertEquals("0912345678", ((CustomInputView) login.findViewById(2131296431)).getText());
+        Account.type(login, 2131296435, "Abcd1234");
+        login.findViewById(R.id.btn).performClick();
+        assertTrue(AppHarness.waitUntil(() -> LoginSession.getInstance().isLoggedIn(), 10000));
+    }
+
+    @Test
+    public void forgotAccountTakesIdAndBirthday() throws Exception {
+        Activity login = login();
+        TextView link = ForgetPwdTest.find(login.getWindow().getDecorView(), "忘記帳號");
+        ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link);
+        Activity forget = Account.next(login);
+        Account.type(forget, 2131296432, "A123456789");
+        pick(forget, R.id.visiting);
+        forget.findViewById(R.id.order).performClick();
+        // The birthday is taken; the ID rule rests on AppUtils' blank pattern, so Member/GetMemberAccount
+        // is not reached.
+        List<String> texts = AppHarness.texts(forget.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("\\d{4}/07/15")));
+        assertFalse(texts.contains(forget.getString(2131820810)));
+    }
+}
