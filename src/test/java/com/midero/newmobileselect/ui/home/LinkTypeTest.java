@@ -53,9 +53,28 @@ public class LinkTypeTest {
         WebView view = web.findViewById(2131297404);
         assertEquals(url, Shadows.shadowOf(view).getLastLoadedUrl());
         // A tel: link in the page opens the dialer.
-        Shadows.shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, request("tel:0800123456"));
+        android.webkit.WebViewClient client = Shadows.shadowOf(view).getWebViewClient();
+        client.shouldOverrideUrlLoading(view, request("tel:0800123456"));
         Intent dial = Shadows.shadowOf(web).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        // mailto: offers the mail apps; the in-app prefix loads the page here; the outside prefix asks,
+        // then opens the browser; the app's own scheme runs its route; intent:// goes out and closes the page.
+        client.shouldOverrideUrlLoading(view, request("mailto:help@example.com"));
+        assertEquals(Intent.ACTION_CHOOSER, Shadows.shadowOf(web).getNextStartedActivity().getAction());
+        client.shouldOverrideUrlLoading(view, request("newmobileselect://innerWeb/https://example.com/a"));
+        assertEquals("https://example.com/a", Shadows.shadowOf(view).getLastLoadedUrl());
+        client.shouldOverrideUrlLoading(view, request("newmobileselect://outerWeb/https://example.com/b"));
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Taps.find(ask.getWindow().getDecorView(), web.getString(2131820578)).performClick();
+        AppHarness.waitUntil(() -> false, 300);
+        Intent browse = Shadows.shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browse.getAction());
+        assertEquals("https://example.com/b", browse.getDataString());
+        client.shouldOverrideUrlLoading(view, request("newmobileselect://News"));
+        Taps.open(web, com.midero.newmobileselect.ui.news.NewsActivity.class);
+        client.shouldOverrideUrlLoading(view, request("intent://scan/#Intent;scheme=zxing;end"));
+        assertTrue(Shadows.shadowOf(web).getNextStartedActivity().hasCategory(Intent.CATEGORY_BROWSABLE));
+        assertTrue(web.isFinishing());
     }
 
     @Test
