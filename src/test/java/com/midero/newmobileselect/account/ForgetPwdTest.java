@@ -13,6 +13,7 @@ import app.base.BaseActivity;
 
 import com.midero.newmobileselect.AppHarness;
 import com.midero.newmobileselect.R;
+import com.midero.newmobileselect.ui.common.CustomInputView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Forgot password from the login screen: e-mail, one-time code, new password (Member/ResetPwd). */
+/** Forgot password from the login screen: e-mail, one-time code, new password (Member/ResetPwd); code errors. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPwdTest {
 
@@ -42,8 +43,8 @@ public class ForgetPwdTest {
         AppHarness.waitUntil(() -> false, 1500);
     }
 
-    @Test
-    public void passwordIsResetWithACode() throws Exception {
+    /** From the More tab: login, its forgot-password link, the e-mail, the code screen. */
+    private static Activity verifyScreen() throws Exception {
         Activity home = AppHarness.boot();
         Account.openMore(home);
         home.findViewById(2131296384).performClick();
@@ -56,6 +57,12 @@ public class ForgetPwdTest {
         confirm();
         Activity verify = Account.next(forget);
         AppHarness.waitUntil(() -> false, 1500);
+        return verify;
+    }
+
+    @Test
+    public void passwordIsResetWithACode() throws Exception {
+        Activity verify = verifyScreen();
         Account.type(verify, 2131296437, AppHarness.server().lastCode("demo@example.com"));
         verify.findViewById(R.id.confirm_button).performClick();
         AppHarness.waitUntil(() -> false, 2000);
@@ -64,6 +71,25 @@ public class ForgetPwdTest {
         Account.type(reset, 2131296436, "Demo1234");
         reset.findViewById(R.id.order).performClick();
         confirm();
+    }
+
+    /** An expired code offers a new one and sends it; a wrong code closes the code screen. */
+    @Test
+    public void expiredAndWrongCodes() throws Exception {
+        Activity verify = verifyScreen();
+        String old = AppHarness.server().lastCode("demo@example.com");
+        AppHarness.server().expireCodes();
+        Account.type(verify, 2131296437, old);
+        ShadowDialog.reset();
+        verify.findViewById(R.id.confirm_button).performClick();
+        confirm();
+        assertTrue(((CustomInputView) verify.findViewById(2131296437)).getText().isEmpty());
+        assertTrue(!old.equals(AppHarness.server().lastCode("demo@example.com")));
+        Account.type(verify, 2131296437, old.equals("000000") ? "111111" : "000000");
+        ShadowDialog.reset();
+        verify.findViewById(R.id.confirm_button).performClick();
+        confirm();
+        assertTrue(verify.isFinishing());
     }
 
     static TextView find(android.view.View v, String text) {

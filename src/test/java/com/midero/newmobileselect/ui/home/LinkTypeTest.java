@@ -85,7 +85,11 @@ public class LinkTypeTest {
         Taps.tap(a, "本期雙區樂透頭獎上看3.5億");
         assertTrue(AppHarness.waitUntil(() -> visible(a, WinNumberFragment.class) != null, 5000));
         a.findViewById(R.id.tabbar).findViewWithTag(0).performClick();
-        AppHarness.waitUntil(() -> false, 500);
+        // The marquee moves on to the next reminder (type 1): its page.
+        assertTrue(AppHarness.waitUntil(() -> Taps.showsText(a, "購買彩券請量力而為"), 10000));
+        Taps.tap(a, "購買彩券請量力而為");
+        assertEquals(AppHarness.server().url() + "web/responsible",
+                Taps.open(a, WebContentActivity.class).getIntent().getStringExtra("BUNDLE_KEY_URL"));
         // A type-1 banner opens its page under its title; a type-4 banner opens the picture viewer.
         Fragment home = visible(a, HomeFragment.class);
         banner(home, "雙區樂透頭獎累積中").performClick();
