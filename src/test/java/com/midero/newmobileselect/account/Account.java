@@ -11,6 +11,7 @@ import com.midero.newmobileselect.R;
 import com.midero.newmobileselect.ui.common.CustomInputView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Steps shared by the account tests: the More tab, the next started screen, typing in a field. */
 final class Account {
@@ -27,12 +28,11 @@ final class Account {
 
     /** Builds the activity that the given one started last, as the system would. */
     static Activity next(Activity from) {
-        AppHarness.waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null, 8000);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        while (intent != null && intent.getComponent() == null) {
-            intent = shadowOf(from).getNextStartedActivity();
-        }
-        if (intent == null) {
+        // Intents to no screen of the app (a permission request) are passed over.
+        Intent[] started = new Intent[1];
+        AppHarness.waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null && started[0].getComponent() != null, 8000);
+        Intent intent = started[0];
+        if (intent == null || intent.getComponent() == null) {
             throw new AssertionError("no screen was started from " + from);
         }
         try {
@@ -49,13 +49,26 @@ final class Account {
 
     /** From the More tab as a guest: the login button, the account and password, the login button. */
     static Activity login(Activity home, String password) {
+        return login(home, "demo@example.com", password);
+    }
+
+    static Activity login(Activity home, String account, String password) {
         openMore(home);
         home.findViewById(2131296384).performClick();
         Activity login = next(home);
-        type(login, 2131296431, "demo@example.com");
+        type(login, 2131296431, account);
         type(login, 2131296435, password);
         login.findViewById(R.id.btn).performClick();
         return login;
+    }
+
+    /** Waits on the code screen until the code's reply has come (its message shows); the code sent. */
+    static String sentCode(Activity verify, String account) throws Exception {
+        if (!AppHarness.waitUntil(() -> ShadowDialog.getLatestDialog() != null && AppHarness.texts(ShadowDialog.getLatestDialog()
+                .getWindow().getDecorView()).contains(verify.getString(R.string.verify_code_sent)), 10000)) {
+            throw new AssertionError("no code sent");
+        }
+        return AppHarness.server().lastCode(account);
     }
 
     /** Taps the More tab's settings row with this title. */

@@ -56,7 +56,7 @@ public class ForgetPwdTest {
         forget.findViewById(R.id.order).performClick();
         confirm();
         Activity verify = Account.next(forget);
-        AppHarness.waitUntil(() -> false, 1500);
+        Account.sentCode(verify, "demo@example.com");
         return verify;
     }
 
@@ -84,7 +84,7 @@ public class ForgetPwdTest {
         verify.findViewById(R.id.confirm_button).performClick();
         confirm();
         assertTrue(((CustomInputView) verify.findViewById(2131296437)).getText().isEmpty());
-        assertTrue(!old.equals(AppHarness.server().lastCode("demo@example.com")));
+        assertTrue(!old.equals(Account.sentCode(verify, "demo@example.com")));
         Account.type(verify, 2131296437, old.equals("000000") ? "111111" : "000000");
         ShadowDialog.reset();
         verify.findViewById(R.id.confirm_button).performClick();

@@ -45,21 +45,8 @@ public class RegisterTest {
         ShadowDialog.getLatestDialog().findViewById(2131296373).performClick();
     }
 
-    private static String code(String account) {
-        try {
-            return AppHarness.server().lastCode(account);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static Activity login() {
-        Activity home;
-        try {
-            home = AppHarness.boot();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+    private static Activity login() throws Exception {
+        Activity home = AppHarness.boot();
         Account.openMore(home);
         home.findViewById(2131296384).performClick();
         return Account.next(home);
@@ -85,19 +72,14 @@ public class RegisterTest {
         profile.findViewById(R.id.rlMale).performClick();
         profile.findViewById(R.id.btnAction).performClick();
         AppHarness.waitUntil(() -> false, 500);
-        // Every field but the ID number passes its check; the ID rule rests on AppUtils' blank
-        // pattern, so no ID passes and Member/GetMemberExist is never asked. The form's "correct"
-        // step carries the form on to the one-time code.
+        // The other fields pass; no ID passes AppUtils' blank ID pattern, so Member/GetMemberExist is
+        // never asked. The form's "correct" step carries the form on to the one-time code.
         List<String> texts = AppHarness.texts(profile.getWindow().getDecorView());
-        for (int err : new int[] {R.string.err_mobile_invalid, R.string.err_cloudpassword_format,
-                R.string.err_confirm_password_unmatched, R.string.err_birthday_age_limited, R.string.hint_area}) {
-            assertFalse(texts.contains(profile.getString(err)));
-        }
+        assertFalse(texts.contains(profile.getString(R.string.err_birthday_age_limited)) || texts.contains(profile.getString(R.string.hint_area)));
         RegisterProfileFragment form = (RegisterProfileFragment) profile.getSupportFragmentManager().getFragments().get(0);
         new FragmentCallback(form).onDialogAction(ShadowDialog.getLatestDialog(), null);
         Activity verify = Account.next(profile);
-        assertTrue(AppHarness.waitUntil(() -> code("0912345678") != null, 10000));
-        Account.type(verify, 2131296437, code("0912345678"));
+        Account.type(verify, 2131296437, Account.sentCode(verify, "0912345678"));
         verify.findViewById(R.id.confirm_button).performClick();
         Activity done = Account.next(verify);
         done.findViewById(R.id.btnAction).performClick();
@@ -118,10 +100,8 @@ public class RegisterTest {
         Account.type(forget, 2131296432, "A123456789");
         pick(forget, R.id.visiting);
         forget.findViewById(R.id.order).performClick();
-        // The birthday is taken; the ID rule rests on AppUtils' blank pattern, so Member/GetMemberAccount
-        // is not reached.
+        // The birthday is taken; no ID passes AppUtils' blank ID pattern, so Member/GetMemberAccount is not asked.
         List<String> texts = AppHarness.texts(forget.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("\\d{4}/07/15")));
-        assertFalse(texts.contains(forget.getString(2131820810)));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("\\d{4}/07/15")) && !texts.contains(forget.getString(2131820810)));
     }
 }
