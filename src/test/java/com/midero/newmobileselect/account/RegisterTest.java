@@ -29,8 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Registration from the login screen's link: terms, profile form, one-time code (System/SendCode,
- * Member/Register), done, back at login with the new account. Forgot account: ID and birthday. */
+/** Registration from the login screen: terms, profile form, code (Member/Register), done, login. Forgot account. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

@@ -64,8 +64,7 @@ public class LinkTypeTest {
         client.shouldOverrideUrlLoading(view, request("newmobileselect://innerWeb/https://example.com/a"));
         assertEquals("https://example.com/a", Shadows.shadowOf(view).getLastLoadedUrl());
         client.shouldOverrideUrlLoading(view, request("newmobileselect://outerWeb/https://example.com/b"));
-        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        Taps.find(ask.getWindow().getDecorView(), web.getString(2131820578)).performClick();
+        Taps.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "確定").performClick();
         AppHarness.waitUntil(() -> false, 300);
         Intent browse = Shadows.shadowOf(web).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browse.getAction());
@@ -83,26 +82,18 @@ public class LinkTypeTest {
         // The marquee's first reminder (type 2) runs its route: the WinNumber tab.
         assertTrue(AppHarness.waitUntil(() -> Taps.showsText(a, "本期雙區樂透頭獎上看3.5億"), 10000));
         Taps.tap(a, "本期雙區樂透頭獎上看3.5億");
-        assertTrue(AppHarness.waitUntil(() -> visible(a, WinNumberFragment.class) != null, 5000));
+        assertTrue(AppHarness.waitUntil(() -> a.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof WinNumberFragment && f.isVisible()), 5000));
         a.findViewById(R.id.tabbar).findViewWithTag(0).performClick();
         AppHarness.waitUntil(() -> false, 500);
         // A type-1 banner opens its page under its title; a type-4 banner opens the picture viewer.
-        Fragment home = visible(a, HomeFragment.class);
+        Fragment home = a.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).findFirst().get();
         banner(home, "雙區樂透頭獎累積中").performClick();
         WebContentActivity web = Taps.open(a, WebContentActivity.class);
         assertEquals(AppHarness.server().url() + "web/jackpot", web.getIntent().getStringExtra("BUNDLE_KEY_URL"));
         assertEquals("雙區樂透頭獎累積中", web.getIntent().getStringExtra("BUNDLE_KEY_TITLE"));
         banner(home, "刮刮樂新品上市").performClick();
         Taps.open(a, PictureViewActivity.class);
-    }
-
-    private static Fragment visible(HomeActivity a, Class<?> type) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && f.isVisible()) {
-                return f;
-            }
-        }
-        return null;
     }
 
     /** The card of the banner with this title, once its page is built. */
