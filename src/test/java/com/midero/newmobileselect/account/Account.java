@@ -30,12 +30,11 @@ final class Account {
 
     /** Builds the activity that the given one started last, as the system would. */
     static Activity next(Activity from) {
-        AppHarness.waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null, 8000);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        while (intent != null && intent.getComponent() == null) {
-            intent = shadowOf(from).getNextStartedActivity();
-        }
-        if (intent == null) {
+        // Intents to no screen of the app (a permission request) are passed over.
+        Intent[] started = new Intent[1];
+        AppHarness.waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null && started[0].getComponent() != null, 8000);
+        Intent intent = started[0];
+        if (intent == null || intent.getComponent() == null) {
             throw new AssertionError("no screen was started from " + from);
         }
         try {
@@ -63,6 +62,15 @@ final class Account {
         type(login, 2131296435, password);
         login.findViewById(R.id.btn).performClick();
         return login;
+    }
+
+    /** Waits on the code screen until the code's reply has come (its message shows); the code sent. */
+    static String sentCode(Activity verify, String account) throws Exception {
+        if (!AppHarness.waitUntil(() -> ShadowDialog.getLatestDialog() != null && AppHarness.texts(ShadowDialog.getLatestDialog()
+                .getWindow().getDecorView()).contains(verify.getString(R.string.verify_code_sent)), 10000)) {
+            throw new AssertionError("no code sent");
+        }
+        return AppHarness.server().lastCode(account);
     }
 
     /** Taps the More tab's settings row with this title. */
