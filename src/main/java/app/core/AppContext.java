@@ -1,15 +1,17 @@
 package app.core;
 
 import android.annotation.SuppressLint;
-import android.location.Location;
+import android.os.Looper;
 
 import app.base.BaseActivity;
+import app.location.LocationRequester;
+import app.location.LocationState;
 import app.net.AppUtils;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
-import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.location.Priority;
 
 /**
  * App-wide holder of the running activity, started at boot (StartupTask 0 waits for PrefStore),
@@ -21,8 +23,7 @@ public final class AppContext {
 
     public BaseActivity activity = null;
     public BaseActivity currentActivity = null;
-    public LatLng lastLatLng = null;
-    public long lastTimestamp = 0L;
+    public final LocationState state = new LocationState();
 
     public static AppContext getInstance() {
         if (instance == null) {
@@ -31,7 +32,10 @@ public final class AppContext {
         return instance;
     }
 
-    /** Asks the fused location provider for the device position; permission is checked by the caller. */
+    /**
+     * Starts a location request on the fused provider (TLLocationManager); its LocationRequester hands the first
+     * result to listener and removes itself. Permission is checked by the caller.
+     */
     @SuppressLint("MissingPermission")
     public final void requestLocation(final LatLngListener listener) {
         BaseActivity host = this.currentActivity != null ? this.currentActivity : this.activity;
@@ -40,16 +44,12 @@ public final class AppContext {
         }
         try {
             FusedLocationProviderClient client = LocationServices.getFusedLocationProviderClient(host);
-            client.getLastLocation().addOnSuccessListener(host, new OnSuccessListener<Location>() {
-                @Override
-                public void onSuccess(Location location) {
-                    if (location != null) {
-                        lastLatLng = new LatLng(location.getLatitude(), location.getLongitude());
-                        lastTimestamp = System.currentTimeMillis();
-                        listener.onLatLng(lastLatLng);
-                    }
-                }
-            });
+            LocationRequester requester = new LocationRequester();
+            requester.state = state;
+            requester.listener = listener;
+            requester.client = client;
+            client.requestLocationUpdates(new LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 1000L).build(),
+                    requester, Looper.getMainLooper());
         } catch (Exception e) {
             e.printStackTrace();
             AppUtils.logDebug("requestLocation failed " + e.getMessage());
