@@ -15,8 +15,10 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.base.BaseActivity;
 
+import com.google.zxing.BarcodeFormat;
 import com.midero.newmobileselect.AppHarness;
 import com.midero.newmobileselect.R;
+import com.midero.newmobileselect.scan.ScanTest;
 import com.midero.newmobileselect.ui.home.HomeActivity;
 
 import org.junit.After;
@@ -35,6 +37,7 @@ public class EventTest {
     @After
     public void tearDown() {
         BaseActivity.shutdownAll();
+        System.clearProperty("vision.camera.image");
     }
 
     private static Activity events() throws Exception {
@@ -156,5 +159,31 @@ public class EventTest {
         detail.findViewById(R.id.btn_action).performClick();
         Activity scanner = Steps.next(detail);
         assertTrue(scanner instanceof com.midero.newmobileselect.ui.event.EventScannerActivity);
+    }
+
+    /** A code of the wrong length on the scratch event (type 2) is refused; after OK the scanner takes a good one. */
+    @Test
+    public void scannerTakesAGoodCodeAfterARefusedOne() throws Exception {
+        Activity list = events();
+        Steps.tap(list, "刮刮樂登錄抽好禮");
+        Activity detail = Steps.next(list);
+        AppHarness.waitUntil(() -> false, 1500);
+        Shadows.shadowOf(detail.getApplication()).grantPermissions("android.permission.CAMERA");
+        detail.findViewById(R.id.btn_action).performClick();
+        Activity scanner = Steps.next(detail);
+        Shadows.shadowOf(scanner).getNextStartedActivity(); // the permission request
+        android.view.SurfaceView surface = scanner.findViewById(2131297095);
+        for (android.view.SurfaceHolder.Callback c : Shadows.shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            c.surfaceCreated(surface.getHolder());
+        }
+        ScanTest.showToCamera(ScanTest.SCRATCH.substring(1), BarcodeFormat.DATA_MATRIX);
+        String refused = scanner.getString(2131820787);
+        assertTrue(AppHarness.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && Steps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), refused) != null, 10000));
+        ScanTest.showToCamera(ScanTest.SCRATCH, BarcodeFormat.DATA_MATRIX);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("not attended", AppHarness.waitUntil(() -> Shadows.shadowOf(scanner).peekNextStartedActivity() != null
+                && Shadows.shadowOf(scanner).peekNextStartedActivity().getComponent().getClassName()
+                .equals(com.midero.newmobileselect.ui.event.EventDoneActivity.class.getName()), 15000));
     }
 }

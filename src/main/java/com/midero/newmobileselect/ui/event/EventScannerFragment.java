@@ -57,7 +57,7 @@ public class EventScannerFragment extends BaseFragment {
     public static final String[] CAMERA_PERMISSIONS = {Manifest.permission.CAMERA};
     public FragmentLayoutBinding binding = null;
     public CameraSource cameraSource = null;
-    public boolean previewStarting = false, surfaceReady = false, permissionRequested = false, torchOn = false;
+    public boolean detected = false, surfaceReady = false, permissionRequested = false, torchOn = false;
     public EventConfig eventInfo = null;
     public String entryClassName = null;
     /**
@@ -65,7 +65,6 @@ public class EventScannerFragment extends BaseFragment {
      * successful attend restarts scanning instead of leaving this screen.
      */
     public boolean pendingRetry = false;
-    public boolean detected = false;
 
     @Override
     public final boolean isNotEventDone() {
@@ -251,7 +250,7 @@ public class EventScannerFragment extends BaseFragment {
         catch (Exception e) {
             e.printStackTrace();
         }
-        previewStarting = false;
+        detected = false;
         updateTorch();
     }
 
@@ -295,7 +294,7 @@ public class EventScannerFragment extends BaseFragment {
             e.printStackTrace();
         }
         // Cleared even if starting the preview threw.
-        previewStarting = false;
+        detected = false;
     }
 
     /**
