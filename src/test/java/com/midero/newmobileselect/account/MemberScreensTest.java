@@ -109,7 +109,8 @@ public class MemberScreensTest {
         Account.tap(home, "變更密碼");
         Activity screen = Account.next(home);
         change(screen, "Demo1234", "Demo5678");
-        AppHarness.waitUntil(() -> false, 3000);
+        assertTrue(AppHarness.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && AppHarness.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("密碼變更成功。"), 10000));
         ShadowDialog.reset();
         change(screen, "Demo1234", "Demo5678");
         assertTrue(AppHarness.waitUntil(() -> ShadowDialog.getLatestDialog() != null
