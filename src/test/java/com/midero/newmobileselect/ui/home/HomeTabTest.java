@@ -48,6 +48,7 @@ public class HomeTabTest {
         AppHarness.waitUntil(() -> Taps.showsText(a, "我要選號"), 10000);
         a.findViewById(2131297187).performClick();
         android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(AppHarness.waitUntil(() -> picker.findViewById(2131296510).getHeight() > 0, 3000));   // the list shows
         picker.findViewById(2131297339).performClick();
         assertTrue(app.core.PrefStore.getInstance().getString("SP_KEY_USER_MENU").contains("我要選號"));
     }
