@@ -117,8 +117,8 @@ public final class MainScreenBinding {
         this.ninthView = ninthView;
         this.textView = textView;
         this.selectItemButton = selectItemBtn;
-        this.headerView = thirdButton;
-        this.submitButton = firstView;
+        this.headerView = firstView;
+        this.submitButton = thirdButton;
         this.containerGroup = viewGroup;
         this.subtitleText = secondTextView;
         this.itemView1 = secondView;
@@ -131,8 +131,8 @@ public final class MainScreenBinding {
         this.refreshRecycler = eighthView;
         this.refreshView = ninthView;
         this.titleText = textView;
-        this.startDateButton = thirdButton;
-        this.endDateButton = firstView;
+        this.startDateButton = firstView;
+        this.endDateButton = selectItemBtn;
         this.swipeRefreshLayout = ninthView;
     }
 

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.DatePicker;
+import android.widget.TextView;
 
 import app.base.BaseActivity;
 
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 /** WinNumber tab and the number detail screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +67,16 @@ public class NumberDetailTest {
         f.getView().findViewById(2131296380).performClick();   // tab: date-range search
         f.getView().findViewById(2131296972).performClick();   // search the default range
         assertTrue(AppHarness.waitUntil(() -> f.rangeHistory != null, 10000));
+        pick(f, 2131296405, 3);   // start date
+        pick(f, 2131296377, 5);   // end date
+    }
+
+    /** Picks this day of January 2020 on a date button; the button shows it. */
+    private static void pick(NumberDetailCommonFragment f, int button, int day) {
+        f.getView().findViewById(button).performClick();
+        ((DatePicker) ShadowDialog.getLatestDialog().findViewById(2131296486)).updateDate(2020, 0, day);
+        ShadowDialog.getLatestDialog().findViewById(2131296373).performClick();
+        assertEquals("2020/01/0" + day, ((TextView) f.getView().findViewById(button)).getText().toString());
     }
 
     /** Statistics (Lottery/Statistic): tapping a not-yet-drawn number opens the bet screen with it. */
