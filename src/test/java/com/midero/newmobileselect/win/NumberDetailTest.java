@@ -91,6 +91,7 @@ public class NumberDetailTest {
         assertTrue(AppHarness.waitUntil(() -> f.statistic != null, 10000));
         f.getView().findViewById(2131296399).performClick();   // numbers not yet drawn
         AppHarness.waitUntil(() -> false, 600);
+        assertTrue(AppHarness.texts(Win.child(f, 2131297012, 0)).contains("未開出"));
         Win.child(f, 2131297012, 0).findViewById(2131297176).performClick();
         Intent bet = Shadows.shadowOf(d).getNextStartedActivity();
         assertEquals(GeneralBetActivity.class.getName(), bet.getComponent().getClassName());
