@@ -174,10 +174,13 @@ final class Lottery {
             shown.sort(null);
         }
         JSONArray lot = new JSONArray();
+        String digits = "";
         for (int n : shown) {
             lot.put(number(code, n));
+            digits += n;
         }
-        return row.put("lotNumber", lot);
+        // A digit game's draw is one entry holding all its digits ("482"), as the app reads it.
+        return row.put("lotNumber", g.getString("kind").equals("digits") ? new JSONArray().put(digits) : lot);
     }
 
     /** Newest first; all draws when no range is given. */
@@ -194,23 +197,32 @@ final class Lottery {
         return list;
     }
 
-    /** How often each number came out over the history, and the numbers that never did. */
+    /**
+     * How often each number came out over the history, and the numbers that never did. A digit
+     * game counts its whole draws ("482", from "000" to "999"), the form its lotNumber has, and
+     * lists only the draws that came out.
+     */
     JSONObject statistic(String code) throws JSONException {
         JSONObject g = games.getJSONObject(code);
-        int lo = g.getJSONArray("range").getInt(0), hi = g.getJSONArray("range").getInt(1);
+        boolean digits = g.getString("kind").equals("digits");
+        int lo = digits ? 0 : g.getJSONArray("range").getInt(0);
+        int hi = digits ? (int) Math.pow(10, g.getInt("pick")) - 1 : g.getJSONArray("range").getInt(1);
         int[] count = new int[hi + 1];
         JSONArray draws = g.getJSONArray("draws");
         for (int i = 0; i < draws.length(); i++) {
-            JSONArray numbers = draws.getJSONObject(i).getJSONArray("numbers");
+            JSONArray numbers = drawJson(code, draws.getJSONObject(i)).getJSONArray("lotNumber");
             for (int j = 0; j < numbers.length(); j++) {
-                count[numbers.getInt(j)]++;
+                count[Integer.parseInt(numbers.getString(j))]++;
             }
         }
         JSONArray drawList = new JSONArray(), drawYet = new JSONArray();
         for (int n = lo; n <= hi; n++) {
-            drawList.put(new JSONObject().put("number", number(code, n)).put("count", count[n]));
+            String number = digits ? String.format("%0" + g.getInt("pick") + "d", n) : number(code, n);
+            if (count[n] > 0 || !digits) {
+                drawList.put(new JSONObject().put("number", number).put("count", count[n]));
+            }
             if (count[n] == 0) {
-                drawYet.put(number(code, n));
+                drawYet.put(number);
             }
         }
         return StandInServer.ok().put("gameCode", Integer.parseInt(code)).put("drawCount", draws.length())

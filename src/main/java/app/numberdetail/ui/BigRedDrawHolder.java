@@ -20,6 +20,7 @@ import com.midero.newmobileselect.R;
 import com.midero.newmobileselect.ui.common.CustomNumberView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import ui.binding.NumberGridBinding;
 
@@ -183,6 +184,10 @@ public final class BigRedDrawHolder extends RelativeLayout {
             views.numberGrid.setColumnCount(7);
         }
         ArrayList<String> numbers = result.getLotNumbers();
+        // A digit game's draw is one entry holding all its digits ("482"): one cell per digit.
+        if ((gameType == 2108 || gameType == 2109) && numbers != null && !numbers.isEmpty()) {
+            numbers = new ArrayList<>(Arrays.asList(numbers.get(0).split("")));
+        }
         if (numbers != null) {
             for (int i = 0; i < numbers.size(); i++) {
                 CustomNumberView numberView = newNumberView();

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.base.BaseActivity;
+import app.numberdetail.ui.BigRedDrawHolder;
+import app.numberdetail.ui.NumberGridHolder;
 
 import com.midero.newmobileselect.AppHarness;
 import com.midero.newmobileselect.ui.choosebet.generalbet.GeneralBetActivity;
@@ -18,6 +22,9 @@ import com.midero.newmobileselect.ui.numberdetail.NumberDetailCommonFragment;
 
 import lottery.view.LotteryResultView;
 import lottery.view.ResultData;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -44,6 +51,26 @@ public class NumberDetailTest {
         assertTrue(AppHarness.waitUntil(() -> f.items.size() > 2 && ((ResultData) f.items.get(2)).type == 9999, 10000));
         assertTrue(((ResultData) f.items.get(2)).imageUrl.endsWith("img/bigred.png"));
         assertEquals(5134, ((ResultData) f.items.get(0)).type);
+        // The digit games show every digit of their latest draw.
+        assertEquals(Arrays.asList("4", "8", "2"), digits(f, 2108));
+        assertEquals(Arrays.asList("2", "8", "4", "1"), digits(f, 2109));
+    }
+
+    /** The digits in the win tab's row of this game. */
+    private static List<String> digits(WinNumberFragment f, int game) {
+        RecyclerView list = f.getView().findViewById(2131297004);
+        int at = 0;
+        while (((ResultData) f.items.get(at)).type != game) {
+            at++;
+        }
+        list.scrollToPosition(at);
+        AppHarness.waitUntil(() -> false, 600);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i) instanceof LotteryResultView && ((LotteryResultView) list.getChildAt(i)).gameType == game) {
+                return AppHarness.texts(((LotteryResultView) list.getChildAt(i)).binding.numberGrid);
+            }
+        }
+        return null;
     }
 
     /** Tapping a game shows its draw history; the date-range search answers. */
@@ -66,7 +93,7 @@ public class NumberDetailTest {
         assertTrue(AppHarness.waitUntil(() -> f.rangeHistory != null, 10000));
     }
 
-    /** Statistics (Lottery/Statistic): tapping a not-yet-drawn number opens the bet screen with it. */
+    /** History shows each digit of a draw; statistics (Lottery/Statistic): tapping a not-yet-drawn number opens the bet screen with it. */
     @Test
     public void tappingNumbersOpensTheBetScreen() throws Exception {
         HomeActivity a = AppHarness.boot();
@@ -74,10 +101,12 @@ public class NumberDetailTest {
         NumberDetailCommonActivity d = Win.next(a, NumberDetailCommonActivity.class);
         NumberDetailCommonFragment f = Win.fragment(d, NumberDetailCommonFragment.class);
         AppHarness.waitUntil(() -> false, 1500);
+        assertEquals(Arrays.asList("4", "8", "2"), AppHarness.texts(((BigRedDrawHolder) Win.child(f, 2131297006, 0)).numberGrid));
         f.getView().findViewById(2131296406).performClick();   // tab: statistics
         assertTrue(AppHarness.waitUntil(() -> f.statistic != null, 10000));
         f.getView().findViewById(2131296399).performClick();   // numbers not yet drawn
         AppHarness.waitUntil(() -> false, 600);
+        assertEquals(Arrays.asList("0", "0", "0"), AppHarness.texts(((NumberGridHolder) Win.child(f, 2131297012, 0)).binding.numberGrid));
         Win.child(f, 2131297012, 0).findViewById(2131297176).performClick();
         Intent bet = Shadows.shadowOf(d).getNextStartedActivity();
         assertEquals(GeneralBetActivity.class.getName(), bet.getComponent().getClassName());
