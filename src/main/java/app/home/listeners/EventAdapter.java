@@ -173,8 +173,8 @@ public final class EventAdapter implements EntryChangeListener, SwipeRefreshLayo
     @Override
     public void onNewsSelected(NewsItem newsItem) {
         MultiTypeAdapter adapter = (MultiTypeAdapter) target;
-        // Link types 1, 3 and 5 open the URL in a link view, 2 shows a message, 4 opens the
-        // picture viewer, and any other value does nothing.
+        // Link types 1, 3 and 5 open the URL in a link view, 2 runs it as an in-app route, 4 opens
+        // the picture viewer, and any other value does nothing.
         if (newsItem.getLinkType() != 1 && newsItem.getLinkType() != 3 && newsItem.getLinkType() != 5) {
             if (newsItem.getLinkType() == 2) {
                 ((NewsFragment) adapter.fragment).showMessage(new ShapeDrawCallback(newsItem.getLinkUrl()));

@@ -205,8 +205,8 @@ public class TaggedDelegate implements NewsClickListener, DragListCallback, Draw
    }
 
    /**
-    * Link types 1, 3 and 5 open the link, 2 shows a message and 4 opens a one-picture viewer at
-    * index 0. Other types do nothing, but the click is still logged.
+    * Link types 1, 3 and 5 open the link, 2 runs it as an in-app route and 4 opens a one-picture
+    * viewer at index 0. Other types do nothing, but the click is still logged.
     */
    @Override
    public void onNewsSelected(NewsItem item) {

@@ -296,9 +296,9 @@ public final class ClickHandler implements View.OnClickListener {
                     // The slip shown at the marquee's current index is the one acted on.
                     int position = marqueeView.currentIndex;
                     BetSlip slip = marqueeView.adapter.getItem(position);
-                    // Link type 2 shows a message, types 1, 3 and 5 open the URL as a link, and
-                    // type 4 opens a one-picture viewer at index 0. Any other type opens nothing
-                    // but is still logged below.
+                    // Link type 2 runs the URL as an in-app route, types 1, 3 and 5 open it as a
+                    // link, and type 4 opens a one-picture viewer at index 0. Any other type opens
+                    // nothing but is still logged below.
                     if (slip.getLinkType() == 2) {
                         marqueeView.listener.homeFragment.showMessage(new ShapeDrawCallback(slip.getLinkUrl()));
                     } else if (slip.getLinkType() == 1 || slip.getLinkType() == 3 || slip.getLinkType() == 5) {
