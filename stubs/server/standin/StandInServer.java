@@ -463,13 +463,22 @@ public final class StandInServer {
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
-    /** Plain pages for the web links in data.json (news, terms, events ...). */
+    /** Plain pages for the web links in data.json (news, terms, events, their done pages ...). */
     private String page(String name, JSONObject q) throws JSONException {
         String body = "<p>" + name + "</p>";
         JSONArray news = data.getJSONArray("news");
         for (int i = 0; i < news.length(); i++) {
             if (name.equals("news") && news.getJSONObject(i).optString("newsId").equals(q.optString("id"))) {
                 body = "<h2>" + news.getJSONObject(i).optString("newsTitle") + "</h2>" + news.getJSONObject(i).optString("content");
+            }
+        }
+        JSONArray events = data.getJSONArray("event");
+        for (int i = 0; i < events.length(); i++) {
+            JSONObject ev = events.getJSONObject(i);
+            if (name.equals("done") && ev.optString("eventId").equals(q.optString("id"))) {
+                // An event's done page (its doneDesc): what attending it brought.
+                int point = ev.optInt("eventPoint");
+                body = "<h2>" + ev.optString("eventTitle") + "</h2><p>" + (point < 0 ? "兌換成功，使用" : "參加成功，獲得") + Math.abs(point) + "點</p>";
             }
         }
         JSONObject scratch = name.equals("scratch") ? lottery.scratch(q.optString("vol")) : null;

@@ -66,6 +66,8 @@ public class EventTest {
         Activity done = Steps.next(detail);
         assertTrue(done instanceof com.midero.newmobileselect.ui.event.EventDoneActivity);
         AppHarness.waitUntil(() -> false, 1000);
+        // The done screen loads the event's done page (doneDesc), which the server serves.
+        assertTrue(new String(new java.net.URL(Shadows.shadowOf((WebView) done.findViewById(R.id.web_view)).getLastLoadedUrl()).openStream().readAllBytes(), "UTF-8").contains("每日簽到送點數"));
         done.findViewById(R.id.btn_record).performClick();
         Activity records = Steps.next(done);
         Steps.tap(records, "每日簽到送點數");
