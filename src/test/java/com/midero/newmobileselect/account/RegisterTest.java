@@ -81,6 +81,7 @@ public class RegisterTest {
         Account.type(verify, 2131296437, Account.sentCode(verify, "0912345678"));
         verify.findViewById(R.id.confirm_button).performClick();
         Activity done = Account.next(verify);
+        assertTrue(AppHarness.texts(done.getWindow().getDecorView()).contains("註冊完成"));
         done.findViewById(R.id.btnAction).performClick();
         Account.life(login, "performResume");
         AppHarness.waitUntil(() -> false, 500);
@@ -101,6 +102,7 @@ public class RegisterTest {
         forget.findViewById(R.id.order).performClick();
         // The birthday is taken; no ID passes AppUtils' blank ID pattern, so Member/GetMemberAccount is not asked.
         List<String> texts = AppHarness.texts(forget.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("\\d{4}/07/15")) && !texts.contains(forget.getString(2131820810)));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("\\d{4}/07/15")) && !texts.contains(forget.getString(2131820810))
+                && texts.contains("生日") && !texts.contains(forget.getString(R.string.hint_city)));
     }
 }
