@@ -136,7 +136,7 @@ public class CloudBackupTest {
         Activity activity = openSignedIn(backup).get();
         assertTrue("backup date not shown", AppHarness.waitUntil(() -> AppHarness.texts(activity.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("雲端備份時間：")), 10000));
         activity.findViewById(R.id.listener_json_keys).performClick();
-        tap(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("確定要還原選號紀錄嗎？還原後將覆蓋原有的選號紀錄資料。", tap(DialogInterface.BUTTON_POSITIVE));
         // "還原完成。" follows the download, the decryption with the handshake's backup key and the parse.
         assertTrue("not restored", AppHarness.waitUntil(() -> "還原完成。".equals(latestMessage()), 10000));
     }
