@@ -13,6 +13,8 @@ import app.core.LoginSession;
 import com.midero.newmobileselect.AppHarness;
 import com.midero.newmobileselect.R;
 
+import java.util.function.BooleanSupplier;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,10 +53,13 @@ public class MoreTabTest {
     @Test
     public void logoutLeavesAGuest() throws Exception {
         Activity home = member();
+        BooleanSupplier banner = () -> AppHarness.texts(home.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("本期公益回饋金累計"));
+        assertTrue("no contribution banner", AppHarness.waitUntil(banner, 10000));
         Account.row(home, home.getString(2131821196)).performClick();
         AppHarness.waitUntil(() -> false, 1000);
         assertFalse(LoginSession.getInstance().isLoggedIn());
         assertTrue(AppHarness.shown(home, 2131296384));
+        assertFalse(banner.getAsBoolean());
     }
 
     @Test
