@@ -48,6 +48,16 @@ public class EventTest {
         return list;
     }
 
+    /** Opens the event with this title from the list and taps its action button; returns the detail screen. */
+    private static Activity act(String title) throws Exception {
+        Activity list = events();
+        Steps.tap(list, title);
+        Activity detail = Steps.next(list);
+        AppHarness.waitUntil(() -> false, 1500);
+        detail.findViewById(R.id.btn_action).performClick();
+        return detail;
+    }
+
     @Test
     public void eventListFiltersByTag() throws Exception {
         Activity list = events();
@@ -61,12 +71,7 @@ public class EventTest {
     /** Attends at once (type 0), then reads its attendance log from the records, filtered by dates. */
     @Test
     public void attendAtOnceThenLogWithDateFilter() throws Exception {
-        Activity list = events();
-        Steps.tap(list, "每日簽到送點數");
-        Activity detail = Steps.next(list);
-        AppHarness.waitUntil(() -> false, 1500);
-        detail.findViewById(R.id.btn_action).performClick();
-        Activity done = Steps.next(detail);
+        Activity done = Steps.next(act("每日簽到送點數"));
         assertTrue(done instanceof com.midero.newmobileselect.ui.event.EventDoneActivity);
         AppHarness.waitUntil(() -> false, 1000);
         // The done screen loads the event's done page (doneDesc), which the server serves.
@@ -105,11 +110,7 @@ public class EventTest {
     /** Attend type 4: the confirm for the points, the game page, and its end leading to the done screen. */
     @Test
     public void trunkGameLeadsToDone() throws Exception {
-        Activity list = events();
-        Steps.tap(list, "點數兌換小遊戲");
-        Activity detail = Steps.next(list);
-        AppHarness.waitUntil(() -> false, 1500);
-        detail.findViewById(R.id.btn_action).performClick();
+        Activity detail = act("點數兌換小遊戲");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Activity game = Steps.next(detail);
         assertTrue(game instanceof com.midero.newmobileselect.ui.event.EventWebViewActivity);
@@ -142,37 +143,17 @@ public class EventTest {
 
     @Test
     public void outsidePageOpensInTheWebView() throws Exception {
-        Activity list = events();
-        Steps.tap(list, "問卷調查");
-        Activity detail = Steps.next(list);
-        AppHarness.waitUntil(() -> false, 1500);
-        detail.findViewById(R.id.btn_action).performClick();
-        Activity web = Steps.next(detail);
+        Activity web = Steps.next(act("問卷調查"));
         assertTrue(web instanceof com.midero.newmobileselect.ui.event.EventWebViewActivity);
         assertTrue(web.getIntent().getStringExtra("BUNDLE_KEY_URL").endsWith("web/survey"));
     }
 
+    /** The scratch event (type 2) opens the scanner: a code of the wrong length is refused; after OK it takes a good one. */
     @Test
     public void scanTypeOpensTheScanner() throws Exception {
-        Activity list = events();
-        Steps.tap(list, "掃描彩券拿點數");
-        Activity detail = Steps.next(list);
-        AppHarness.waitUntil(() -> false, 1500);
-        detail.findViewById(R.id.btn_action).performClick();
-        Activity scanner = Steps.next(detail);
+        Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+        Activity scanner = Steps.next(act("刮刮樂登錄抽好禮"));
         assertTrue(scanner instanceof com.midero.newmobileselect.ui.event.EventScannerActivity);
-    }
-
-    /** A code of the wrong length on the scratch event (type 2) is refused; after OK the scanner takes a good one. */
-    @Test
-    public void scannerTakesAGoodCodeAfterARefusedOne() throws Exception {
-        Activity list = events();
-        Steps.tap(list, "刮刮樂登錄抽好禮");
-        Activity detail = Steps.next(list);
-        AppHarness.waitUntil(() -> false, 1500);
-        Shadows.shadowOf(detail.getApplication()).grantPermissions("android.permission.CAMERA");
-        detail.findViewById(R.id.btn_action).performClick();
-        Activity scanner = Steps.next(detail);
         Shadows.shadowOf(scanner).getNextStartedActivity(); // the permission request
         android.view.SurfaceView surface = scanner.findViewById(2131297095);
         for (android.view.SurfaceHolder.Callback c : Shadows.shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
