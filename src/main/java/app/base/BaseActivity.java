@@ -53,7 +53,8 @@ import fragments.EditTextHolder;
 
 import scheme.ShapeDrawCallback;
 
-import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
@@ -234,6 +235,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (PrefStore.instance != null) {
             PrefStore.getInstance().getClass();
             PrefStore.instance = null;
+        }
+        if (HandshakeManager.instance != null) {
+            HandshakeManager.instance = null;
         }
         AppUtils.logDebug("uninitManager");
         ArrayList arrayList = activities;
@@ -770,7 +774,12 @@ public abstract class BaseActivity extends AppCompatActivity {
                                             Context applicationContext = getApplicationContext();
                                             com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder imageLoaderConfigBuilder = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(applicationContext);
                                             // Disk cache in the app's cache directory (external when allowed), holding at most 500 files.
-                                            UnlimitedDiskCache directoryWrapper = new UnlimitedDiskCache(StorageUtils.getCacheDirectory(this, true));
+                                            LruDiskCache directoryWrapper = null;
+                                            try {
+                                                directoryWrapper = new LruDiskCache(StorageUtils.getCacheDirectory(this, true), null, new HashCodeFileNameGenerator(), 0, 500);
+                                            } catch (IOException e) {
+                                                e.printStackTrace();
+                                            }
                                             imageLoaderConfigBuilder.diskCache(directoryWrapper);
                                             imageLoaderConfigBuilder.diskCacheFileCount(500);
                                             imageLoaderConfigBuilder.defaultDisplayImageOptions(imageCache2);
@@ -994,7 +1003,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (uri == null) {
             authority = "";
         } else {
-            authority = uri.getAuthority();
+            authority = uri.getAuthority() == null ? "" : uri.getAuthority();
         }
         switch (authority) {
             case "Record":
