@@ -1,5 +1,6 @@
 package app.bralavex.result;
 
+import android.app.Activity;
 import android.text.TextUtils;
 
 import com.midero.newmobileselect.R;
@@ -7,7 +8,9 @@ import com.midero.newmobileselect.ui.bralavex.BralaVexResultFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.Locale;
 
 import app.lottery.model.BetSlip;
@@ -108,12 +111,12 @@ public final class ResultLoadTask implements Runnable {
 	    			
 	    			int gameid = fragment.lotteryGame.gameId;
 	    			
-                    // Matches from every combination go into the one item with no deduplication. A
-                    // number that appears in three combinations adds three selections, and
-                    // updateComplete counts every one of them.
+                    // Matches from every combination go into the one item. A number that
+                    // appears in several combinations adds only one selection.
+                    Set<Integer> seen = new HashSet<>();
                     for(List<Integer> list : ret) {
                     	for (int n : list) {
-                    		if(fragment.lastNumber.isWinningNumber(gameid, n)) {
+                    		if(fragment.lastNumber.isWinningNumber(gameid, n) && seen.add(n)) {
                     			item.addSelection(n, 0);
                     		}
                     	}
@@ -365,7 +368,9 @@ public final class ResultLoadTask implements Runnable {
 		    		
     			}
     			// This branch also posts the count update. Mode 1 is posted after every branch.
-    			fragment.getActivity().runOnUiThread(
+    			Activity activity = fragment.getActivity();
+    			if (activity == null) return;
+    			activity.runOnUiThread(
                 		new ResultLoadTask(fragment, 2));
 
     		}
@@ -407,7 +412,9 @@ public final class ResultLoadTask implements Runnable {
     		
     		// Reached after every game branch, so the adapter refresh and dialog dismissal always
     		// follow a rebuild.
-    		fragment.requireActivity().runOnUiThread(
+    		Activity activity = fragment.getActivity();
+    		if (activity == null) break;
+    		activity.runOnUiThread(
             		new ResultLoadTask(fragment, 1));
             break;
     	case 1:
