@@ -120,7 +120,9 @@ public final class LottoNoteStore {
             }
         }
         // Runs even when the insert failed, putting the list back in the order mode 0 defines.
-        Collections.sort((ArrayList) this.noteList, new SortComparator(0));
+        if (((ArrayList) this.noteList) != null) {
+            Collections.sort((ArrayList) this.noteList, new SortComparator(0));
+        }
         return inserted;
     }
 
@@ -215,10 +217,12 @@ public final class LottoNoteStore {
         while (it2.hasNext()) {
             ScanRecord scanRecord2 = (ScanRecord) it2.next();
             if (((LottoDao) this.noteDb).insertLottoNote(scanRecord2)) {
+                ((ArrayList) this.noteList).remove(scanRecord2);
                 ((ArrayList) this.noteList).add(scanRecord2);
                 AppUtils.logDebug("insert note list to db, total size = " + ((ArrayList) this.noteList).size());
             }
         }
+        Collections.sort((ArrayList) this.noteList, new SortComparator(0));
     }
 
     // Records the failure and marks the connection so it takes no new streams.
