@@ -128,7 +128,7 @@ public final class SortComparator implements Comparator {
                 if (num3.intValue() < num4.intValue()) {
                     num2 = -1;
                 } else {
-                    num2 = num3 == num4 ? 0 : 1;
+                    num2 = num3.intValue() == num4.intValue() ? 0 : 1;
                 }
                 return num2.intValue();
             case 12:
