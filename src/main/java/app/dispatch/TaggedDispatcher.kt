@@ -572,6 +572,7 @@ class TaggedDispatcher : BitmapCallback,
         // index must be valid in betOptions; the refresh steps run in order after the flag is
         // stored.
         val fragment = svc_guess as FullMealBetFragment
+        fragment.betItems[index].selected = checked
         fragment.updateSelectedCountText()
         fragment.updateTotalAmount()
         fragment.updateMultiDrawText()
