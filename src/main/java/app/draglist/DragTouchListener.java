@@ -7,8 +7,8 @@ import app.home.listeners.MoreHolder;
 
 import app.picker.PickerDialog;
 
-import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
+import android.animation.ValueAnimator;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
@@ -94,7 +94,15 @@ public final class DragTouchListener implements View.OnTouchListener {
                         translationZ = dragItemOverlay.targetY - touchY;
                         dragItemOverlay.animationDy = translationZ;
                         dragItemOverlay.applyPosition();
-                        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(dragItemOverlay, PropertyValuesHolder.ofFloat("AnimationDx", new float[]{dragItemOverlay.animationDx, 0.0F}), PropertyValuesHolder.ofFloat("AnimationDY", new float[]{dragItemOverlay.animationDy, 0.0F}));
+                        ValueAnimator animator = ValueAnimator.ofPropertyValuesHolder(PropertyValuesHolder.ofFloat("AnimationDx", new float[]{dragItemOverlay.animationDx, 0.0F}), PropertyValuesHolder.ofFloat("AnimationDY", new float[]{dragItemOverlay.animationDy, 0.0F}));
+                        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                            @Override
+                            public void onAnimationUpdate(ValueAnimator animation) {
+                                dragItemOverlay.animationDx = (Float) animation.getAnimatedValue("AnimationDx");
+                                dragItemOverlay.animationDy = (Float) animation.getAnimatedValue("AnimationDY");
+                                dragItemOverlay.applyPosition();
+                            }
+                        });
                         animator.setInterpolator(new DecelerateInterpolator());
                         animator.setDuration(250L);
                         animator.start();
