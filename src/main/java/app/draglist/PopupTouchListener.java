@@ -26,13 +26,14 @@ public final class PopupTouchListener implements View.OnTouchListener {
                 if (action == 0) {
                     PopupWindow window = popup.popupWindow;
                     // A press inside the popup's bounds schedules dismissal after 250 ms; action 1
-                    // (ACTION_UP) cancels it, so only a press held that long dismisses.
+                    // (ACTION_UP) or 3 (ACTION_CANCEL) cancels it, so only a press held that long
+                    // dismisses.
                     if (window != null && window.isShowing() && x >= 0 && x < popup.popupWindow.getWidth() && y >= 0 && y < popup.popupWindow.getHeight()) {
                         popup.handler.postDelayed(popup.dismissRunnable, 250L);
                     }
                 }
 
-                if (action == 1) {
+                if (action == 1 || action == 3) {
                     popup.handler.removeCallbacks(popup.dismissRunnable);
                 }
 
