@@ -188,7 +188,7 @@ public final class AttendanceAdapter extends LayoutHelper {
                                     BetSlip betSlip2 = new BetSlip(8, (byte) 0);
                                     betSlip2.json = optJSONObject;
                                     String optString3 = optJSONObject.isNull("vol") ? null : optJSONObject.optString("vol");
-                                    if (optString3.compareToIgnoreCase(vol2) == 0) {
+                                    if (optString3 != null && optString3.compareToIgnoreCase(vol2) == 0) {
                                         betSlip = betSlip2;
                                         // The first matching entry wins, and later entries with
                                         // the same vol are ignored.
@@ -216,7 +216,7 @@ public final class AttendanceAdapter extends LayoutHelper {
                             JSONObject optJSONObject2 = jSONArray2.optJSONObject(i3);
                             if (optJSONObject2 != null) {
                                 VolumeInfo volumeInfo2 = new VolumeInfo(optJSONObject2);
-                                if (volumeInfo2.getVol().compareToIgnoreCase(vol2) == 0) {
+                                if (volumeInfo2.getVol() != null && volumeInfo2.getVol().compareToIgnoreCase(vol2) == 0) {
                                     volumeInfo = volumeInfo2;
                                     // Again the first case-insensitive match wins.
                                     break;
@@ -237,18 +237,18 @@ public final class AttendanceAdapter extends LayoutHelper {
                 JSONObject jSONObject5 = listItem3.json;
                 String optString4 = jSONObject5.isNull("sn") ? null : jSONObject5.optString("sn");
                 String updateTime3 = listItem3.getUpdateTime();
-                JSONObject jSONObject6 = betSlip.json;
-                // A missing or null times field is formatted as 0.
+                JSONObject jSONObject6 = betSlip == null ? null : betSlip.json;
+                // A missing scratch info entry or a missing or null times field is formatted as 0.
                 String format = String.format(Locale.getDefault(), container3.activity.getString(2131820737),
-                        Integer.valueOf(jSONObject6.isNull("times") ? 0 : jSONObject6.optInt("times")));
+                        Integer.valueOf(jSONObject6 == null || jSONObject6.isNull("times") ? 0 : jSONObject6.optInt("times")));
                 String str2 = null;
                 String str3 = str;
-                // A detail match replaces the title with name plus volume and supplies the image
-                // URL.
+                // A detail match replaces the title with name plus volume when it has a name, and
+                // supplies the image URL.
                 if (volumeInfo != null) {
                     Locale.getDefault();
                     JSONObject jSONObject7 = volumeInfo.data;
-                    str3 = (jSONObject7.isNull("scratchName") ? null : jSONObject7.optString("scratchName")) + "(" + volumeInfo.getVol() + ")";
+                    str3 = jSONObject7.isNull("scratchName") ? str : jSONObject7.optString("scratchName") + "(" + volumeInfo.getVol() + ")";
                     JSONObject jSONObject8 = volumeInfo.data;
                     str2 = jSONObject8.isNull("imageUrl") ? null : jSONObject8.optString("imageUrl");
                 }
