@@ -70,7 +70,9 @@ public final class FragmentWebViewClient extends WebViewClient {
             }
             case 4: {
                 ScratchDetailFragment fragment4 = (ScratchDetailFragment) this.target;
-                fragment4.showLoading(fragment4.getString(2131820575));
+                if (fragment4.getActivity() != null && fragment4.isAdded()) {
+                    fragment4.showLoading(fragment4.getString(2131820575));
+                }
                 break;
             }
             default:
@@ -94,7 +96,7 @@ public final class FragmentWebViewClient extends WebViewClient {
                         e.printStackTrace();
                     }
                 } else if (str.startsWith("mailto:")) {
-                    String emailAddress = str.replace("mailto:", "");
+                    String emailAddress = str.replace("mailto:", "").split("\\?")[0];
                     Intent intent2 = new Intent("android.intent.action.SEND");
                     intent2.setType("plain/text");
                     intent2.putExtra("android.intent.extra.EMAIL", new String[]{emailAddress});
@@ -115,7 +117,7 @@ public final class FragmentWebViewClient extends WebViewClient {
                                 AppUtils.logDebug("webcontent webview " + str);
                                 return z;
                             }
-                            Intent intent3 = new Intent("android.intent.action.VIEW", Uri.parse(browser_fallback_url));
+                            Intent intent3 = toBrowsableIntent(new Intent("android.intent.action.VIEW", Uri.parse(browser_fallback_url)));
                             try {
                                 fragment.startActivity(intent3);
                             } catch (Exception e4) {
@@ -128,7 +130,7 @@ public final class FragmentWebViewClient extends WebViewClient {
                     }
                 } else if (AppUtils.isInnerWebUrl(fragment.requireActivity(), str)) {
                     view.loadUrl(AppUtils.stripInnerWebPrefix(fragment.requireActivity(), str));
-                    z = false;
+                    z = true;
                 } else if (AppUtils.isOuterWebUrl(fragment.requireActivity(), str)) {
                     String outerUrl = AppUtils.stripOuterWebPrefix(fragment.requireActivity(), str);
                     AppUtils.showDialogWithButtons(fragment.requireActivity(), fragment.getString(2131820579), new DialogClickAdapter(
@@ -156,7 +158,7 @@ public final class FragmentWebViewClient extends WebViewClient {
                         e5.printStackTrace();
                     }
                 } else if (str2.startsWith("mailto:")) {
-                    String emailAddress = str2.replace("mailto:", "");
+                    String emailAddress = str2.replace("mailto:", "").split("\\?")[0];
                     Intent intent5 = new Intent("android.intent.action.SEND");
                     intent5.setType("plain/text");
                     intent5.putExtra("android.intent.extra.EMAIL", new String[]{emailAddress});
@@ -177,7 +179,7 @@ public final class FragmentWebViewClient extends WebViewClient {
                                 AppUtils.logDebug("webcontent webview " + str2);
                                 return z;
                             }
-                            Intent intent6 = new Intent("android.intent.action.VIEW", Uri.parse(browser_fallback_url));
+                            Intent intent6 = toBrowsableIntent(new Intent("android.intent.action.VIEW", Uri.parse(browser_fallback_url)));
                             try {
                                 fragment3.startActivity(intent6);
                             } catch (Exception e8) {
@@ -190,7 +192,7 @@ public final class FragmentWebViewClient extends WebViewClient {
                     }
                 } else if (AppUtils.isInnerWebUrl(fragment3.requireActivity(), str2)) {
                     view.loadUrl(AppUtils.stripInnerWebPrefix(fragment3.requireActivity(), str2));
-                    z = false;
+                    z = true;
                 } else if (AppUtils.isOuterWebUrl(fragment3.requireActivity(), str2)) {
                     String outerUrl = AppUtils.stripOuterWebPrefix(fragment3.requireActivity(), str2);
                     AppUtils.showDialogWithButtons(fragment3.requireActivity(), fragment3.getString(2131820579), new DialogClickAdapter(
@@ -218,7 +220,7 @@ public final class FragmentWebViewClient extends WebViewClient {
                         e9.printStackTrace();
                     }
                 } else if (str3.startsWith("mailto:")) {
-                    String emailAddress = str3.replace("mailto:", "");
+                    String emailAddress = str3.replace("mailto:", "").split("\\?")[0];
                     Intent intent8 = new Intent("android.intent.action.SEND");
                     intent8.setType("plain/text");
                     intent8.putExtra("android.intent.extra.EMAIL", new String[]{emailAddress});
@@ -239,7 +241,7 @@ public final class FragmentWebViewClient extends WebViewClient {
                                 AppUtils.logDebug("webcontent webview " + str3);
                                 return z;
                             }
-                            Intent intent9 = new Intent("android.intent.action.VIEW", Uri.parse(browser_fallback_url));
+                            Intent intent9 = toBrowsableIntent(new Intent("android.intent.action.VIEW", Uri.parse(browser_fallback_url)));
                             try {
                                 fragment5.startActivity(intent9);
                             } catch (Exception e12) {
@@ -252,7 +254,7 @@ public final class FragmentWebViewClient extends WebViewClient {
                     }
                 } else if (AppUtils.isInnerWebUrl(fragment5.requireActivity(), str3)) {
                     view.loadUrl(AppUtils.stripInnerWebPrefix(fragment5.requireActivity(), str3));
-                    z = false;
+                    z = true;
                 } else if (AppUtils.isOuterWebUrl(fragment5.requireActivity(), str3)) {
                     String outerUrl = AppUtils.stripOuterWebPrefix(fragment5.requireActivity(), str3);
                     AppUtils.showDialogWithButtons(fragment5.requireActivity(), fragment5.getString(2131820579), new DialogClickAdapter(
@@ -280,7 +282,7 @@ public final class FragmentWebViewClient extends WebViewClient {
                         e13.printStackTrace();
                     }
                 } else if (str4.startsWith("mailto:")) {
-                    String emailAddress = str4.replace("mailto:", "");
+                    String emailAddress = str4.replace("mailto:", "").split("\\?")[0];
                     Intent intent11 = new Intent("android.intent.action.SEND");
                     intent11.setType("plain/text");
                     intent11.putExtra("android.intent.extra.EMAIL", new String[]{emailAddress});
@@ -301,7 +303,7 @@ public final class FragmentWebViewClient extends WebViewClient {
                                 AppUtils.logDebug("webcontent webview " + str4);
                                 return z;
                             }
-                            Intent intent12 = new Intent("android.intent.action.VIEW", Uri.parse(browser_fallback_url));
+                            Intent intent12 = toBrowsableIntent(new Intent("android.intent.action.VIEW", Uri.parse(browser_fallback_url)));
                             try {
                                 fragment.startActivity(intent12);
                             } catch (Exception e16) {
@@ -331,7 +333,7 @@ public final class FragmentWebViewClient extends WebViewClient {
                         e17.printStackTrace();
                     }
                 } else if (str5.startsWith("mailto:")) {
-                    String emailAddress = str5.replace("mailto:", "");
+                    String emailAddress = str5.replace("mailto:", "").split("\\?")[0];
                     Intent intent14 = new Intent("android.intent.action.SEND");
                     intent14.setType("plain/text");
                     intent14.putExtra("android.intent.extra.EMAIL", new String[]{emailAddress});
@@ -352,7 +354,7 @@ public final class FragmentWebViewClient extends WebViewClient {
                                 AppUtils.logDebug("webcontent webview " + str5);
                                 return z;
                             }
-                            Intent intent15 = new Intent("android.intent.action.VIEW", Uri.parse(browser_fallback_url));
+                            Intent intent15 = toBrowsableIntent(new Intent("android.intent.action.VIEW", Uri.parse(browser_fallback_url)));
                             try {
                                 fragment7.startActivity(intent15);
                             } catch (Exception e20) {
@@ -365,7 +367,7 @@ public final class FragmentWebViewClient extends WebViewClient {
                     }
                 } else if (AppUtils.isInnerWebUrl(fragment7.requireActivity(), str5)) {
                     view.loadUrl(AppUtils.stripInnerWebPrefix(fragment7.requireActivity(), str5));
-                    z = false;
+                    z = true;
                 } else if (AppUtils.isOuterWebUrl(fragment7.requireActivity(), str5)) {
                     String outerUrl = AppUtils.stripOuterWebPrefix(fragment7.requireActivity(), str5);
                     AppUtils.showDialogWithButtons(fragment7.requireActivity(), fragment7.getString(2131820579), new DialogClickAdapter(
@@ -393,7 +395,7 @@ public final class FragmentWebViewClient extends WebViewClient {
                         e21.printStackTrace();
                     }
                 } else if (str6.startsWith("mailto:")) {
-                    String emailAddress = str6.replace("mailto:", "");
+                    String emailAddress = str6.replace("mailto:", "").split("\\?")[0];
                     Intent intent17 = new Intent("android.intent.action.SEND");
                     intent17.setType("plain/text");
                     intent17.putExtra("android.intent.extra.EMAIL", new String[]{emailAddress});
@@ -414,7 +416,7 @@ public final class FragmentWebViewClient extends WebViewClient {
                                 AppUtils.logDebug("webcontent webview " + str6);
                                 return z;
                             }
-                            Intent intent18 = new Intent("android.intent.action.VIEW", Uri.parse(browser_fallback_url));
+                            Intent intent18 = toBrowsableIntent(new Intent("android.intent.action.VIEW", Uri.parse(browser_fallback_url)));
                             try {
                                 fragment9.startActivity(intent18);
                             } catch (Exception e24) {
@@ -427,7 +429,7 @@ public final class FragmentWebViewClient extends WebViewClient {
                     }
                 } else if (AppUtils.isInnerWebUrl(fragment9.requireActivity(), str6)) {
                     view.loadUrl(AppUtils.stripInnerWebPrefix(fragment9.requireActivity(), str6));
-                    z = false;
+                    z = true;
                 } else if (AppUtils.isOuterWebUrl(fragment9.requireActivity(), str6)) {
                     String outerUrl = AppUtils.stripOuterWebPrefix(fragment9.requireActivity(), str6);
                     AppUtils.showDialogWithButtons(fragment9.requireActivity(), fragment9.getString(2131820579), new DialogClickAdapter(
@@ -455,7 +457,11 @@ public final class FragmentWebViewClient extends WebViewClient {
         }
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(str));
-        ((WebContentFragment)((FragmentChromeClient) this.target).fragment).startActivity(intent);
+        try {
+            ((WebContentFragment)((FragmentChromeClient) this.target).fragment).startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         AppUtils.logDebug("onCreateWindow load url = " + str);
         return true;
     }
