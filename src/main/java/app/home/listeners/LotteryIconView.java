@@ -64,7 +64,7 @@ public final class LotteryIconView extends RelativeLayout {
                 NavLink navLink = (NavLink) this.item;
                 setName(navLink.getTitle());
                 JSONObject json = navLink.json;
-                String str = null;
+                String str = "";
                 if (json != null && !json.isNull("icon_file_name")) {
                     str = json.optString("icon_file_name");
                 }
