@@ -120,13 +120,13 @@ public final class PrizeDialogHelper
             new JsonBuilder(((NotifyJackpotFragment)((MultiTypeAdapter)(((EventAdapter) this.holder).target)).fragment).jackpotInfo.toString());
         if( mode == 0 ) {
             jsonBuilder.put(prize, "prize5134");
-            String[] labels = AppUtils.labelSetUpperW;
+            String[] labels = AppUtils.labelSetUpperW.clone();
             Locale.getDefault();
             labels[2] = k1_2.j(labels[2], "" + prize);
             AppUtils.logAnalyticsTriple(labels);
         }else if (mode == 1) {
             jsonBuilder.put(prize, "prize5118");
-            String[] labels = AppUtils.labelSetUpperX;
+            String[] labels = AppUtils.labelSetUpperX.clone();
             Locale.getDefault();
             labels[2] = k1_2.j(labels[2], "" + prize);
             AppUtils.logAnalyticsTriple(labels);
