@@ -1,6 +1,5 @@
 package app.lottery.model;
 
-import java.util.Objects;
 
 import java.util.Hashtable;
 import java.util.Locale;
@@ -84,10 +83,14 @@ public class ApiResponse{
     }
 
     public final int hashCode(){
-        return Objects.hash(new Object[] {
-            this
-            .toString()
-        });
+        String source = this.toString();
+        int hash = 0;
+        for(int i = 0; i < source.length(); ){
+            int cp = source.codePointAt(i);
+            hash = 31 * hash + Character.toLowerCase(Character.toUpperCase(cp));
+            i += Character.charCount(cp);
+        }
+        return hash;
     }
 
     /**
