@@ -441,7 +441,7 @@ public final class BetSlip {
 		}
 
 		if(
-			!json.isNull("bingo_super_number")
+			json != null && !json.isNull("bingo_super_number")
 		) {
 			boolean value = json.optBoolean("bingo_super_number");
 			gameRequest.put( value, "bingoSuperNumber" );
@@ -1405,7 +1405,7 @@ public final class BetSlip {
 		String return_value = "";
 		switch( type ) {
 			case 0:
-				return_value = json.toString();
+				return_value = json == null? "" : json.toString();
 				break;
 			case 1:
 				return_value = json == null? "" : json.toString();
