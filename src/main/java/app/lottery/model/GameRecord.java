@@ -260,7 +260,7 @@ public class GameRecord{
             if(item != null){
                 BetSlip betSlip = new BetSlip(0x0D, item);
                 String temp = item.isNull("drawDate") ? null : item.optString("drawDate");
-                if(date.compareToIgnoreCase(temp) == 0){
+                if(temp != null && date.compareToIgnoreCase(temp) == 0){
                     return betSlip;
                 }
             }
