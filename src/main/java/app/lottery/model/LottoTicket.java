@@ -485,8 +485,8 @@ public final class LottoTicket
 	}
 
 	/**
-	 * Equal when create_date matches ignoring case; the other ticket's create_date must be
-	 * non-null or compareToIgnoreCase throws.
+	 * Equal when create_date matches ignoring case; when either create_date is null, equal only
+	 * when both are null.
 	 */
 	public final boolean equals(Object b)
 	{
@@ -497,6 +497,11 @@ public final class LottoTicket
 
 		String bCreateDate = ((LottoTicket)b).getCreateDate();
 		String myCreateDate = this.getCreateDate();
+
+		if(bCreateDate == null || myCreateDate == null)
+		{
+			return bCreateDate == myCreateDate;
+		}
 
 		return bCreateDate.compareToIgnoreCase(myCreateDate) == 0;
 	}
