@@ -52,7 +52,7 @@ public final class NumberSelection {
 			e.printStackTrace();
 		}
 		
-		if( !json.isNull("colIndex") ) {
+		if( json != null && !json.isNull("colIndex") ) {
 			Integer col_index = json.optInt("colIndex");
 
 			try {
