@@ -303,11 +303,11 @@ public final class ResultList {
             }
             res = new LotteryResult(json);
             String code = res.getDrawDate();
-            if (code.compareToIgnoreCase(lotteryCode) == 0) {
+            if (code != null && code.compareToIgnoreCase(lotteryCode) == 0) {
                 return res;
             }
         }
-        return res;
+        return null;
     }
 
     public LotteryResult findOptionByName(String volumeNo) {
@@ -321,11 +321,11 @@ public final class ResultList {
             }
             res = new LotteryResult(json);
             String drawNo = res.getDrawNo();
-            if (drawNo.compareToIgnoreCase(volumeNo) == 0) {
+            if (drawNo != null && drawNo.compareToIgnoreCase(volumeNo) == 0) {
                 return res;
             }
         }
-        return res;
+        return null;
     }
 
     /**
