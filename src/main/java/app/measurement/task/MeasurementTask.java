@@ -1032,15 +1032,15 @@ public final class MeasurementTask implements Runnable {
                         ResultInfo result = new ResultInfo(json);
                         int code = result.getCode();
                         BaseActivity target = (BaseActivity) parent.owner;
-                        // Code 2 shows the news. Codes 1, 3 and 4 show an error dialog, but only
-                        // while a fragment is attached.
+                        // Code 2 shows the news. Codes 1 and 3 show an error dialog and code 4 the
+                        // error list, but only while a fragment is attached.
                         if (code == 2) {
                             String message = result.getMessage();
                             Intent intent = new Intent(target, WebContentActivity.class);
                             intent.putExtra("BUNDLE_KEY_CONTENT_TYPE", 1);
                             intent.putExtra("BUNDLE_KEY_HTML", message);
                             target.startActivity(intent);
-                        } else if (result.getCode() == 1 || result.getCode() == 3 || result.getCode() == 4) {
+                        } else if (result.getCode() == 1 || result.getCode() == 3) {
                             EditTextHolder holder = target.fragmentHolder;
                             BaseFragment fragment = (BaseFragment) (holder == null ? null : holder.currentFragment);
                             if (fragment != null) {
