@@ -75,7 +75,7 @@ public final class AdvanceMealView extends RelativeLayout implements View.OnClic
 			String[] labels = (String[])AppUtils.labelSetUpperB.clone();
 			GameInfo gameInfo = com.google.android.gms.internal.auth.k_2.F().E(gameCode);
 			Locale.getDefault();
-			labels[2] = k1_2.j(labels[2], gameInfo.name);
+			labels[2] = k1_2.j(labels[2], gameInfo != null ? gameInfo.name : "");
 			AppUtils.logAnalyticsTriple(labels);
 		}
 	}
