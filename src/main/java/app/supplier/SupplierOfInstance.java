@@ -24,7 +24,7 @@ public final class SupplierOfInstance implements d, Serializable {
         Object obj2 = this.instance;
         Object obj3 = supplierOfInstance.instance;
 
-        return obj2 == obj3 || obj2.equals(obj3);
+        return obj2 == obj3 || (obj2 != null && obj2.equals(obj3));
     }
 
     @Override
