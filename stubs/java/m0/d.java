@@ -3,4 +3,5 @@ package m0;
 
 public class d {
     public Object a;
+    public Object b;
 }

@@ -52,7 +52,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.D_2;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.J;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -549,7 +548,7 @@ public final class ListenerAdapter
             // There is no break, so if several initializers match, the last match decides the
             // result. No match throws.
             if (initializer.a.equals(modelClass)) {
-                viewModel = (ViewModel) J.m.j(extras);
+                viewModel = (ViewModel) ((kotlin.jvm.functions.Function1) initializer.b).invoke(extras);
             }
         }
         if (viewModel == null) {
