@@ -496,7 +496,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                 }
                 // Toggle list item check state before forwarding the selection
-                if (holder.editMode || (holder.deleteMode && !holder.record.getScanResult().allDetailsResolved())) {
+                if (holder.editMode || (holder.deleteMode && (holder.record.getScanResult() != null && !holder.record.getScanResult().allDetailsResolved()))) {
                     holder.checked = !holder.checked;
                     holder.updateCheckIcon();
                 }
@@ -694,10 +694,10 @@ public final class ClickHandler implements View.OnClickListener {
                 ListenerAdapter listener = (ListenerAdapter) ib.callback;
                 if (listener != null) {
                     BetSlip station = (BetSlip) ib.item;
-                    // Both coordinates are formatted with six decimals in the default locale. For
+                    // Both coordinates are formatted with six decimals and a decimal point. For
                     // example, 25.0339639 becomes 25.033964.
-                    String saddr = String.format(Locale.getDefault(), "saddr=%.6f,%.6f", new Object[]{((StationListFragment) ((MultiTypeAdapter) listener.target).fragment).location.latitude, ((StationListFragment) ((MultiTypeAdapter) listener.target).fragment).location.longitude});
-                    String daddr = String.format(Locale.getDefault(), "daddr=%.6f,%.6f", new Object[]{station.getLat(), station.getLon()});
+                    String saddr = String.format(Locale.US, "saddr=%.6f,%.6f", new Object[]{((StationListFragment) ((MultiTypeAdapter) listener.target).fragment).location.latitude, ((StationListFragment) ((MultiTypeAdapter) listener.target).fragment).location.longitude});
+                    String daddr = String.format(Locale.US, "daddr=%.6f,%.6f", new Object[]{station.getLat(), station.getLon()});
                     String uri = "http://maps.google.com/maps?" + saddr + "&" + daddr;
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
                     // The intent is limited to the maps package. Any exception from c0 is caught
