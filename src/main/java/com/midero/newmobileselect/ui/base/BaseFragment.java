@@ -140,8 +140,11 @@ public abstract class BaseFragment extends RequestFragment implements View.OnCli
             try {
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), uri);
                 // A missing Orientation tag reads as 0.
-                int orientation = new android.media.ExifInterface(context.getContentResolver().openInputStream(uri))
-                        .getAttributeInt("Orientation", 0);
+                int orientation;
+                try (java.io.InputStream exifStream = context.getContentResolver().openInputStream(uri)) {
+                    orientation = new android.media.ExifInterface(exifStream)
+                            .getAttributeInt("Orientation", 0);
+                }
 
                 Matrix matrix = new Matrix();
                 // EXIF orientation values
@@ -546,9 +549,10 @@ public abstract class BaseFragment extends RequestFragment implements View.OnCli
                 cipher.init(javax.crypto.Cipher.DECRYPT_MODE,key,new GCMParameterSpec(128,iv));
             }
         } catch (Exception e) {
-            // Key and cipher failures are only logged. The prompt still goes ahead with whatever
-            // cipher is held, possibly null.
+            // Key and cipher failures are logged. The prompt is not shown without a ready
+            // cipher.
             e.printStackTrace();
+            return;
         }
 
         BiometricPrompt.CryptoObject cryptoObject = new BiometricPrompt.CryptoObject(cipher);
