@@ -53,6 +53,7 @@ public class Toolbar extends RelativeLayout implements View.OnClickListener {
             showStatusBar = t.getBoolean(18, true);
             showToolbar = t.getBoolean(19, true);
             theme = t.getInt(32, 0);
+            t.recycle();
         }
 
         View rootView = LayoutInflater.from(context).inflate(2131493106, null, false);
