@@ -800,7 +800,7 @@ public class BralaVexNumberFragment extends BaseFragment {
 
                         String drawDate = (entry.isNull("drawDate") ? null : entry.optString("drawDate"));
 
-                        if (drawDate.compareToIgnoreCase(itemId) == 0) {
+                        if (drawDate != null && drawDate.compareToIgnoreCase(itemId) == 0) {
                             if (compared == null) {
                                 compared = new ResultList(5, false);
                                 compared.list = null;
