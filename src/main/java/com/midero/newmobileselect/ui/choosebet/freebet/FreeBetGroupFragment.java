@@ -420,10 +420,10 @@ public class FreeBetGroupFragment extends BaseFragment {
     }
 
     public final void updateConfirmButton() {
-        // Enabled only with at least one number ticked and fewer than 5 stored groups. With 5
-        // groups it stays disabled even while an existing group is being edited.
+        // Enabled only with at least one number ticked and either fewer than 5 stored groups or
+        // an existing group being edited.
         boolean enabled = selectedIndices.size() > 0
-                && betGroups.size() < 5;
+                && (betGroups.size() < 5 || selectedGroupIndex != -1);
         ((Button) binding.confirmButton).setEnabled(enabled);
         ((Button) binding.confirmButton).setText(getString(selectedGroupIndex != -1
                 ? 2131820846 : 2131820857));
