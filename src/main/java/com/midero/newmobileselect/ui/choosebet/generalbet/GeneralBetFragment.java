@@ -116,11 +116,9 @@ public class GeneralBetFragment extends BaseFragment {
         fragment.superRandom = false;
         fragment.superMultiplierIndex = 0;
         fragment.superSelection = null;
-        // sheet1 is cleared only while visible. It is hidden when the odd/even group is collapsed,
-        // and its picks then stay in place.
-        if (fragment.views.sheet1.getVisibility() == 0) {
-            fragment.views.sheet1.clearSelection();
-        }
+        // sheet1 is cleared even while hidden. It is hidden when the odd/even group is collapsed,
+        // and saving still reads its picks.
+        fragment.views.sheet1.clearSelection();
         fragment.updateSuperLabels();
     }
 
