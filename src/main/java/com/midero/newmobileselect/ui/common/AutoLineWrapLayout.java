@@ -36,7 +36,7 @@ public class AutoLineWrapLayout extends ViewGroup {
     @Override
     public final void onLayout(boolean changed, int l, int t, int r, int b) {
         int childCount = getChildCount(); // 获取子节点的个数
-        int lineWidth = r - l;
+        int lineWidth = r - l - getPaddingRight();
         int curLeft = getPaddingLeft(); // 当前 child 应排列的 left 坐标
         int curTop = getPaddingTop(); // 当前 child 应排列的 top 坐标
         View curChild;
@@ -103,7 +103,7 @@ public class AutoLineWrapLayout extends ViewGroup {
             // Example: sizeWidth 250, left padding 0, three children 100 wide with columnSpan 10.
             // The first leaves curLeft at 110, the second at 220, and the third would end at 320,
             // so it moves to the next line.
-            if (curLeft + curChildWidth > sizeWidth) {
+            if (curLeft + curChildWidth > sizeWidth + getPaddingLeft()) {
                 curLeft = getPaddingLeft();
                 curTop += lineHeight;
             }
@@ -121,6 +121,6 @@ public class AutoLineWrapLayout extends ViewGroup {
                 vgHeight = max;
             }
         }
-        setMeasuredDimension(sizeWidth, vgHeight);
+        setMeasuredDimension(sizeWidth + getPaddingLeft() + getPaddingRight(), vgHeight);
     }
 }
