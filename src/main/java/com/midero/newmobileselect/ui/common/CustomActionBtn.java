@@ -28,6 +28,7 @@ public class CustomActionBtn extends AppCompatButton {
             // Without attributes, type stays 0, the primary style.
             TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.ACTION_BTN_ATTRS);
             type = typedArray.getInteger(R.styleable.CustomActionBtn_type, 0);
+            typedArray.recycle();
         }
 
         // Types 0 to 7 pick a style. Any other value leaves the theme's default background and
@@ -82,7 +83,7 @@ public class CustomActionBtn extends AppCompatButton {
         // height, whatever the content or the parent asks for.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // 强制更新高度
-        setMeasuredDimension(widthMeasureSpec,
+        setMeasuredDimension(getMeasuredWidth(),
                 getResources().getDimensionPixelSize(R.dimen.row_height_7));
     }
 }
