@@ -91,6 +91,7 @@ public class CustomInputView extends RelativeLayout {
             allowCjk = typedArray.getBoolean(R.styleable.CustomView_isFlagged, false);
             maxLength = typedArray.getInt(R.styleable.CustomView_inputMaxLength, DEFAULT_MAX_LENGTH);
             allowedChars = typedArray.getString(R.styleable.CustomView_allowedChars);
+            typedArray.recycle();
         }
         // 视图合并
         View rootView = LayoutInflater.from(context).inflate(R.layout.view_input, null, false);
