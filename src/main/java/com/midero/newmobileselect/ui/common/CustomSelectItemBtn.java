@@ -29,7 +29,7 @@ public class CustomSelectItemBtn extends AppCompatButton {
         // of content.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // 强制更新高度
-        setMeasuredDimension(widthMeasureSpec,
+        setMeasuredDimension(getMeasuredWidth(),
                 getResources().getDimensionPixelSize(R.dimen.row_height_3));
     }
 }
