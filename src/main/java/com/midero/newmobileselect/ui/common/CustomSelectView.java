@@ -51,6 +51,7 @@ public class CustomSelectView extends RelativeLayout {
             isEnabled = typedArray.getBoolean(R.styleable.CustomView_isEnabled, true);
             mode = typedArray.getInteger(R.styleable.CustomView_mode, 0);
             visibilityMode = typedArray.getInteger(R.styleable.CustomView_visibilityMode, 0);
+            typedArray.recycle();
         }
         // 视图合并
         View rootView = LayoutInflater.from(context).inflate(R.layout.view_select, null, false);
