@@ -50,6 +50,7 @@ public class NoDataView extends RelativeLayout {
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.NO_DATA_ATTRS);
             title = typedArray.getString(R.styleable.NoData_title);
+            typedArray.recycle();
         }
         // An absent or empty title attribute keeps the layout's own text.
         if (!TextUtils.isEmpty(title)) {
