@@ -413,6 +413,10 @@ public final class LottoTicket
 	// 計算本彩票所有注單的總額
 	public final int calculatePrize(GameInfo gameInfo)
 	{
+		if(gameInfo == null)
+		{
+			return 0;
+		}
 		// Per entry: calcPrize × unitPrice, times the multiplier when above 1, doubled when the
 		// entry's bingo_super_number flag is true. Example: 3 × 50 × 2 × 2 = 600.
 		int totalPrize = 0;

@@ -213,8 +213,9 @@ public class RecordItemView extends RelativeLayout {
         int gameCode = this.ticket.getGameCode();
         GameInfo gameInfo = com.google.android.gms.internal.auth.k_2.F().E(gameCode);
         boolean entrySettled = false;
-        // Game 1102 and tickets with no entries never count as settled.
-        if (gameCode != 1102 && this.ticket.getEntryCount() > 0) {
+        // Game 1102, games missing from the catalogue and tickets with no entries never count as
+        // settled.
+        if (gameInfo != null && gameCode != 1102 && this.ticket.getEntryCount() > 0) {
             int count = this.ticket.getEntryCount();
             int settledCount = 0;
             for (int i = 0; i < count; i++) {
@@ -262,7 +263,7 @@ public class RecordItemView extends RelativeLayout {
 
         // This is the same flag that makes setGameLogo pick altLogoRes, so special rows always
         // show the alternate logo.
-        specialGame = gameInfo1.useAltLogo;
+        specialGame = gameInfo1 != null && gameInfo1.useAltLogo;
 
         setGameLogo(gameInfo1);
 
