@@ -71,6 +71,8 @@ public class EventAttendanceFragment extends BaseFragment {
 	public ResultList scratchDetail = null;
 	// 1 while an Event/EventRecordLog request is pending
 	public int loadingState = 0;
+	// Set when a reset load is asked for while a request is pending
+	private boolean reloadPending = false;
 	/**
 	 * Makes sure the initial load runs on the first resume only. Later resumes keep the pages
 	 * already loaded.
@@ -225,10 +227,15 @@ public class EventAttendanceFragment extends BaseFragment {
 
 	/**
 	 * Requests page 0 when reset is true or nothing is loaded yet, and otherwise the next page.
-	 * Does nothing while a request is pending or once every record is in.
+	 * A reset asked for while a request is pending runs once that response comes back. Otherwise
+	 * does nothing while a request is pending or once every record is in.
 	 */
 	public final void loadEventRecords(boolean reset) {
 		if (reset) {
+			if (loadingState == 1) {
+				reloadPending = true;
+				return;
+			}
 			eventRecordPage = null;
 		}
 
@@ -478,6 +485,12 @@ public class EventAttendanceFragment extends BaseFragment {
 			// Cleared for every Event/EventRecordLog response, whatever its outcome, so the next
 			// load can be sent.
 			loadingState = 0;
+			if (reloadPending) {
+				reloadPending = false;
+				if (!response.isProcessing() && !response.isLoginExpired()) {
+					loadEventRecords(true);
+				}
+			}
 		} else if (((ApiRequest) response.request).title.compareToIgnoreCase("Home/ScratchVolDetail") == 0) {
 			// A failed lookup is ignored and scratchDetail stays null, so the next page asks
 			// again.
