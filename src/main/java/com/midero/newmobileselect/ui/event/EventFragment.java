@@ -378,6 +378,7 @@ public class EventFragment extends BaseFragment {
 
                 // An empty list shows the note message in place of the list.
                 if (count == 0) {
+                    ((LinearLayout) binding.labelLayout).setVisibility(View.GONE);
                     ((TextView) binding.tvNoteMessage).setVisibility(View.VISIBLE);
                     ((RecyclerView) binding.listEvent).setVisibility(View.GONE);
                 } else {
