@@ -221,7 +221,7 @@ public class EventPointDetailFragment extends BaseFragment {
                 // The balance is the first format argument and the expiry date the second.
                 Integer points = detail.getPoint();
                 // Expiry date of the first entry in "totalPoint", if any
-                String expiryDate = null;
+                String expiryDate = "";
                 JSONObject detailData = detail.json;
                 if (detailData != null && !detailData.isNull("totalPoint")) {
                     JSONArray totalPoint = detailData.optJSONArray("totalPoint");
