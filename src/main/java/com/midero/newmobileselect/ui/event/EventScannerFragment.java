@@ -306,7 +306,7 @@ public class EventScannerFragment extends BaseFragment {
         Camera camera = null;
         // Find the Camera instance held by the camera source through reflection.
         for (Field field : CameraSource.class.getDeclaredFields()) {
-            if (field.getType() == Camera.class) {
+            if (field.getType() == Camera.class && cameraSource != null) {
                 field.setAccessible(true);
                 try {
                     camera = (Camera) field.get(cameraSource);
