@@ -13,7 +13,7 @@ public class VerifyCodeActivity extends BaseActivity {
     public final void initFragments() {
 
         int flowType = 0;
-        String flowInfo = "BUNDLE_KEY_FLOW_INFO";
+        String flowInfo = "";
 
         Bundle bundle = getIntent().getExtras();
         if( bundle != null ) {
