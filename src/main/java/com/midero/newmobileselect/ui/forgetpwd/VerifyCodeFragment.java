@@ -158,8 +158,8 @@ public class VerifyCodeFragment extends BaseFragment {
                                         updateConfirmButton();
 
                                         // The analytics label depends only on whether the account
-                                        // contains the character "0".
-                                        if (registerInfo.getAccount().contains("0")) {
+                                        // contains the character "@".
+                                        if (registerInfo.getAccount().contains("@")) {
                                             AppUtils.logAnalyticsProperty("Email認證畫面");
                                         } else {
                                             AppUtils.logAnalyticsProperty("OTP認證畫面");
