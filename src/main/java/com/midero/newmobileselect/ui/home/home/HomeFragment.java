@@ -84,6 +84,7 @@ public class HomeFragment extends BaseFragment {
     public ResultList headNewsData = null;
     public GameList uptoPrizeData = null;
     public boolean permissionRequested = false;
+    private AutoScroller bannerScroller = null;
 
     public static final String[] notificationPermissions =
     {"android.permission.POST_NOTIFICATIONS"};
@@ -421,7 +422,9 @@ public class HomeFragment extends BaseFragment {
                 // The password is due six calendar months after updatePwdTime. Calendar clamps the
                 // day, so a change on the 31st falls due on the last day of a shorter sixth month.
                 Calendar lastUpdateDate = AppUtils.parseDate(datetime, 2);
-                lastUpdateDate.add(Calendar.MONTH, 6);
+                if (lastUpdateDate != null) {
+                    lastUpdateDate.add(Calendar.MONTH, 6);
+                }
                 // A stored remind date overrides the six-month rule completely. Before that date
                 // no dialog appears, even if the password is older than six months.
                 if (remindMillis != -1) {
@@ -431,7 +434,7 @@ public class HomeFragment extends BaseFragment {
                         return;
                     }
                 }
-                else if (now.before(lastUpdateDate) == true) {
+                else if (lastUpdateDate == null || now.before(lastUpdateDate) == true) {
                     return;
                 }
                 PasswordChangeListener listener = new PasswordChangeListener(this);
@@ -539,7 +542,10 @@ public class HomeFragment extends BaseFragment {
                     ((MultiModePagerAdapter) holder.adapter).notifyDataSetChanged();
                 }
                 LoopingViewPager pager = (LoopingViewPager) fragment.binding.vpBanner;
-                AutoScroller scroller = new AutoScroller(pager, fragment.getActivity().getLifecycle());
+                if (bannerScroller == null) {
+                    bannerScroller = new AutoScroller(pager, fragment.getActivity().getLifecycle());
+                }
+                AutoScroller scroller = bannerScroller;
                 Handler handler = scroller.handler;
                 Runnable scrollTask = scroller.scrollTask;
                 // Any pending run of this task is removed before it is scheduled again, so
