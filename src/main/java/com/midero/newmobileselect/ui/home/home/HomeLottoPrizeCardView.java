@@ -36,6 +36,7 @@ public class HomeLottoPrizeCardView extends RelativeLayout {
             // Index 0 of the styleable holds the style. When the attribute is absent, the value
             // falls back to 5134.
             prizeStyle = v_typedArray.getInt(0, 5134);
+            v_typedArray.recycle();
         }
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.home_lotto_prize_card, null, false);
@@ -92,7 +93,7 @@ public class HomeLottoPrizeCardView extends RelativeLayout {
                                         binding.iconImage.setImageResource(ivIconResID);
                                     }
                                     if (vIconBgResID != -1) {
-                                        binding.subTitleText.setBackgroundResource(vIconBgResID);
+                                        vIconBg.setBackgroundResource(vIconBgResID);
                                     }
 
                                     // Both texts start empty so that layout placeholder text never
