@@ -69,6 +69,7 @@ public class HomeMarqueeView extends RelativeLayout {
         inAnimResId = v_typedArray.getResourceId(0, R.anim.alpha_in);
         outAnimResId = v_typedArray.getResourceId(1, R.anim.alpha_out);
         flipInterval = v_typedArray.getInteger(2, 6000);
+        v_typedArray.recycle();
     }
 
     /**
