@@ -364,20 +364,39 @@ public class ScanCompFragment extends BaseFragment {
       boolean winFlag = rs.getResultCode() == 5;
       if (winFlag && soundOn) {
         // 獎號聲音提示
+        MediaPlayer mp = null;
+        AssetFileDescriptor afd = null;
         try {
-          MediaPlayer mp = new MediaPlayer();
-          AssetFileDescriptor afd = getResources().getAssets().openFd("trumpet_playing_charge.mp3");
+          mp = new MediaPlayer();
+          afd = getResources().getAssets().openFd("trumpet_playing_charge.mp3");
           mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
           // The caller may close the descriptor once setDataSource returns. The player does not
           // rely on it afterwards.
           afd.close();
+          afd = null;
 
           mp.prepare();
           mp.setVolume(1f, 1f);
           mp.setLooping(false);
+          mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer aPlayer) {
+              aPlayer.release();
+            }
+          });
           mp.start();
         } catch (Exception ex1) {
           ex1.printStackTrace();
+          if (afd != null) {
+            try {
+              afd.close();
+            } catch (Exception ex2) {
+              ex2.printStackTrace();
+            }
+          }
+          if (mp != null) {
+            mp.release();
+          }
         }
       }
 
