@@ -121,6 +121,13 @@ public class WinNumberFragment extends BaseFragment {
                             this.items.add(item);
                         }
 
+                        // A cached image gets its row now, since its request is not sent again.
+                        if (bigRedImageData != null && !TextUtils.isEmpty(bigRedImageData.getImageUrl())) {
+                            ResultData imageItem = new ResultData(9999);
+                            imageItem.imageUrl = bigRedImageData.getImageUrl();
+                            this.items.add(2, imageItem);
+                        }
+
                         ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(new EventAdapter(17, this));
                         this.adapter = new MultiTypeAdapter(9, this);
                         ResultAdapter wrapper = new ResultAdapter(this.adapter);
