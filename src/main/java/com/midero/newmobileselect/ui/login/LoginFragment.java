@@ -218,7 +218,7 @@ public class LoginFragment extends BaseFragment {
             if (TextUtils.isEmpty(text)) {
                 ((CustomInputView) this.binding.accountInput).setError(this.getString(2131821011));
             } else {
-                if (text.contains("*"))
+                if (text.contains("*") && savedAccount != null)
                     text = savedAccount;
                 // Text without '@' must be a valid phone number; text with '@' must match
                 // Patterns.EMAIL_ADDRESS. The error is cleared only when the check passes.
