@@ -483,6 +483,8 @@ public class LotteryNoteFragment extends BaseFragment {
                 // 將可勾選的都勾選
                 int countLimit = 20 - list.countSelected();
                 for (LotteryNoteItem item : canvasList) {
+                    if (countLimit <= 0)
+                        break;
                     // Items already selected are skipped and do not use up the limit.
                     if (item.checked)
                         continue;
@@ -553,7 +555,7 @@ public class LotteryNoteFragment extends BaseFragment {
                                 // Results are matched to notes through the "sn" field and each
                                 // item's scan info code, ignoring case, across both tabs; every
                                 // match updates and saves its record.
-                                if (scanCode.compareToIgnoreCase(resultJson.isNull("sn") ? null : resultJson.optString("sn")) == 0) {
+                                if (!resultJson.isNull("sn") && scanCode.compareToIgnoreCase(resultJson.optString("sn")) == 0) {
                                     // 更新對獎結果
                                     ScanRecord record = item.record;
                                     record.setScanResult(result);
