@@ -157,7 +157,7 @@ public class ChangePwdFragment extends BaseFragment {
                 // Read again after the sameness check, which may have emptied it. An empty new
                 // password makes the confirm check fail and clears the confirm field too.
                 newPwd = ((CustomInputView) changePwdBinding.newPwdInput).getText();
-                if (!TextUtils.isEmpty(newPwd) && (newPwd.compareToIgnoreCase(confirmPwd) == 0)) {
+                if (!TextUtils.isEmpty(newPwd) && newPwd.equals(confirmPwd)) {
                     validPwdMatch = 1;
                     ((CustomInputView) changePwdBinding.confirmPwdInput).showError(null);
                 } else {
