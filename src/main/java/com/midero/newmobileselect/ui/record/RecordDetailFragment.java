@@ -90,8 +90,10 @@ public class RecordDetailFragment extends BaseFragment {
             }
 
             // Swaps in the stored instance equal to the shown one, so changes to that record
-            // appear. Stays null when no stored record matches.
-            this.ticket = result;
+            // appear. Keeps the shown record when no stored record matches.
+            if (result != null) {
+                this.ticket = result;
+            }
             refreshViews();
             AppUtils.logDebug("refresh lotto record list");
         }
@@ -255,7 +257,7 @@ public class RecordDetailFragment extends BaseFragment {
 
                 GameInfo game = k_2.F().E(this.ticket.getGameCode());
                 Locale.getDefault();
-                AppUtils.logScreenView("選號紀錄明細_" + game.name);
+                AppUtils.logScreenView("選號紀錄明細_" + (game != null ? game.name : ""));
 
                 return this.binding.root;
             }
