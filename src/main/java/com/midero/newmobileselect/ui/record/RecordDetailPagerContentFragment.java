@@ -179,7 +179,7 @@ public class RecordDetailPagerContentFragment extends BaseFragment {
 
             GameInfo gameInfo = k_2.F().E(ticket.getGameCode());
             Locale.getDefault();
-            AppUtils.logAnalyticsProperty("選號紀錄明細_" + gameInfo.name);
+            AppUtils.logAnalyticsProperty("選號紀錄明細_" + (gameInfo != null ? gameInfo.name : ""));
             return binding.root;
         }
         // Reached only through a break, with missingId holding the first view that was not found.
@@ -199,8 +199,8 @@ public class RecordDetailPagerContentFragment extends BaseFragment {
             PrefStore.getInstance().ready = false;
 
             LottoTicket request = ticket;
-            // This local shadows the field. If no record equals the old ticket, the field becomes
-            // null at the assignment below.
+            // This local shadows the field. If no record equals the old ticket, the field keeps
+            // the old ticket.
             LottoTicket ticket = null;
             for (LottoTicket i: LogEventBuilder.getInstance().records) {
                 if (i.equals(request)) {
@@ -208,7 +208,7 @@ public class RecordDetailPagerContentFragment extends BaseFragment {
                     break;
                 }
             }
-            this.ticket = ticket;
+            if (ticket != null) this.ticket = ticket;
 
             refreshViews();
             AppUtils.logDebug("refresh lotto record list");
