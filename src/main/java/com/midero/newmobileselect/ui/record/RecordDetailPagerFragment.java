@@ -118,7 +118,7 @@ public class RecordDetailPagerFragment extends BaseFragment {
             ((ViewPager2) binding.pager).setAdapter(adapter);
             ((ViewPager2) binding.pager).setCurrentItem(currentPage);
 
-            ((ViewPager2) binding.pager).setOffscreenPageLimit(records != null ? records.list.length() : 1);
+            ((ViewPager2) binding.pager).setOffscreenPageLimit(records != null ? Math.max(1, records.list.length()) : 1);
             ((ViewPager2) binding.pager).registerOnPageChangeCallback(new PageChangeCallback(2, this));
 
             return (RelativeLayout) binding.root;
