@@ -86,8 +86,11 @@ public class RegisterDoneFragment extends BaseFragment
             bindToolbar((Toolbar) binding.order, 2);
 
             // info text
-            String message = String.format(Locale.getDefault(), getString(R.string.pattern_register_done_sent), AppUtils.maskMiddle(registerInfo.getAccount()));
-            ((TextView) binding.visiting).setText(message);
+            if (registerInfo != null)
+            {
+                String message = String.format(Locale.getDefault(), getString(R.string.pattern_register_done_sent), AppUtils.maskMiddle(registerInfo.getAccount()));
+                ((TextView) binding.visiting).setText(message);
+            }
 
             // login
             ((CustomActionBtn) binding.adjacency).setOnClickListener(this);
@@ -112,6 +115,8 @@ public class RegisterDoneFragment extends BaseFragment
             // finished.
             PrefStore.getInstance().listener = registerInfo;
             finishActivitiesExcept(LoginActivity.class.getName());
+            if (registerInfo == null)
+                return;
             // Accounts containing "@" are logged under labelSetC and all others under labelSetD,
             // the same split between e-mail and mobile accounts that the registration form uses.
             if (registerInfo.getAccount().contains("@"))
