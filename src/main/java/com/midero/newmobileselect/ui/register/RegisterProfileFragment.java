@@ -306,8 +306,8 @@ public class RegisterProfileFragment extends BaseFragment
 
                     s1 = ((CustomInputView)binding.passwordInput).getText();
                     s2 = text.toString();
-                    // Matching ignores case: "Abc123" and "ABC123" count as equal.
-                    if( TextUtils.isEmpty( s1 ) || s1.compareToIgnoreCase( s2 ) != 0 )
+                    // Matching is case-sensitive: "Abc123" and "ABC123" do not count as equal.
+                    if( TextUtils.isEmpty( s1 ) || s1.compareTo( s2 ) != 0 )
                     {
                         ((CustomInputView)binding.confirmInput).setError( getString( R.string.err_confirm_password_unmatched ) );
                         validated = false;
@@ -391,9 +391,10 @@ public class RegisterProfileFragment extends BaseFragment
                     int yearDiff;
 
                     Calendar now = Calendar.getInstance();
-                    // Only calendar years are compared, with month and day ignored: anyone born in
-                    // the year eighteen years before the current one passes.
+                    // Age in full years: one year less while this year's birthday is still ahead.
                     yearDiff = now.get( Calendar.YEAR ) - birthday.get( Calendar.YEAR );
+                    if( now.get( Calendar.MONTH ) < birthday.get( Calendar.MONTH ) || ( now.get( Calendar.MONTH ) == birthday.get( Calendar.MONTH ) && now.get( Calendar.DATE ) < birthday.get( Calendar.DATE ) ) )
+                        yearDiff--;
                     if( yearDiff < 18 )
                     {
                         ((CustomSelectView)binding.birthdaySelect).setError( getString( R.string.err_birthday_age_limited ) );
