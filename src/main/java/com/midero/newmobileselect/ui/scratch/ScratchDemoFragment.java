@@ -177,13 +177,16 @@ public class ScratchDemoFragment extends BaseFragment {
     }
 
     /**
-     * scratchItems must not be empty, since get throws on an empty list. Each call picks a result
+     * With scratchItems empty, it only shows the scratch area and picks nothing. Each call picks a result
      * again and, with a cover present, builds a fresh mask, which discards any earlier scratching.
      */
     public final void setupScratchView() {
         setLoadingVisible2(false);
         setScratchVisible(true);
 
+        if (scratchItems.isEmpty()) {
+            return;
+        }
         currentIndex = AppUtils.randomInt(0, scratchItems.size() - 1);
         ((TextView) binding.resultText).setText(scratchItems.get(currentIndex).description);
 
