@@ -172,6 +172,8 @@ public class ScratchDetailFragment extends BaseFragment {
         int viewId = view.getId();
 
         if (viewId == R.id.vwImg) {
+            if (this.record == null)
+                return;
             this.openPictureViewer(this.currentIndex, this.record.getImageUrls());
             // Clone so the shared event array is not changed. Only the third entry gets the game
             // name.
