@@ -124,8 +124,8 @@ public class StationInfoCardFragment extends BaseFragment {
     public final void onClick(View v) {
         if (v.getId() == R.id.lottery_detail_card_route) {
             // Build Google Map request
-            String source = String.format(Locale.getDefault(), "saddr=%.6f,%.6f", location.latitude, location.longitude);
-            String destination = String.format(Locale.getDefault(), "daddr=%.6f,%.6f", station.getLat(), station.getLon());
+            String source = String.format(Locale.US, "saddr=%.6f,%.6f", location.latitude, location.longitude);
+            String destination = String.format(Locale.US, "daddr=%.6f,%.6f", station.getLat(), station.getLon());
             String queryString = String.format(Locale.getDefault(), "http://maps.google.com/maps?%s&%s", source, destination);
 
             // Start google map
