@@ -259,7 +259,7 @@ public class StationMapFragment extends BaseFragment {
     public final void onDestroy() {
         // The base onDestroy runs first; then the MapView is destroyed with the fragment.
         super.onDestroy();
-        ((MapView) binding.mapView).onDestroy();
+        if (binding != null) ((MapView) binding.mapView).onDestroy();
     }
 
     //
@@ -403,6 +403,9 @@ public class StationMapFragment extends BaseFragment {
 
         // Clear the map
         GoogleMap map = this.map;
+        if (map == null) {
+            return;
+        }
         // Clearing first keeps repeated responses from stacking duplicate markers.
         map.clear();
 
