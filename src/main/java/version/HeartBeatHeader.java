@@ -43,6 +43,6 @@ public final class HeartBeatHeader {
         if (isEmpty) {
             return platformVersion;
         }
-        return platformVersion + " " + joinVersions(info.snapshotSet());
+        return platformVersion + " " + joinVersions(heartBeats);
     }
 }
