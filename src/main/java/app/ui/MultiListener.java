@@ -398,7 +398,7 @@ public final class MultiListener implements j_2, ImageLoadingListener, androidx.
                     String[] event = AppUtils.recordDetailEvent.clone();
                     GameInfo gameInfo = com.google.android.gms.internal.auth.k_2.F().E(recordDetailFragment.ticket.getGameCode());
                     Locale.getDefault();
-                    event[2] = k1_2.j(event[2], gameInfo.name);
+                    event[2] = k1_2.j(event[2], gameInfo != null ? gameInfo.name : "");
                     AppUtils.logAnalyticsTriple(event);
                 } else if (selectableItem.getKey().compareToIgnoreCase("delete_record") == 0) {
                     // The deletion runs only through the confirm action, so dismissing the dialog
@@ -407,7 +407,7 @@ public final class MultiListener implements j_2, ImageLoadingListener, androidx.
                     String[] event = AppUtils.recordDetailEvent.clone();
                     GameInfo gameInfo = com.google.android.gms.internal.auth.k_2.F().E(recordDetailFragment.ticket.getGameCode());
                     Locale.getDefault();
-                    event[2] = k1_2.j(event[2], gameInfo.name);
+                    event[2] = k1_2.j(event[2], gameInfo != null ? gameInfo.name : "");
                     AppUtils.logAnalyticsTriple(event);
                 }
                 return;
