@@ -92,7 +92,7 @@ public final class TaskRunnable implements Runnable {
                     // The image is shown plain only when no mask is needed and the draw time is
                     // not over; otherwise it is blurred at scale 3 under a white overlay of alpha
                     // 120.
-                    if (that.ticket.isVersionCompatible() && !that.isDrawTimeOver()) {
+                    if (!that.ticket.isVersionCompatible() && !that.isDrawTimeOver()) {
                         that.binding.qrCodeImage.setImageBitmap(bmp);
                     } else {
                         Context context = that.requireActivity();
