@@ -48,6 +48,11 @@ public final class DragItemOverlay {
         this.itemView.invalidate();
     }
 
+    // Setters for the drop animation, which moves the centre to the target slot.
+    public final void setX(float x) { this.posX = x; applyPosition(); }
+
+    public final void setY(float y) { this.posY = y; applyPosition(); }
+
     /**
      * A disabled axis is pinned to the target and the view placed there directly.
      */
