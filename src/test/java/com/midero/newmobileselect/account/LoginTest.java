@@ -57,6 +57,10 @@ public class LoginTest {
         Account.type(login, 2131296431, "0812345678");
         login.findViewById(R.id.btn).performClick();
         assertTrue(AppHarness.texts(login.getWindow().getDecorView()).containsAll(List.of("手機號碼格式錯誤", "密碼長度至少需 8 碼")));
+        // A masked account with no remembered one is checked as typed.
+        Account.type(login, 2131296431, "0912***678");
+        login.findViewById(R.id.btn).performClick();
+        assertTrue(AppHarness.texts(login.getWindow().getDecorView()).contains("手機號碼格式錯誤"));
         // An unknown account: the server's message offers the terms, the first step of registration.
         Account.type(login, 2131296431, "nobody@example.com");
         Account.type(login, 2131296435, "Abcd1234");

@@ -108,6 +108,12 @@ public class MemberScreensTest {
         Activity home = MoreTabTest.member();
         Account.tap(home, "變更密碼");
         Activity screen = Account.next(home);
+        // A confirmation that differs only in case doesn't match.
+        Account.type(screen, 2131296434, "Demo1234");
+        Account.type(screen, 2131296435, "Demo5678");
+        Account.type(screen, 2131296436, "demo5678");
+        screen.findViewById(R.id.action_button).performClick();
+        assertTrue(AppHarness.texts(screen.getWindow().getDecorView()).contains(screen.getString(2131821440)));
         change(screen, "Demo1234", "Demo5678");
         assertTrue(AppHarness.waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && AppHarness.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("密碼變更成功。"), 10000));

@@ -62,13 +62,17 @@ public class RegisterTest {
         FragmentActivity profile = (FragmentActivity) Account.next(terms);
         Account.type(profile, R.id.etAccount, "0912345678");
         Account.type(profile, R.id.etPassword, "Abcd1234");
-        Account.type(profile, R.id.etConfirmPassword, "Abcd1234");
+        Account.type(profile, R.id.etConfirmPassword, "ABCD1234");
         Account.type(profile, R.id.etIdNumber, "F123456789");
         Account.type(profile, R.id.etName, "林大同");
         pick(profile, R.id.tvBirthday);
         pick(profile, R.id.tvCity);
         pick(profile, R.id.tvArea);
         profile.findViewById(R.id.rlMale).performClick();
+        // A confirmation that differs only in case doesn't match.
+        profile.findViewById(R.id.btnAction).performClick();
+        assertTrue(AppHarness.texts(profile.getWindow().getDecorView()).contains(profile.getString(R.string.err_confirm_password_unmatched)));
+        Account.type(profile, R.id.etConfirmPassword, "Abcd1234");
         profile.findViewById(R.id.btnAction).performClick();
         AppHarness.waitUntil(() -> false, 500);
         // The other fields pass; no ID passes AppUtils' blank ID pattern, so Member/GetMemberExist is

@@ -66,6 +66,16 @@ public class RecordTest {
         assertTrue(LogEventBuilder.getInstance().records.contains(newer));
     }
 
+    /** A record of a game this catalogue lacks, as restored from another phone, is listed and opens. */
+    @Test
+    public void recordOfAnUnknownGameListsAndOpens() throws Exception {
+        HomeActivity a = AppHarness.boot();
+        Win.save("20261216140000001", 1, 2, 3, 4, 5, 6).put(1, "game_code");
+        RecordFragment f = Win.records(a);
+        Win.child(f, 2131297004, 0).findViewById(2131296969).performClick();
+        Win.next(a, RecordDetailActivity.class);
+    }
+
     /** Up to ten records side by side: an eleventh tick is refused with its message. */
     @Test
     public void selectedRecordsShownSideBySide() throws Exception {

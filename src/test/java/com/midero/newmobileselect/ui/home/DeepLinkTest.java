@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** A link delivered to the running app opens its screen; a login-only one opens login when logged out;
+/** A link delivered to the running app opens its screen, one without an authority nothing; a login-only one opens login when logged out;
  * a news link shows the news. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
@@ -33,6 +33,8 @@ public class DeepLinkTest {
     @Test
     public void deepLinksOpenTheirScreens() throws Exception {
         HomeActivity a = AppHarness.boot();
+        // A link without an authority is passed over.
+        a.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("newmobileselect:News")));
         a.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("newmobileselect://News")));
         Taps.open(a, NewsActivity.class);
         a.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("newmobileselect://LotteryNote")));

@@ -59,9 +59,13 @@ public class LinkTypeTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         // mailto: offers the mail apps; the in-app prefix loads the page here; the outside prefix asks,
         // then opens the browser; the app's own scheme runs its route; intent:// goes out and closes the page.
-        client.shouldOverrideUrlLoading(view, request("mailto:help@example.com"));
-        assertEquals(Intent.ACTION_CHOOSER, Shadows.shadowOf(web).getNextStartedActivity().getAction());
-        client.shouldOverrideUrlLoading(view, request("newmobileselect://innerWeb/https://example.com/a"));
+        // The address leaves out the subject; the in-app prefix is handled here, so the prefixed URL isn't loaded.
+        client.shouldOverrideUrlLoading(view, request("mailto:help@example.com?subject=Hi"));
+        Intent chooser = Shadows.shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("help@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertTrue(client.shouldOverrideUrlLoading(view, request("newmobileselect://innerWeb/https://example.com/a")));
         assertEquals("https://example.com/a", Shadows.shadowOf(view).getLastLoadedUrl());
         client.shouldOverrideUrlLoading(view, request("newmobileselect://outerWeb/https://example.com/b"));
         Taps.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "確定").performClick();
