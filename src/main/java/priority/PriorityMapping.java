@@ -4,7 +4,6 @@ import datatransport.Priority;
 
 import android.util.SparseArray;
 
-import com.google.android.gms.internal.measurement.k1_2;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -55,7 +54,7 @@ public abstract class PriorityMapping {
     if (priority != null) {
       return priority;
     } else {
-      throw new IllegalArgumentException(k1_2.i("Unknown Priority for value ", value));
+      throw new IllegalArgumentException("Unknown Priority for value " + value);
     }
   }
 }

@@ -75,7 +75,6 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.google.android.gms.internal.measurement.k1_2;
 import com.google.android.gms.internal.measurement.z1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.midero.newmobileselect.R;
@@ -695,7 +694,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                                                 // the "none" label; for the others, key and label
                                                 // come from the same call.
                                                 while (i2 <= 20) {
-                                                    arrayList7.add(new SelectableItem(k1_2.i("", i2), i2 == 0 ? ((BaseActivity) gameConfig.m).getString(R.string.num_format_none_aux) : k1_2.i("", i2), false));
+                                                    arrayList7.add(new SelectableItem("" + i2, i2 == 0 ? ((BaseActivity) gameConfig.m).getString(R.string.num_format_none_aux) : "" + i2, false));
                                                     i2++;
                                                 }
                                                 builder11.extraOptions = arrayList7;
@@ -716,9 +715,9 @@ public abstract class BaseActivity extends AppCompatActivity {
                                                 // locale.
                                                 for (int i3 = 0; i3 <= 10; i3++) {
                                                     if (i3 == 0) {
-                                                        arrayList10.add(new SelectableItem(k1_2.i("", i3), ((BaseActivity) gameConfig.m).getString(R.string.num_format_none_aux), false));
+                                                        arrayList10.add(new SelectableItem("" + i3, ((BaseActivity) gameConfig.m).getString(R.string.num_format_none_aux), false));
                                                     } else {
-                                                        arrayList10.add(new SelectableItem(k1_2.i("", i3), String.format(Locale.getDefault(), ((BaseActivity) gameConfig.m).getString(R.string.num_format_common), Integer.valueOf(i3)), false));
+                                                        arrayList10.add(new SelectableItem("" + i3, String.format(Locale.getDefault(), ((BaseActivity) gameConfig.m).getString(R.string.num_format_common), Integer.valueOf(i3)), false));
                                                     }
                                                 }
                                                 builder11.options = arrayList10;

@@ -21,7 +21,6 @@ import app.home.listeners.EventAdapter;
 import app.lottery.model.JsonBuilder;
 import app.net.AppUtils;
 
-import com.google.android.gms.internal.measurement.k1_2;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.midero.newmobileselect.ui.more.NotifyJackpotFragment;
 import com.woxthebox.draglistview.DragListView;
@@ -121,14 +120,12 @@ public final class PrizeDialogHelper
         if( mode == 0 ) {
             jsonBuilder.put(prize, "prize5134");
             String[] labels = AppUtils.labelSetUpperW.clone();
-            Locale.getDefault();
-            labels[2] = k1_2.j(labels[2], "" + prize);
+            labels[2] = labels[2] + prize;
             AppUtils.logAnalyticsTriple(labels);
         }else if (mode == 1) {
             jsonBuilder.put(prize, "prize5118");
             String[] labels = AppUtils.labelSetUpperX.clone();
-            Locale.getDefault();
-            labels[2] = k1_2.j(labels[2], "" + prize);
+            labels[2] = labels[2] + prize;
             AppUtils.logAnalyticsTriple(labels);
         }
 

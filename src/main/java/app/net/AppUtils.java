@@ -23,7 +23,6 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.internal.measurement.k1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -182,7 +181,7 @@ public abstract class AppUtils {
             return text;
         }
         for (int index = 0; index < missing; index++) {
-            text = k1_2.j(text, "0");
+            text = text + "0";
         }
         return text;
     }
@@ -377,7 +376,7 @@ public abstract class AppUtils {
                 extra.append("0");
                 extra.append("01");
             }
-            header = k1_2.j(header, new StringBuilder(zonesHeader).append(extra.toString()).toString());
+            header = header + new StringBuilder(zonesHeader).append(extra.toString()).toString();
         }
         int gameCode = ticket.getGameCode();
         int numberCount = game.numberCount;
@@ -529,7 +528,7 @@ public abstract class AppUtils {
         } else {
             numberString = "";
         }
-        String payload = k1_2.j(header, numberString);
+        String payload = header + numberString;
         String checksum = crc16(padToMultipleOf10(payload));
         logVerbose("header = " + header + ", number string = " + numberString);
         String combined = checksum.concat(payload);
@@ -588,7 +587,7 @@ public abstract class AppUtils {
                 int row = shuffleKey - 1;
                 String before = shuffled.substring(0, offsets[row][index]);
                 next = index + 1;
-                shuffled = k1_2.k(before, block.substring(index, next), shuffled.substring(offsets[row][index] + 1, 10));
+                shuffled = before + block.substring(index, next) + shuffled.substring(offsets[row][index] + 1, 10);
             }
             blockIndex++;
             encoded = encoded.concat(shuffled);

@@ -9,14 +9,12 @@ import multibinding.PairedRowBinding;
 import app.lottery.model.GameInfo;
 import app.net.AppUtils;
 
-import com.google.android.gms.internal.measurement.k1_2;
 import com.midero.newmobileselect.ui.choosebet.ChooseBetTabFragment;
 import com.midero.newmobileselect.ui.choosebet.compositebet.CompositeBetActivity;
 import com.midero.newmobileselect.ui.choosebet.freebet.FreeBetNumberActivity;
 import com.midero.newmobileselect.ui.choosebet.fullmealbet.FullMealBetActivity;
 
 import java.util.ArrayList;
-import java.util.Locale;
 
 /**
  * Click handler for advance-meal entries. Each clicked view's tag must hold an Integer game code,
@@ -74,8 +72,7 @@ public final class AdvanceMealView extends RelativeLayout implements View.OnClic
 			// AppUtils untouched for later calls.
 			String[] labels = (String[])AppUtils.labelSetUpperB.clone();
 			GameInfo gameInfo = com.google.android.gms.internal.auth.k_2.F().E(gameCode);
-			Locale.getDefault();
-			labels[2] = k1_2.j(labels[2], gameInfo != null ? gameInfo.name : "");
+			labels[2] = labels[2] + (gameInfo != null ? gameInfo.name : "");
 			AppUtils.logAnalyticsTriple(labels);
 		}
 	}

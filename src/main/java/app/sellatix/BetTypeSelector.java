@@ -8,12 +8,10 @@ import app.lottery.model.GameInfo;
 import app.net.AppUtils;
 import app.picker.IconClickListener;
 
-import com.google.android.gms.internal.measurement.k1_2;
 import com.midero.newmobileselect.ui.choosebet.ChooseBetTabFragment;
 import com.midero.newmobileselect.ui.choosebet.callator.CallaTorActivity;
 import com.midero.newmobileselect.ui.choosebet.generalbet.GeneralBetActivity;
 
-import java.util.Locale;
 
 /**
  * Opens a bet screen for the clicked game based on the tab type: 0 general bet, 2 combo bet. Other
@@ -42,8 +40,7 @@ public final class BetTypeSelector implements IconClickListener
 			String[] parts = (String[]) AppUtils.labelSetY.clone();
 			GameInfo gameInfo = com.google.android.gms.internal.auth.k_2.F().E(gameCode);
 			String gameName = gameInfo.name;
-			Locale.getDefault();
-			parts[2] = k1_2.j(parts[2], gameName);
+			parts[2] = parts[2] + gameName;
 			AppUtils.logAnalyticsTriple(parts);
 
 		} else
@@ -56,8 +53,7 @@ public final class BetTypeSelector implements IconClickListener
 			String[] parts = (String[]) AppUtils.labelSetZ.clone();
 			GameInfo gameInfo = com.google.android.gms.internal.auth.k_2.F().E(gameCode);
 			String gameName = gameInfo.name;
-			Locale.getDefault();
-			parts[2] = k1_2.j(parts[2], gameName);
+			parts[2] = parts[2] + gameName;
 			AppUtils.logAnalyticsTriple(parts);
 		}
 	}

@@ -63,7 +63,6 @@ public final class HappyMealView extends RelativeLayout implements View.OnClickL
 				betRateText = ((ChooseBetTabFragment)multiTypeAdapter.fragment).getString(2131820965);
 			else if(multipleValue == 4000)
 				betRateText = ((ChooseBetTabFragment)multiTypeAdapter.fragment).getString(2131820966);
-			Locale.getDefault();
 			// Only the cloned copy is changed, so AppUtils.labelSetUpperA stays as it is.
 			labels[2] = labels[2] + gameInfo.name + "_" + betRateText;
 			AppUtils.logAnalyticsTriple(labels);

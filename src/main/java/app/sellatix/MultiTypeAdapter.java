@@ -27,7 +27,6 @@ import ui.binding.FreeBetNumberViews;
 
 import version.CallbackDispatcher;
 
-import com.google.android.gms.internal.measurement.k1_2;
 import com.google.android.gms.internal.measurement.z1_2;
 import com.midero.newmobileselect.ui.choosebet.ChooseBetTabFragment;
 import com.midero.newmobileselect.ui.choosebet.freebet.FreeBetGroupFragment;
@@ -448,7 +447,6 @@ public final class MultiTypeAdapter extends LayoutHelper {
                             }
                         }
                     }
-                    Locale.getDefault();
                     winningInfo = header + period;
                 } else if (drawCount == 1) {
                     // Single draw: the period is taken from one detail and separated from the
@@ -473,7 +471,6 @@ public final class MultiTypeAdapter extends LayoutHelper {
                         }
                     }
                     String period = detail != null ? AppUtils.formatRocYear(detail.getDrawTime(), 2) : "";
-                    Locale.getDefault();
                     winningInfo = header + " " + period;
                 }
             }
@@ -538,7 +535,7 @@ public final class MultiTypeAdapter extends LayoutHelper {
         // For non-scratch records with more than one issue, the issue count text is passed along
         // with the draw date text. Otherwise the draw date text is used on its own.
         String dateLine = !rowView.record.isScratch() && issueCount > 1
-                ? k1_2.k(drawDateText, " ", String.format(Locale.getDefault(), context.getString(2131821079), Integer.valueOf(issueCount)))
+                ? drawDateText + " " + String.format(Locale.getDefault(), context.getString(2131821079), Integer.valueOf(issueCount))
                 : drawDateText;
         ((TextView) rowView.binding.dateText).setText(dateLine);
         rowView.updateState();
@@ -900,8 +897,7 @@ public final class MultiTypeAdapter extends LayoutHelper {
             if (isWinner) {
                 color = context.getResources().getColor(2131100467);
                 if (!TextUtils.isEmpty(label)) {
-                    Locale.getDefault();
-                    title = k1_2.k(label, " ", context.getString(2131821136));
+                    title = label + " " + context.getString(2131821136);
                 } else {
                     title = context.getString(2131821136);
                 }
@@ -909,8 +905,7 @@ public final class MultiTypeAdapter extends LayoutHelper {
             } else {
                 color = context.getResources().getColor(2131099780);
                 if (!TextUtils.isEmpty(label)) {
-                    Locale.getDefault();
-                    title = k1_2.k(label, " ", context.getString(2131821135));
+                    title = label + " " + context.getString(2131821135);
                 } else {
                     title = context.getString(2131821135);
                 }
@@ -1855,13 +1850,11 @@ public final class MultiTypeAdapter extends LayoutHelper {
                         // gives the title for row 1 plus the win or lose text.
                         if (isWin) {
                             color = context.getResources().getColor(2131100467);
-                            Locale.getDefault();
-                            winLoseText = k1_2.k(title, " ", context.getString(2131821136));
+                            winLoseText = title + " " + context.getString(2131821136);
                             background = 2131231236;
                         } else {
                             color = context.getResources().getColor(2131099686);
-                            Locale.getDefault();
-                            winLoseText = k1_2.k(title, " ", context.getString(2131821135));
+                            winLoseText = title + " " + context.getString(2131821135);
                             background = 2131231235;
                         }
                         String note;
@@ -1966,8 +1959,7 @@ public final class MultiTypeAdapter extends LayoutHelper {
                         if (isWin) {
                             color = context.getResources().getColor(2131100467);
                             if (!TextUtils.isEmpty(prizeName)) {
-                                Locale.getDefault();
-                                title = k1_2.k(prizeName, " ", context.getString(2131821136));
+                                title = prizeName + " " + context.getString(2131821136);
                             } else {
                                 title = context.getString(2131821136);
                             }
@@ -1975,8 +1967,7 @@ public final class MultiTypeAdapter extends LayoutHelper {
                         } else {
                             color = context.getResources().getColor(2131099686);
                             if (!TextUtils.isEmpty(prizeName)) {
-                                Locale.getDefault();
-                                title = k1_2.k(prizeName, " ", context.getString(2131821135));
+                                title = prizeName + " " + context.getString(2131821135);
                             } else {
                                 title = context.getString(2131821135);
                             }

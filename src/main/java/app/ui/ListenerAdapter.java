@@ -56,7 +56,6 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.internal.clearcut.zzft;
-import com.google.android.gms.internal.measurement.k1_2;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -83,7 +82,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Locale;
 import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -644,8 +642,7 @@ public final class ListenerAdapter
         fragment.listAdapter.notifyDataSetChanged();
         // The shared parameter array is cloned so the static copy is never changed.
         String[] params = (String[]) AppUtils.filterEventParams.clone();
-        Locale.getDefault();
-        params[2] = k1_2.j(params[2], label);
+        params[2] = params[2] + label;
         AppUtils.logAnalyticsTriple(params);
     }
 

@@ -40,7 +40,6 @@ import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.github.chrisbanes.photoview.PhotoView;
-import com.google.android.gms.internal.measurement.k1_2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.midero.newmobileselect.ui.base.Toolbar;
@@ -66,7 +65,6 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Locale;
 import java.util.WeakHashMap;
 
 import k3.r_2;
@@ -388,8 +386,7 @@ public final class MultiListener implements j_2, ImageLoadingListener, androidx.
                     // The shared event array is cloned so that filling slot 2 never alters the
                     // constant.
                     String[] event = AppUtils.recordDetailEvent.clone();
-                    Locale.getDefault();
-                    event[2] = k1_2.j(event[2], gameInfo.name);
+                    event[2] = event[2] + gameInfo.name;
                     AppUtils.logAnalyticsTriple(event);
                 } else if (selectableItem.getKey().compareToIgnoreCase("edit_name") == 0) {
                     // The dialog's listener wraps this one as its target; onTextSubmitted relies
@@ -397,8 +394,7 @@ public final class MultiListener implements j_2, ImageLoadingListener, androidx.
                     new MultiModeDialog(recordDetailFragment.requireActivity(), selectableItem.getTitle(), recordDetailFragment.ticket.getName(), new MultiListener(10, this)).show();
                     String[] event = AppUtils.recordDetailEvent.clone();
                     GameInfo gameInfo = com.google.android.gms.internal.auth.k_2.F().E(recordDetailFragment.ticket.getGameCode());
-                    Locale.getDefault();
-                    event[2] = k1_2.j(event[2], gameInfo != null ? gameInfo.name : "");
+                    event[2] = event[2] + (gameInfo != null ? gameInfo.name : "");
                     AppUtils.logAnalyticsTriple(event);
                 } else if (selectableItem.getKey().compareToIgnoreCase("delete_record") == 0) {
                     // The deletion runs only through the confirm action, so dismissing the dialog
@@ -406,8 +402,7 @@ public final class MultiListener implements j_2, ImageLoadingListener, androidx.
                     AppUtils.showConfirmDialog(recordDetailFragment.requireActivity(), recordDetailFragment.getString(2131821349), new DialogClickAdapter(new ListenerAdapter(9, this), null), null);
                     String[] event = AppUtils.recordDetailEvent.clone();
                     GameInfo gameInfo = com.google.android.gms.internal.auth.k_2.F().E(recordDetailFragment.ticket.getGameCode());
-                    Locale.getDefault();
-                    event[2] = k1_2.j(event[2], gameInfo != null ? gameInfo.name : "");
+                    event[2] = event[2] + (gameInfo != null ? gameInfo.name : "");
                     AppUtils.logAnalyticsTriple(event);
                 }
                 return;
@@ -424,8 +419,7 @@ public final class MultiListener implements j_2, ImageLoadingListener, androidx.
                 }
                 scratchFragment.listAdapter.notifyDataSetChanged();
                 String[] event = AppUtils.chooseBetEvent.clone();
-                Locale.getDefault();
-                event[2] = k1_2.j(event[2], selectableItem.getTitle());
+                event[2] = event[2] + selectableItem.getTitle();
                 AppUtils.logAnalyticsTriple(event);
                 return;
             }

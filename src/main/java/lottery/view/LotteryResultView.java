@@ -20,7 +20,6 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.gridlayout.widget.GridLayout;
 
-import com.google.android.gms.internal.measurement.k1_2;
 import com.midero.newmobileselect.ui.common.CustomNumberView;
 
 import java.util.ArrayList;
@@ -235,7 +234,7 @@ public final class LotteryResultView extends RelativeLayout {
             // An empty draw number is put into the title as "".
             String drawTitle = String.format(Locale.getDefault(), this.context.getString(2131821534), TextUtils.isEmpty(drawNo) ? "" : drawNo);
             if (this.gameType == 1102) {
-                date = k1_2.k(AppUtils.formatRocDateFull(this.lastResult.getDrawDate()), " ", drawTitle);
+                date = AppUtils.formatRocDateFull(this.lastResult.getDrawDate()) + " " + drawTitle;
                 numbers = this.lastResult.getLotNumbers();
                 special = this.lastResult.getLotSpecial();
                 // For game 1102 the special value feeds both the highlighted number and the red
@@ -247,12 +246,12 @@ public final class LotteryResultView extends RelativeLayout {
                 // Game 9999 fills its fields only when the red group is empty; otherwise every
                 // section stays hidden.
                 if (TextUtils.isEmpty(this.lastResult.getLotRedGroup())) {
-                    date = k1_2.k(AppUtils.formatRocDateTime(this.lastResult.getDrawDate(), 11), " ", drawTitle);
+                    date = AppUtils.formatRocDateTime(this.lastResult.getDrawDate(), 11) + " " + drawTitle;
                     numbers = this.lastResult.getLotNumbers();
                     bonus = this.lastResult.getLotSpecial();
                 }
             } else {
-                date = k1_2.k(AppUtils.formatRocDateTime(this.lastResult.getDrawDate(), 11), " ", drawTitle);
+                date = AppUtils.formatRocDateTime(this.lastResult.getDrawDate(), 11) + " " + drawTitle;
                 numbers = this.lastResult.getLotNumbers();
             }
             // The extra number for 5118 and 5134 is set apart from the branch above, using

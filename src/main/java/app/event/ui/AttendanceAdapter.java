@@ -231,7 +231,6 @@ public final class AttendanceAdapter extends LayoutHelper {
                 container3.position = position;
                 container3.item = listItem3;
                 container3.callback = simpleClickListener3;
-                Locale.getDefault();
                 // Default title is the volume in parentheses, so vol "A01" shows as "(A01)".
                 String str = "(" + listItem3.getVol() + ")";
                 JSONObject jSONObject5 = listItem3.json;
@@ -246,7 +245,6 @@ public final class AttendanceAdapter extends LayoutHelper {
                 // A detail match replaces the title with name plus volume when it has a name, and
                 // supplies the image URL.
                 if (volumeInfo != null) {
-                    Locale.getDefault();
                     JSONObject jSONObject7 = volumeInfo.data;
                     str3 = jSONObject7.isNull("scratchName") ? str : jSONObject7.optString("scratchName") + "(" + volumeInfo.getVol() + ")";
                     JSONObject jSONObject8 = volumeInfo.data;

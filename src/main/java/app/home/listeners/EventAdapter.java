@@ -62,7 +62,6 @@ import app.record.RecordSelectItem;
 import com.google.android.gms.internal.measurement.Y_2;
 import com.google.android.gms.internal.measurement.h0_2;
 import com.google.android.gms.internal.measurement.k0_2;
-import com.google.android.gms.internal.measurement.k1_2;
 import com.midero.newmobileselect.ui.home.home.HomeFragment;
 import com.midero.newmobileselect.ui.home.record.RecordFragment;
 import com.midero.newmobileselect.ui.home.winnumber.WinNumberFragment;
@@ -73,7 +72,6 @@ import com.midero.newmobileselect.ui.news.NewsFragment;
 import scheme.ShapeDrawCallback;
 
 import java.util.ArrayList;
-import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -186,8 +184,7 @@ public final class EventAdapter implements EntryChangeListener, SwipeRefreshLayo
                 // Cloning leaves the shared parameter array untouched; only the copy's third entry
                 // gets the title.
                 String[] strArr = (String[]) AppUtils.pictureViewEventParams.clone();
-                Locale.getDefault();
-                strArr[2] = k1_2.j(strArr[2], newsItem.getNewsTitle());
+                strArr[2] = strArr[2] + newsItem.getNewsTitle();
                 AppUtils.logAnalyticsTriple(strArr);
             }
         } else {
@@ -375,8 +372,7 @@ public final class EventAdapter implements EntryChangeListener, SwipeRefreshLayo
                 // Clone so the shared template keeps its placeholder; every change in type 1 is
                 // logged with the entry name.
                 String[] strArr = (String[]) AppUtils.filterChangeEventParams.clone();
-                Locale.getDefault();
-                strArr[2] = k1_2.j(strArr[2], str);
+                strArr[2] = strArr[2] + str;
                 AppUtils.logAnalyticsTriple(strArr);
                 break;
             default:

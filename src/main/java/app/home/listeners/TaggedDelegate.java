@@ -56,7 +56,6 @@ import cache.ReadFailedState;
 import cache.UninitializedState;
 
 import com.google.android.gms.internal.measurement.A1_2;
-import com.google.android.gms.internal.measurement.k1_2;
 import com.midero.newmobileselect.ui.home.home.HomeFragment;
 import com.midero.newmobileselect.ui.home.record.RecordFragment;
 import com.midero.newmobileselect.ui.lotterynote.LotteryNoteFragment;
@@ -98,7 +97,6 @@ import java.util.EnumMap;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Map.Entry;
 import java.util.Objects;
@@ -231,8 +229,7 @@ public class TaggedDelegate implements NewsClickListener, DragListCallback, Draw
       // The shared event template is cloned so that filling slot 2 does not change it for later
       // clicks.
       String[] event = (String[]) AppUtils.newsClickEvent.clone();
-      Locale.getDefault();
-      event[2] = k1_2.j(event[2], item.getNewsTitle());
+      event[2] = event[2] + item.getNewsTitle();
       AppUtils.logAnalyticsTriple(event);
    }
 
@@ -407,8 +404,7 @@ public class TaggedDelegate implements NewsClickListener, DragListCallback, Draw
             newsFragment.adapter.notifyDataSetChanged();
             // The template is cloned for the same reason as in onNewsSelected.
             String[] event = (String[]) AppUtils.newsFilterEvent.clone();
-            Locale.getDefault();
-            event[2] = k1_2.j(event[2], category);
+            event[2] = event[2] + category;
             AppUtils.logAnalyticsTriple(event);
          }
       }

@@ -2,7 +2,6 @@ package app.lottery.model;
 
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.measurement.k1_2;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -123,7 +122,7 @@ public final class ScanRecord
 		if( scanInfo . isGameTypeTwo( ) )
 		{
 			Locale . getDefault( );
-			return k1_2 . k( serialNumber . substring( 5 , 11 ) , "-" , serialNumber . substring( 11 , 14 ) );
+			return serialNumber . substring( 5 , 11 ) + "-" + serialNumber . substring( 11 , 14 );
 		}
 
 		switch( serialNumber . length( ) )

@@ -158,7 +158,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.EnumMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Random;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
@@ -1243,7 +1242,6 @@ public final class MeasurementTask implements Runnable {
                                 String firstCheckA = code.substring(23, 24);
                                 String firstCheckB = code.substring(17, 18);
                                 String firstCheckC = code.substring(18, 19);
-                                Locale.getDefault();
                                 // Chars 0-15 form four 4-character groups, and chars 16-27 each
                                 // supply one check character to exactly one group; char 28 is
                                 // never read. Group 1 is chars 12-15 plus chars 23, 17 and 18.
@@ -1255,19 +1253,16 @@ public final class MeasurementTask implements Runnable {
                                     String secondCheckA = code.substring(26, 27);
                                     String secondCheckB = code.substring(16, 17);
                                     String secondCheckC = code.substring(20, 21);
-                                    Locale.getDefault();
                                     if (AppUtils.verifyCheckDigits(secondDigits + secondCheckA + secondCheckB + secondCheckC)) {
                                         String thirdDigits = code.substring(0, 4);
                                         String thirdCheckA = code.substring(19, 20);
                                         String thirdCheckB = code.substring(27, 28);
                                         String thirdCheckC = code.substring(22, 23);
-                                        Locale.getDefault();
                                         if (AppUtils.verifyCheckDigits(thirdDigits + thirdCheckA + thirdCheckB + thirdCheckC)) {
                                             String fourthDigits = code.substring(4, 8);
                                             String fourthCheckA = code.substring(24, 25);
                                             String fourthCheckB = code.substring(21, 22);
                                             String fourthCheckC = code.substring(25, 26);
-                                            Locale.getDefault();
                                             if (AppUtils.verifyCheckDigits(fourthDigits + fourthCheckA + fourthCheckB + fourthCheckC)) {
                                                 // All four groups passed, so the serial is submitted
                                                 // with gameType 2. This path resumes scanning itself

@@ -64,7 +64,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.internal.measurement.k1_2;
 import com.google.android.gms.internal.measurement.z1_2;
 import com.google.android.material.datepicker.MaterialCalendar;
 import com.google.android.material.datepicker.MaterialDatePicker;
@@ -312,7 +311,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // AppUtils.labelSetE0 for later clicks. Every label set used this way needs at
                     // least three entries.
                     String[] labelsMarked = (String[]) AppUtils.labelSetE0.clone();
-                    labelsMarked[2] = k1_2.j(labelsMarked[2], slip.getCycleTitle());
+                    labelsMarked[2] = labelsMarked[2] + slip.getCycleTitle();
                     AppUtils.logAnalyticsTriple(labelsMarked);
                 }
                 return;
@@ -344,7 +343,7 @@ public final class ClickHandler implements View.OnClickListener {
                     } else {
                         labelsMarked = (String[]) AppUtils.labelSetJ.clone();
                     }
-                    labelsMarked[2] = k1_2.j(labelsMarked[2], item.getTitle());
+                    labelsMarked[2] = labelsMarked[2] + item.getTitle();
                     AppUtils.logAnalyticsTriple(labelsMarked);
                 }
                 return;
@@ -610,8 +609,7 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                         String[] labelsMarked = (String[]) AppUtils.labelSetC0.clone();
                         JSONObject json = slip.json;
-                        labelsMarked[2] = k1_2.j(labelsMarked[2],
-                                json != null && !json.isNull("message") ? json.optString("message") : null);
+                        labelsMarked[2] = labelsMarked[2] + (json != null && !json.isNull("message") ? json.optString("message") : null);
                         AppUtils.logAnalyticsTriple(labelsMarked);
                     }
                 }
@@ -682,8 +680,7 @@ public final class ClickHandler implements View.OnClickListener {
                         intent.putExtra("BUNDLE_KEY_SCRATCH_ID", json.isNull("scratchId") ? null : json.optString("scratchId"));
                         ((ScratchFragment) adapter.fragment).startActivity(intent);
                         String[] labelsMarked = (String[]) AppUtils.labelSetH0.clone();
-                        labelsMarked[2] = k1_2.j(labelsMarked[2],
-                                !json.isNull("name") ? json.optString("name") : null);
+                        labelsMarked[2] = labelsMarked[2] + (!json.isNull("name") ? json.optString("name") : null);
                         AppUtils.logAnalyticsTriple(labelsMarked);
                     }
                 }

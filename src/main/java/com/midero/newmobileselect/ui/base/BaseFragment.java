@@ -30,7 +30,6 @@ import base.PromotionCallback;
 import app.base.ToolbarCallback;
 
 
-import com.google.android.gms.internal.measurement.k1_2;
 import com.midero.newmobileselect.ui.event.EventDoneFragment;
 import com.midero.newmobileselect.ui.home.HomeActivity;
 import com.midero.newmobileselect.ui.home.home.HomeFragment;
@@ -58,7 +57,6 @@ import scheme.ShapeDrawCallback;
 
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.Locale;
 import java.util.concurrent.Executor;
 
 import javax.crypto.Cipher;
@@ -645,8 +643,7 @@ public abstract class BaseFragment extends RequestFragment implements View.OnCli
                     }
                     // tracker - view
                     String[] trackerLabels = AppUtils.analyticsLabels.clone();
-                    Locale.getDefault();
-                    trackerLabels[2] = k1_2.j(trackerLabels[2],String.valueOf(promoteType));
+                    trackerLabels[2] = trackerLabels[2] + String.valueOf(promoteType);
                     AppUtils.logAnalyticsTriple(trackerLabels);
                     // Stops after the first matching item.
                     break;

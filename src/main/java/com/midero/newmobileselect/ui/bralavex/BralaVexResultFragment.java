@@ -303,7 +303,6 @@ public class BralaVexResultFragment extends BaseFragment
             itemBinding.titleText.setText(temp);
         // -------------------------------------------------
 
-        Locale.getDefault();
 
         // google analytics, with the game name appended
         AppUtils.logAnalyticsProperty("\u5c0d\u734e\u5c0f\u5e6b\u624b_\u624b\u52d5_\u7d50\u679c_" + lotteryGame.name);

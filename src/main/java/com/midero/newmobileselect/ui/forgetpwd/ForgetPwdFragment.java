@@ -18,7 +18,6 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.k1_2;
 import com.midero.newmobileselect.R;
 import com.midero.newmobileselect.ui.base.BaseFragment;
 import com.midero.newmobileselect.ui.base.Toolbar;
@@ -97,7 +96,7 @@ public class ForgetPwdFragment extends BaseFragment {
                                 // The span offsets assume the combined text is text_1 directly
                                 // followed by text_2. For example, lengths 10 and 6 put the link
                                 // over 10..16.
-                                SpannableString text = new SpannableString( k1_2.j(text_1, text_2) );
+                                SpannableString text = new SpannableString( text_1 + text_2 );
                                 LinkSpan service = new LinkSpan( 1, this );
                                 // The exclusive flags keep text inserted at either edge out of the
                                 // link. The LinkMovementMethod set below is what lets the span

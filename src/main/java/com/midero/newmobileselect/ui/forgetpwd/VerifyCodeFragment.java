@@ -30,7 +30,6 @@ import app.lottery.model.GameRecord;
 import app.net.AppUtils;
 import app.net.DialogClickAdapter;
 
-import com.google.android.gms.internal.measurement.k1_2;
 import com.midero.newmobileselect.R;
 import com.midero.newmobileselect.ui.base.BaseFragment;
 import com.midero.newmobileselect.ui.base.Toolbar;
@@ -133,7 +132,7 @@ public class VerifyCodeFragment extends BaseFragment {
 
                                         String textFirst = getString(R.string.register_not_receive_code);
                                         String textSecond = getString(R.string.register_resend_verify);
-                                        String fullText = k1_2.j(textFirst, textSecond);
+                                        String fullText = textFirst + textSecond;
 
                                         SpannableString spannableString = new SpannableString(fullText);
                                         LinkSpan clickableSpan = new LinkSpan(2, this);
@@ -423,12 +422,12 @@ public class VerifyCodeFragment extends BaseFragment {
         String secondStr = RecyclerUtils.formatNumber(second, "");
         // Single digits are padded to two places. A minute value of 100 or more is shown as is,
         // with three digits.
-        if (minute < 10) minuteStr = k1_2.s("0", minuteStr);
-        if (second < 10) secondStr = k1_2.s("0", secondStr);
+        if (minute < 10) minuteStr = "0" + minuteStr;
+        if (second < 10) secondStr = "0" + secondStr;
 
         String textFirst = getString(R.string.verify_code_resend_in);
         String timeStr = String.format(Locale.getDefault(), "%s:%s", minuteStr, secondStr);
-        String fullText = k1_2.j(textFirst, timeStr);
+        String fullText = textFirst + timeStr;
 
         SpannableString spannableString = new SpannableString(fullText);
 

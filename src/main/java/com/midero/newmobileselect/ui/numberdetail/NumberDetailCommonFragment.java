@@ -32,7 +32,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.gms.internal.measurement.k1_2;
 import com.midero.newmobileselect.ui.base.BaseFragment;
 import com.midero.newmobileselect.ui.base.Toolbar;
 import com.midero.newmobileselect.ui.choosebet.ChooseBetActivity;
@@ -40,7 +39,6 @@ import com.midero.newmobileselect.ui.common.CustomSelectItemBtn;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -370,7 +368,6 @@ public class NumberDetailCommonFragment
                                                                                                         // rule in updateModeButtons.
                                                                                                         updateModeButtons(true);
                                                                                                         updateTabView();
-                                                                                                        Locale.getDefault();
                                                                                                         AppUtils.logAnalyticsProperty("\u734e\u865f\u8cc7\u8a0a_" + gameInfo.name);
                                                                                                         return binding.rootLayout;
                                                                                                     }
@@ -423,8 +420,7 @@ public class NumberDetailCommonFragment
             // Cloned so the per-game substitution below writes into a copy and not into the shared
             // label array. The array must have at least three entries.
             String[] labels = (String[]) AppUtils.labelSetR.clone();
-            Locale.getDefault();
-            labels[2] = k1_2.j(labels[2], gameInfo.name);
+            labels[2] = labels[2] + gameInfo.name;
             AppUtils.logAnalyticsTriple(labels);
         }
     }
@@ -622,8 +618,7 @@ public class NumberDetailCommonFragment
             // Same copy-then-substitute step as onCustomAction, so the shared label array keeps
             // its template text.
             String[] labels = (String[]) AppUtils.labelSetN.clone();
-            Locale.getDefault();
-            labels[2] = k1_2.j(labels[2], gameInfo.name);
+            labels[2] = labels[2] + gameInfo.name;
             AppUtils.logAnalyticsTriple(labels);
         } else if (id == 2131296405) {
             // The start-date picker opens on the current startDate and the end-date picker on the

@@ -19,7 +19,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.k1_2;
 
 import java.util.Locale;
 
@@ -292,7 +291,7 @@ public class NumberDetailHeaderView extends RelativeLayout implements View.OnCli
                 // array needs at least three entries.
                 final String[] labelSet = AppUtils.firstTabLabels.clone();
 
-                labelSet[2] = k1_2.j(labelSet[2], fragment.gameInfo.name);
+                labelSet[2] = labelSet[2] + fragment.gameInfo.name;
                 AppUtils.logAnalyticsTriple(labelSet);
             }
 
@@ -306,7 +305,7 @@ public class NumberDetailHeaderView extends RelativeLayout implements View.OnCli
 
                 final String[] labelSet = AppUtils.secondTabLabels.clone();
 
-                labelSet[2] = k1_2.j(labelSet[2], fragment.gameInfo.name);
+                labelSet[2] = labelSet[2] + fragment.gameInfo.name;
                 AppUtils.logAnalyticsTriple(labelSet);
             }
 
@@ -322,7 +321,7 @@ public class NumberDetailHeaderView extends RelativeLayout implements View.OnCli
 
                 final String[] labelSet = AppUtils.thirdTabLabels.clone();
 
-                labelSet[2] = k1_2.j(labelSet[2], fragment.gameInfo.name);
+                labelSet[2] = labelSet[2] + fragment.gameInfo.name;
                 AppUtils.logAnalyticsTriple(labelSet);
             }
 

@@ -256,7 +256,6 @@ public class RecordDetailFragment extends BaseFragment {
                 }
 
                 GameInfo game = k_2.F().E(this.ticket.getGameCode());
-                Locale.getDefault();
                 AppUtils.logScreenView("選號紀錄明細_" + (game != null ? game.name : ""));
 
                 return this.binding.root;

@@ -178,7 +178,6 @@ public class RecordDetailPagerContentFragment extends BaseFragment {
             }
 
             GameInfo gameInfo = k_2.F().E(ticket.getGameCode());
-            Locale.getDefault();
             AppUtils.logAnalyticsProperty("選號紀錄明細_" + (gameInfo != null ? gameInfo.name : ""));
             return binding.root;
         }

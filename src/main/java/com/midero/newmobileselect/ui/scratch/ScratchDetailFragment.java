@@ -25,7 +25,6 @@ import app.lottery.model.GameRecord;
 import model.ApiRequest;
 import app.net.AppUtils;
 
-import com.google.android.gms.internal.measurement.k1_2;
 import com.midero.newmobileselect.R;
 import com.midero.newmobileselect.ui.base.BaseFragment;
 import com.midero.newmobileselect.ui.base.Toolbar;
@@ -178,8 +177,7 @@ public class ScratchDetailFragment extends BaseFragment {
             // Clone so the shared event array is not changed. Only the third entry gets the game
             // name.
             String[] labels = AppUtils.imageClickEvent.clone();
-            Locale.getDefault();
-            labels[2] = k1_2.j(labels[2], this.record.getName());
+            labels[2] = labels[2] + this.record.getName();
             AppUtils.logAnalyticsEvent(labels);
 
         } else if (viewId == R.id.vwDemo) {
@@ -190,8 +188,7 @@ public class ScratchDetailFragment extends BaseFragment {
 
             this.startActivity(intent);
             String[] labels = AppUtils.demoClickEvent.clone();
-            Locale.getDefault();
-            labels[2] = k1_2.j(labels[2], this.record.getName());
+            labels[2] = labels[2] + this.record.getName();
             AppUtils.logAnalyticsEvent(labels);
         }
     }
@@ -350,7 +347,6 @@ public class ScratchDetailFragment extends BaseFragment {
                 // The "#.00" pattern keeps two decimals and drops a leading zero. For example,
                 // 3.456 gives "3.46%" and 0.5 gives ".50%". The separator follows the default
                 // locale.
-                Locale.getDefault();
                 ((TextView) this.binding.oddsText).setText(new DecimalFormat("#.00").format(winCount)+"%");
 
                 ((TextView) this.binding.dateText).setText(TextUtils.isEmpty(displayDate) ? "" : displayDate);

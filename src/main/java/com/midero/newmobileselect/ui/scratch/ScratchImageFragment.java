@@ -11,13 +11,11 @@ import app.sellatix.MultiModePagerAdapter;
 import app.net.AppUtils;
 import app.ui.MultiListener;
 
-import com.google.android.gms.internal.measurement.k1_2;
 import com.midero.newmobileselect.R;
 import com.midero.newmobileselect.ui.base.BaseFragment;
 
 import image.ImageLoader;
 
-import java.util.Locale;
 
 import views.ViewFinder;
 
@@ -80,8 +78,7 @@ public class ScratchImageFragment extends BaseFragment {
 
                 // Clone so the shared event array is not changed.
                 String[] labels = AppUtils.imageClickEvent.clone();
-                Locale.getDefault();
-                labels[2] = k1_2.j(labels[2], ((ScratchDetailFragment) adapter.source).record.getName());
+                labels[2] = labels[2] + ((ScratchDetailFragment) adapter.source).record.getName();
                 AppUtils.logAnalyticsEvent(labels);
             }
         }

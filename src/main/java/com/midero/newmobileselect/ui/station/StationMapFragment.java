@@ -22,7 +22,6 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.internal.measurement.k1_2;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -368,7 +367,7 @@ public class StationMapFragment extends BaseFragment {
                 options.rotation(0.0F);
                 options.infoWindowAnchor(0.5F, 0.0F);
                 options.alpha(1.0F);
-                options.title(k1_2.i("", i));
+                options.title("" + i);
                 double latitude = slip.getLat();
                 double longitude = slip.getLon();
                 options.position(new LatLng(latitude, longitude));

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.measurement;
 
-/** The app's shared string and number helpers (outlined concatenation, edit-type check, lerp). */
+/** The app's shared number helpers (edit-type check, lerp). */
 public final class k1_2 {
     private k1_2() {
     }
@@ -13,21 +13,5 @@ public final class k1_2 {
     /** (a - b) * c + d, e.g. the linear interpolation (to - from) * progress + from. */
     public static float e(float a, float b, float c, float d) {
         return (a - b) * c + d;
-    }
-
-    public static String i(String text, int value) {
-        return text + value;
-    }
-
-    public static String j(String first, String second) {
-        return first + second;
-    }
-
-    public static String k(String first, String second, String third) {
-        return first + second + third;
-    }
-
-    public static String s(String first, String second) {
-        return first + second;
     }
 }

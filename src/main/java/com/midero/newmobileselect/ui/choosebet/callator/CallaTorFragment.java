@@ -54,7 +54,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.google.android.gms.internal.auth.k_2;
-import com.google.android.gms.internal.measurement.k1_2;
 import com.midero.newmobileselect.R;
 import com.midero.newmobileselect.ui.base.BaseFragment;
 import com.midero.newmobileselect.ui.base.Toolbar;
@@ -290,7 +289,6 @@ public class CallaTorFragment extends BaseFragment {
 			viewHolder.scrollContainer.setVisibility(View.GONE);
 			viewHolder.bottomBar.setVisibility(View.GONE);
 
-			Locale.getDefault();
 			AppUtils.logAnalyticsProperty("系統投注_" + gameInfo.name);
 			return viewHolder.root;
 		}
@@ -306,8 +304,7 @@ public class CallaTorFragment extends BaseFragment {
 			this.openLink(RefDataManager.getInstance().getFaqUrl(), getString(2131820706));
 			// The shared label array is cloned so the game name is not written into it.
 			String[] labelSet = (String[]) AppUtils.faqEventLabels.clone();
-			Locale.getDefault();
-			labelSet[2] = k1_2.j(labelSet[2], this.gameInfo.name);
+			labelSet[2] = labelSet[2] + this.gameInfo.name;
 			AppUtils.logAnalyticsTriple(labelSet);
 		}
 	}
@@ -648,7 +645,6 @@ public class CallaTorFragment extends BaseFragment {
 				int zoneOneMax = gameInfo.zoneOneBase - 1;
 				String zoneTwo = getString(2131820682);
 				String zoneOne = String.format(Locale.getDefault(), getString(2131820677), zoneOneMax - viewHolder.zoneOneSheet.getTotalSelectCount());
-				Locale.getDefault();
 				hint = zoneTwo + "\n" + zoneOne;
 			}
 		} else if (type == 5118 || type == 5120 || type == 5290) {
@@ -759,7 +755,7 @@ public class CallaTorFragment extends BaseFragment {
 			int start = gameInfo.zoneTwoBase + 1;
 			String sTitle;
 			for (int val = start; val <= gameInfo.zoneTwoLimit; val++) {
-				String id = k1_2.i("", val);
+				String id = "" + val;
 				sTitle = String.format(Locale.getDefault(), getString(2131820676), val);
 				list.add(new SelectableItem(id, sTitle, false));
 			}
@@ -797,7 +793,7 @@ public class CallaTorFragment extends BaseFragment {
 				}
 				String sTitle;
 				for (val = min; val <= max; val++) {
-					String id = k1_2.i("", val);
+					String id = "" + val;
 					sTitle = String.format(Locale.getDefault(), getString(2131820676), val);
 					list.add(new SelectableItem(id, sTitle, false));
 				}
@@ -890,8 +886,7 @@ public class CallaTorFragment extends BaseFragment {
 		// Saving is refused when future draw or multi-draw is switched on but its server data
 		// never loaded; the dialog lets the user reset those choices instead.
 		if (missedFutureDraw && missedMultiDraw) {
-			Locale.getDefault();
-			errorMsg = k1_2.k(getString(2131820931), "\n", getString(2131820938));
+			errorMsg = getString(2131820931) + "\n" + getString(2131820938);
 		} else if (missedFutureDraw) {
 			errorMsg = getString(2131820931);
 		} else if (missedMultiDraw) {
@@ -1204,8 +1199,7 @@ public class CallaTorFragment extends BaseFragment {
 			this.saveRecord();
 
 			String[] labels = (String[]) AppUtils.submitEventLabels.clone();
-			Locale.getDefault();
-			labels[2] = k1_2.j(labels[2], this.gameInfo.name);
+			labels[2] = labels[2] + this.gameInfo.name;
 			AppUtils.logAnalyticsTriple(labels);
 		} else if (id == R.id.toggle_a) {
 			betItems.get(currentIndex).zoneOneSelected = true;

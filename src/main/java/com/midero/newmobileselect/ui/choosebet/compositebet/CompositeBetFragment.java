@@ -36,7 +36,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.widget.NestedScrollView;
 
-import com.google.android.gms.internal.measurement.k1_2;
 import com.midero.newmobileselect.ui.base.BaseFragment;
 import com.midero.newmobileselect.ui.base.Toolbar;
 import com.midero.newmobileselect.ui.common.CustomActionBtn;
@@ -153,8 +152,7 @@ public class CompositeBetFragment extends BaseFragment {
             // Clones the shared labels so that setting the game name does not change
             // AppUtils.faqEventLabels.
             String[] strArr = (String[]) AppUtils.faqEventLabels.clone();
-            Locale.getDefault();
-            strArr[2] = k1_2.j(strArr[2], gameInfo.gameName);
+            strArr[2] = strArr[2] + gameInfo.gameName;
             AppUtils.logAnalyticsTriple(strArr);
         }
     }
@@ -346,8 +344,7 @@ public class CompositeBetFragment extends BaseFragment {
         boolean z2 = this.nextDrawInfo == null && this.futureDrawEnabled;
         boolean z3 = this.maxMultiDrawInfo == null && this.multiDrawEnabled;
         if (z2 && z3) {
-            Locale.getDefault();
-            str = k1_2.k(getString(2131820931), "\n", getString(2131820938));
+            str = getString(2131820931) + "\n" + getString(2131820938);
         } else if (z2) {
             str = getString(2131820931);
         } else if (z3) {

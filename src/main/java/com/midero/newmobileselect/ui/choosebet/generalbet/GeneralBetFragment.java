@@ -58,7 +58,6 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.k1_2;
 import com.midero.newmobileselect.R;
 import com.midero.newmobileselect.ui.base.BaseFragment;
 import com.midero.newmobileselect.ui.base.Toolbar;
@@ -147,8 +146,7 @@ public class GeneralBetFragment extends BaseFragment {
         // The shared label array is cloned so that substituting the game name does not change it
         // for later events.
         String[] strArr = (String[]) AppUtils.faqEventLabels.clone();
-        Locale.getDefault();
-        strArr[2] = k1_2.j(strArr[2], this.gameConfig.gameName);
+        strArr[2] = strArr[2] + this.gameConfig.gameName;
         AppUtils.logAnalyticsTriple(strArr);
     }
 
@@ -350,7 +348,6 @@ public class GeneralBetFragment extends BaseFragment {
                                                                                                                                                                                                             // onPrepare has filled them in.
                                                                                                                                                                                                             this.views.verticalScroll.setVisibility(8);
                                                                                                                                                                                                             this.views.bottomImage.setVisibility(8);
-                                                                                                                                                                                                            Locale.getDefault();
                                                                                                                                                                                                             AppUtils.logAnalyticsProperty("一般投注_" + this.gameConfig.gameName);
                                                                                                                                                                                                             return this.views.rootLayout;
                                                                                                                                                                                                         }
@@ -654,7 +651,7 @@ public class GeneralBetFragment extends BaseFragment {
         // also ensures nextDraw is non-null in the next-draw branch further down.
         boolean z = this.nextDraw == null && this.nextDrawEnabled;
         boolean z2 = this.maxMultiDraw == null && this.multiDrawEnabled;
-        String str = (z && z2) ? k1_2.k(getString(2131820931), "\n", getString(2131820938)) : z ? getString(2131820931) : z2 ? getString(2131820938) : null;
+        String str = (z && z2) ? getString(2131820931) + "\n" + getString(2131820938) : z ? getString(2131820931) : z2 ? getString(2131820938) : null;
         if (!TextUtils.isEmpty(str)) {
             AppUtils.showDialogFull(requireActivity(), str, new DialogClickAdapter(new ResetBetOnClickListener(this, z, z2, 2), null), getString(2131820578), new DialogClickAdapter(new ClickAction(5), null), getString(2131820945));
             return;
@@ -1054,8 +1051,7 @@ public class GeneralBetFragment extends BaseFragment {
             }
             saveRecord();
             String[] strArr = (String[]) AppUtils.addBetEventLabels.clone();
-            Locale.getDefault();
-            strArr[2] = k1_2.j(strArr[2], g2.gameName);
+            strArr[2] = strArr[2] + g2.gameName;
             AppUtils.logAnalyticsTriple(strArr);
         } else if (id == R.id.custom_select_period) {
             new ItemPickerDialog(requireActivity(), getString(2131820932), this.gameConfig.playMethods, this.numberIndex, new SheetCallback(this, 0)).show();

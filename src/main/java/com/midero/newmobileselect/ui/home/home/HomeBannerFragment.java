@@ -19,13 +19,11 @@ import android.widget.RelativeLayout;
 
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.internal.measurement.k1_2;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.midero.newmobileselect.R;
 import com.midero.newmobileselect.ui.base.BaseFragment;
 
 import java.util.ArrayList;
-import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -130,12 +128,10 @@ public class HomeBannerFragment extends BaseFragment {
                     // The shared label array is cloned so that writing slot 2 never changes it for
                     // later clicks.
                     String[] v_analyticsParams = AppUtils.bannerClickLabels.clone();
-                    Locale.getDefault();
                     JSONObject v_json = v_banner.json;
                     // Only slot 2 of the copy is rewritten, using its old value and the banner
                     // title, which is null when absent.
-                    v_analyticsParams[2] = k1_2.j(v_analyticsParams[2],
-                            v_json != null && !v_json.isNull("bannerTitle")
+                    v_analyticsParams[2] = v_analyticsParams[2] + (v_json != null && !v_json.isNull("bannerTitle")
                                     ? v_json.optString("bannerTitle") : null);
                     AppUtils.logAnalyticsTriple(v_analyticsParams);
                 }
