@@ -108,17 +108,17 @@ public class EventAttendanceFragment extends BaseFragment {
 		int missingId;
 		// Each required child view is looked up in turn; the first missing one is reported below.
 		bind: {
-			missingId = 2131296377;
+			missingId = R.id.btnEndDate;
 			CustomSelectItemBtn endDateButton = (CustomSelectItemBtn) ViewFinder.findChildViewById(view, missingId);
 			if (endDateButton == null) {
 				break bind;
 			}
-			missingId = 2131296405;
+			missingId = R.id.btnStartDate;
 			CustomSelectItemBtn startDateButton = (CustomSelectItemBtn) ViewFinder.findChildViewById(view, missingId);
 			if (startDateButton == null) {
 				break bind;
 			}
-			missingId = 2131296701;
+			missingId = R.id.btnQuery;
 			ImageView queryButton = (ImageView) ViewFinder.findChildViewById(view, missingId);
 			if (queryButton == null) {
 				break bind;

@@ -85,11 +85,11 @@ public class EventRecordFragment extends BaseFragment {
             initTabType = getArguments().getInt("BUNDLE_KEY_INIT_TAB_TYPE", 1);
         View layoutView = inflater.inflate(2131492931, container, false);
         // Every required child view is looked up in turn; the first missing one is reported below.
-        int missingId = 2131296363;
-        Button boardButton = (Button) ViewFinder.findChildView(layoutView, 2131296363);
+        int missingId = R.id.btn_board;
+        Button boardButton = (Button) ViewFinder.findChildView(layoutView, R.id.btn_board);
         if (boardButton != null) {
-            missingId = 2131296395;
-            Button recordButton = (Button) ViewFinder.findChildView(layoutView, 2131296395);
+            missingId = R.id.btn_record;
+            Button recordButton = (Button) ViewFinder.findChildView(layoutView, R.id.btn_record);
             if (recordButton != null) {
                 missingId = 2131296736;
                 // This view and the next are only checked for presence; neither is kept in the

@@ -130,11 +130,11 @@ public class EventScannerFragment extends BaseFragment {
 
         View layoutView = inflater.inflate(2131492932, container, false);
         // Every required child view is looked up in turn; the first missing one is reported below.
-        int missingId = 2131296596;
-        ImageButton aboutButton = (ImageButton) ViewFinder.findChildView(layoutView, 2131296596);
+        int missingId = R.id.btn_about;
+        ImageButton aboutButton = (ImageButton) ViewFinder.findChildView(layoutView, R.id.btn_about);
         if (aboutButton != null) {
-            missingId = 2131296597;
-            ImageButton torchButton = (ImageButton) ViewFinder.findChildView(layoutView, 2131296597);
+            missingId = R.id.btn_light;
+            ImageButton torchButton = (ImageButton) ViewFinder.findChildView(layoutView, R.id.btn_light);
             if (torchButton != null) {
                 missingId = 2131296693;
                 ImageView frameImage = (ImageView) ViewFinder.findChildView(layoutView, 2131296693);

@@ -59,11 +59,11 @@ public class NotificationFragment extends BaseFragment {
             View view = inflater.inflate(R.layout.fragment_notification, container, false);
 
             // Look up the required child views; the first missing one is reported below
-            int id = 2131296390;
-            Button memberButton = (Button) ViewFinder.findView(view, 2131296390);
+            int id = R.id.btn_member;
+            Button memberButton = (Button) ViewFinder.findView(view, R.id.btn_member);
             if (memberButton != null) {
-                id = 2131296391;
-                Button allButton = (Button) ViewFinder.findView(view, 2131296391);
+                id = R.id.btn_all;
+                Button allButton = (Button) ViewFinder.findView(view, R.id.btn_all);
                 if (allButton != null) {
                     id = 2131296736;
                     if ((LinearLayout) ViewFinder.findView(view, 2131296736) != null) {

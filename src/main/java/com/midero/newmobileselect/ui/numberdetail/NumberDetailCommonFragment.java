@@ -32,6 +32,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.midero.newmobileselect.R;
 import com.midero.newmobileselect.ui.base.BaseFragment;
 import com.midero.newmobileselect.ui.base.Toolbar;
 import com.midero.newmobileselect.ui.choosebet.ChooseBetActivity;
@@ -141,8 +142,8 @@ public class NumberDetailCommonFragment
                 container,
                 false);
         // Every required child view must exist; the id of the first missing one is reported
-        int i = 2131296377;
-        CustomSelectItemBtn customSelectItemBtn = (CustomSelectItemBtn) ViewFinder.findChildViewById(view, 2131296377);
+        int i = R.id.btnEndDate;
+        CustomSelectItemBtn customSelectItemBtn = (CustomSelectItemBtn) ViewFinder.findChildViewById(view, R.id.btnEndDate);
         if (customSelectItemBtn != null) {
             i = 2131296383;
             Button button = (Button) ViewFinder.findChildViewById(view, 2131296383);
@@ -153,8 +154,8 @@ public class NumberDetailCommonFragment
                     i = 2131296403;
                     CustomSelectItemBtn customSelectItemBtn2 = (CustomSelectItemBtn) ViewFinder.findChildViewById(view, 2131296403);
                     if (customSelectItemBtn2 != null) {
-                        i = 2131296405;
-                        CustomSelectItemBtn customSelectItemBtn3 = (CustomSelectItemBtn) ViewFinder.findChildViewById(view, 2131296405);
+                        i = R.id.btnStartDate;
+                        CustomSelectItemBtn customSelectItemBtn3 = (CustomSelectItemBtn) ViewFinder.findChildViewById(view, R.id.btnStartDate);
                         if (customSelectItemBtn3 != null) {
                             i = 2131296501;
                             NumberDetailHeaderView numberDetailHeaderView = (NumberDetailHeaderView) ViewFinder.findChildViewById(view, 2131296501);
@@ -162,14 +163,14 @@ public class NumberDetailCommonFragment
                                 i = 2131296536;
                                 EditText editText = (EditText) ViewFinder.findChildViewById(view, 2131296536);
                                 if (editText != null) {
-                                    i = 2131296594;
-                                    ImageButton imageButton = (ImageButton) ViewFinder.findChildViewById(view, 2131296594);
+                                    i = R.id.btnEdit;
+                                    ImageButton imageButton = (ImageButton) ViewFinder.findChildViewById(view, R.id.btnEdit);
                                     if (imageButton != null) {
                                         i = 2131296603;
                                         ImageButton imageButton2 = (ImageButton) ViewFinder.findChildViewById(view, 2131296603);
                                         if (imageButton2 != null) {
-                                            i = 2131296701;
-                                            if ((ImageView) ViewFinder.findChildViewById(view, 2131296701) != null) {
+                                            i = R.id.btnQuery;
+                                            if ((ImageView) ViewFinder.findChildViewById(view, R.id.btnQuery) != null) {
                                                 i = 2131296702;
                                                 ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, 2131296702);
                                                 if (imageView != null) {
@@ -613,14 +614,14 @@ public class NumberDetailCommonFragment
             if (baseActivity != null) {
                 baseActivity.switchTab(2);
             }
-        } else if (id == 2131296594) {
+        } else if (id == R.id.btnEdit) {
             startActivity(new Intent(getActivity(), ChooseBetActivity.class));
             // Same copy-then-substitute step as onCustomAction, so the shared label array keeps
             // its template text.
             String[] labels = (String[]) AppUtils.labelSetN.clone();
             labels[2] = labels[2] + gameInfo.name;
             AppUtils.logAnalyticsTriple(labels);
-        } else if (id == 2131296405) {
+        } else if (id == R.id.btnStartDate) {
             // The start-date picker opens on the current startDate and the end-date picker on the
             // current endDate. Both receive today's Calendar.
             new PickerDialog(
@@ -630,7 +631,7 @@ public class NumberDetailCommonFragment
                     null,
                     Calendar.getInstance(),
                     new CommonFragmentCallbacks(this)).show();
-        } else if (id == 2131296377) {
+        } else if (id == R.id.btnEndDate) {
             new PickerDialog(
                     getActivity(),
                     getString(2131821291),

@@ -39,6 +39,7 @@ import records.LayoutCallback;
 
 import com.google.android.gms.internal.auth.k_2;
 
+import com.midero.newmobileselect.R;
 import com.midero.newmobileselect.ui.base.BaseFragment;
 import com.midero.newmobileselect.ui.base.Toolbar;
 
@@ -147,8 +148,8 @@ public class RecordDetailFragment extends BaseFragment {
             if ((CardView) ViewFinder.findChildView(root, 2131296481) == null) break;
             id = 2131296483;
             if ((CardView) ViewFinder.findChildView(root, 2131296483) == null) break;
-            id = 2131296602;
-            ImageButton helpButton = (ImageButton) ViewFinder.findChildView(root, 2131296602);
+            id = R.id.faq_button;
+            ImageButton helpButton = (ImageButton) ViewFinder.findChildView(root, R.id.faq_button);
             if (helpButton == null) break;
             id = 2131296630;
             if ((ImageView) ViewFinder.findChildView(root, 2131296630) == null) break;
@@ -302,7 +303,7 @@ public class RecordDetailFragment extends BaseFragment {
 
         int id = v.getId();
         // Only the help and brightness views register this listener. Any other id does nothing.
-        if (id != 2131296602) {
+        if (id != R.id.faq_button) {
             if (id == 2131297171) {
                 this.maxBrightness = !this.maxBrightness;
                 // Persisted so the next detail screen opens in the same brightness mode.

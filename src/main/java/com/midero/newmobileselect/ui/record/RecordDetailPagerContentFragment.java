@@ -83,7 +83,7 @@ public class RecordDetailPagerContentFragment extends BaseFragment {
             if ((CardView) ViewFinder.find(v, missingId) == null) break lookup;
             missingId = 2131296483;
             if ((CardView) ViewFinder.find(v, missingId) == null) break lookup;
-            missingId = 2131296602;
+            missingId = R.id.faq_button;
             ImageButton faqButton = (ImageButton) ViewFinder.find(v, missingId);
             if (faqButton == null) break lookup;
             missingId = 2131296663;

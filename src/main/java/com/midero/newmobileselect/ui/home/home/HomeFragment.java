@@ -111,7 +111,7 @@ public class HomeFragment extends BaseFragment {
             id = 2131296588;
             HorizontalScrollView hsvTags = (HorizontalScrollView) ViewFinder.find(root, id);
             if (hsvTags == null) break bind;
-            id = 2131296598;
+            id = R.id.tvLive;
             ImageButton ibLive = (ImageButton) ViewFinder.find(root, id);
             if (ibLive == null) break bind;
             id = 2131296600;
@@ -127,7 +127,7 @@ public class HomeFragment extends BaseFragment {
             if ((ImageView) ViewFinder.find(root, id) == null) break bind;
             id = 2131296677;
             if ((ImageView) ViewFinder.find(root, id) == null) break bind;
-            id = 2131296687;
+            id = R.id.ivNotification;
             ImageView ivNotification = (ImageView) ViewFinder.find(root, id);
             if (ivNotification == null) break bind;
             id = 2131296692;
@@ -166,7 +166,7 @@ public class HomeFragment extends BaseFragment {
             id = 2131296913;
             HomeLottoPrizeCardView liPrizezoneB = (HomeLottoPrizeCardView) ViewFinder.find(root, id);
             if (liPrizezoneB == null) break bind;
-            id = 2131296947;
+            id = R.id.rlHomeGame;
             RelativeLayout rlHomeGame = (RelativeLayout) ViewFinder.find(root, id);
             if (rlHomeGame == null) break bind;
             id = 2131296955;
@@ -174,7 +174,7 @@ public class HomeFragment extends BaseFragment {
             id = 2131296957;
             RelativeLayout rlTitledesc = (RelativeLayout) ViewFinder.find(root, id);
             if (rlTitledesc == null) break bind;
-            id = 2131296968;
+            id = R.id.rlHomeStation;
             RelativeLayout rlHomeStation = (RelativeLayout) ViewFinder.find(root, id);
             if (rlHomeStation == null) break bind;
             id = 2131296993;
@@ -206,7 +206,7 @@ public class HomeFragment extends BaseFragment {
             id = 2131297262;
             TextView tvMoreNews = (TextView) ViewFinder.find(root, id);
             if (tvMoreNews == null) break bind;
-            id = 2131297276;
+            id = R.id.tvNickname;
             TextView tvNickname = (TextView) ViewFinder.find(root, id);
             if (tvNickname == null) break bind;
             id = 2131297308;

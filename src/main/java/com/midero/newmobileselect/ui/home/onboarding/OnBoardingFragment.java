@@ -67,10 +67,10 @@ public class OnBoardingFragment extends BaseFragment {
         View view = inflater.inflate(2131492958, container, false);
 
         // View binding: the id of the first missing view goes into the error message
-        int missingId = 2131296404;
+        int missingId = R.id.btnNext;
         // Views are looked up in a fixed order. missingId is set before each lookup, so the
         // exception names the first view that is absent.
-        CustomActionBtn btnNext = (CustomActionBtn) ViewFinder.findChildViewById(view, 2131296404);
+        CustomActionBtn btnNext = (CustomActionBtn) ViewFinder.findChildViewById(view, R.id.btnNext);
         if (btnNext != null) {
             missingId = 2131296635;
             // This view is only checked for presence and is not kept in the binding.

@@ -86,13 +86,13 @@ public class RecordFragment extends BaseFragment {
         View view = inflater.inflate(2131492961, container, false);
 
         // View binding: the id of the first missing view goes into the error message
-        int missingId = 2131296376;
+        int missingId = R.id.btnOk;
         // missingId is set before each lookup, so the exception names the first view in this order
         // that is absent.
-        CustomActionBtn btnOk = (CustomActionBtn) ViewFinder.findChildViewById(view, 2131296376);
+        CustomActionBtn btnOk = (CustomActionBtn) ViewFinder.findChildViewById(view, R.id.btnOk);
         if (btnOk != null) {
-            missingId = 2131296594;
-            ImageButton btnEdit = (ImageButton) ViewFinder.findChildViewById(view, 2131296594);
+            missingId = R.id.btnEdit;
+            ImageButton btnEdit = (ImageButton) ViewFinder.findChildViewById(view, R.id.btnEdit);
             if (btnEdit != null) {
                 missingId = 2131296630;
                 // These two images are only checked for presence and are not kept in the binding.

@@ -54,6 +54,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.midero.newmobileselect.R;
 import com.midero.newmobileselect.ui.base.BaseFragment;
 import com.midero.newmobileselect.ui.base.Toolbar;
 import com.midero.newmobileselect.ui.lotterynote.LotteryNoteActivity;
@@ -170,10 +171,10 @@ public class ScanCompFragment extends BaseFragment {
       id = 2131296385;
       Button noteButton = (Button) ViewFinder.findViewById(view, id);
       if (noteButton == null) break missingView;
-      id = 2131296596;
+      id = R.id.btn_about;
       ImageButton helpButton = (ImageButton) ViewFinder.findViewById(view, id);
       if (helpButton == null) break missingView;
-      id = 2131296597;
+      id = R.id.btn_light;
       ImageButton flashButton = (ImageButton) ViewFinder.findViewById(view, id);
       if (flashButton == null) break missingView;
       id = 2131296606;
@@ -293,7 +294,7 @@ public class ScanCompFragment extends BaseFragment {
     }
 
     // The flash choice is persisted and applied to the running camera right away.
-    if (vid == 2131296597) {
+    if (vid == R.id.btn_light) {
       flashOn = !flashOn;
       PrefStore.getInstance().putBoolean("SP_KEY_CAMERA_FLASH_ON", flashOn);
       updateFlashButton();
@@ -301,7 +302,7 @@ public class ScanCompFragment extends BaseFragment {
       return;
     }
 
-    if (vid == 2131296596) {
+    if (vid == R.id.btn_about) {
       String s = RefDataManager.getInstance().getFaqUrl();
       openLink(s, getString(2131820706));
       AppUtils.logAnalyticsTriple(AppUtils.labelSetS);
