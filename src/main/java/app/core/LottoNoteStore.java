@@ -120,7 +120,7 @@ public final class LottoNoteStore {
             }
         }
         // Runs even when the insert failed, putting the list back in the order mode 0 defines.
-        if (((ArrayList) this.noteList) != null) {
+        if (this.noteList != null) {
             Collections.sort((ArrayList) this.noteList, new SortComparator(0));
         }
         return inserted;
