@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.lottery.model.GameInfo;
+import app.lottery.model.GameRegistry;
 import app.lottery.model.SelectableItem;
 
 import java.util.ArrayList;
@@ -52,7 +53,7 @@ public final class BetLinesView extends LinearLayout {
     // (order) options of game 1102.
     public final void addLine(boolean sizeOption, String code, String price) {
         String name = code;
-        GameInfo game = com.google.android.gms.internal.auth.k_2.F().E(1102);
+        GameInfo game = GameRegistry.getInstance().getGame(1102);
         ArrayList options = game == null ? null : (sizeOption ? game.sizeOptions : game.orderOptions);
         if (options != null) {
             for (Object option : options) {

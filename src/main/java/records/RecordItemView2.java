@@ -3,6 +3,7 @@ package records;
 import app.dispatch3.TaskRunnable;
 import app.lottery.model.BetSlip;
 import app.lottery.model.GameInfo;
+import app.lottery.model.GameRegistry;
 import app.lottery.model.RandomSelection;
 import app.lottery.model.ResultList;
 import app.lottery.model.SelectableItem;
@@ -197,7 +198,7 @@ public final class RecordItemView2 extends RelativeLayout
     this.mode = mode;
     this.playMode = playMode;
 
-    gameInfo = com.google.android.gms.internal.auth.k_2.F().E(bet.getGameCode());
+    gameInfo = GameRegistry.getInstance().getGame(bet.getGameCode());
 
     AppUtils.logDebug("record " + bet.toString());
 
@@ -252,16 +253,16 @@ public final class RecordItemView2 extends RelativeLayout
         s = "";
       else
       {
-        com.google.android.gms.internal.auth.k_2 lookup = com.google.android.gms.internal.auth.k_2.F();
+        GameRegistry lookup = GameRegistry.getInstance();
         String playMethod = "" + bet.getPlayMethod();
         if ("1".compareToIgnoreCase(playMethod) == 0)
-          s = ((Context) lookup.m).getString(2131820912);
+          s = ((Context) lookup.first).getString(2131820912);
         else if ("2".compareToIgnoreCase(playMethod) == 0)
-          s = ((Context) lookup.m).getString(2131820913);
+          s = ((Context) lookup.first).getString(2131820913);
         else if ("3".compareToIgnoreCase(playMethod) == 0)
-          s = ((Context) lookup.m).getString(2131820914);
+          s = ((Context) lookup.first).getString(2131820914);
         else if ("4".compareToIgnoreCase(playMethod) == 0)
-          s = ((Context) lookup.m).getString(2131820915);
+          s = ((Context) lookup.first).getString(2131820915);
         else
           s = null;
       }
@@ -276,14 +277,14 @@ public final class RecordItemView2 extends RelativeLayout
         }
         else
         {
-          com.google.android.gms.internal.auth.k_2 lookup = com.google.android.gms.internal.auth.k_2.F();
+          GameRegistry lookup = GameRegistry.getInstance();
           String playMethod = "" + bet.getPlayMethod();
           if ("1".compareToIgnoreCase(playMethod) == 0)
-            s = ((Context) lookup.m).getString(2131820912);
+            s = ((Context) lookup.first).getString(2131820912);
           else if ("2".compareToIgnoreCase(playMethod) == 0)
-            s = ((Context) lookup.m).getString(2131820913);
+            s = ((Context) lookup.first).getString(2131820913);
           else if ("3".compareToIgnoreCase(playMethod) == 0)
-            s = ((Context) lookup.m).getString(2131820914);
+            s = ((Context) lookup.first).getString(2131820914);
           else
             s = null;
         }

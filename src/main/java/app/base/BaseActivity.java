@@ -31,6 +31,7 @@ import views.ViewFinder;
 import shape.ClickTargetC;
 
 import app.lottery.model.GameInfo;
+import app.lottery.model.GameRegistry;
 import app.lottery.model.GameInfoBuilder;
 import app.lottery.model.SelectableItem;
 
@@ -186,9 +187,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         // The table that onCreate fills with game configurations is emptied before the instance is
         // dropped.
-        if (com.google.android.gms.internal.auth.k_2.p != null) {
-            ((Hashtable) com.google.android.gms.internal.auth.k_2.F().n).clear();
-            com.google.android.gms.internal.auth.k_2.p = null;
+        if (GameRegistry.instance != null) {
+            ((Hashtable) GameRegistry.getInstance().second).clear();
+            GameRegistry.instance = null;
         }
         if (AppContext.instance != null) {
             AppContext.getInstance().getClass();
@@ -429,18 +430,18 @@ public abstract class BaseActivity extends AppCompatActivity {
                                                 (new Thread(new StartupTask(0))).start();
                                             }
                                             // Per-game bet configurations, keyed by game code
-                                            if (com.google.android.gms.internal.auth.k_2.p == null) {
-                                                com.google.android.gms.internal.auth.k_2 gameConfig = com.google.android.gms.internal.auth.k_2.F();
+                                            if (GameRegistry.instance == null) {
+                                                GameRegistry gameConfig = GameRegistry.getInstance();
                                                 // m is set first because the builders after the
                                                 // first one read their names through it.
-                                                gameConfig.m = this;
+                                                gameConfig.first = this;
                                                 GameInfoBuilder builder = new GameInfoBuilder();
                                                 builder.gameCode = 5134;
                                                 builder.gameName = getString(R.string.game_name_num_d_w);
-                                                builder.numberRange = com.google.android.gms.internal.auth.k_2.A(1, 38);
-                                                builder.secondRange = com.google.android.gms.internal.auth.k_2.A(1, 8);
-                                                builder.multiSelectCounts = com.google.android.gms.internal.auth.k_2.B(2, 3, 4, 5, 6, 7, 8, 9, 10);
-                                                builder.amounts = com.google.android.gms.internal.auth.k_2.B(200, 500, 1000, 800, 2000, 4000);
+                                                builder.numberRange = GameRegistry.range(1, 38);
+                                                builder.secondRange = GameRegistry.range(1, 8);
+                                                builder.multiSelectCounts = GameRegistry.listOf(2, 3, 4, 5, 6, 7, 8, 9, 10);
+                                                builder.amounts = GameRegistry.listOf(200, 500, 1000, 800, 2000, 4000);
                                                 builder.pickCount = 6;
                                                 builder.secondPickCount = 1;
                                                 builder.maxPick = 16;
@@ -464,10 +465,10 @@ public abstract class BaseActivity extends AppCompatActivity {
                                                 GameInfo numDwGame = builder.build();
                                                 GameInfoBuilder builder2 = new GameInfoBuilder();
                                                 builder2.gameCode = 5118;
-                                                builder2.gameName = ((BaseActivity) gameConfig.m).getString(R.string.game_name_d_3_star);
-                                                builder2.numberRange = com.google.android.gms.internal.auth.k_2.A(1, 49);
-                                                builder2.multiSelectCounts = com.google.android.gms.internal.auth.k_2.B(2, 3, 4, 5, 6, 7, 8, 9, 10);
-                                                builder2.amounts = com.google.android.gms.internal.auth.k_2.B(100, 250, 500, 2000, 4000);
+                                                builder2.gameName = ((BaseActivity) gameConfig.first).getString(R.string.game_name_d_3_star);
+                                                builder2.numberRange = GameRegistry.range(1, 49);
+                                                builder2.multiSelectCounts = GameRegistry.listOf(2, 3, 4, 5, 6, 7, 8, 9, 10);
+                                                builder2.amounts = GameRegistry.listOf(100, 250, 500, 2000, 4000);
                                                 builder2.pickCount = 6;
                                                 builder2.maxPick = 16;
                                                 builder2.groupLimit = 10;
@@ -488,10 +489,10 @@ public abstract class BaseActivity extends AppCompatActivity {
                                                 GameInfo d3StarGame = builder2.build();
                                                 GameInfoBuilder builder3 = new GameInfoBuilder();
                                                 builder3.gameCode = 9999;
-                                                builder3.gameName = ((BaseActivity) gameConfig.m).getString(R.string.game_name_lottery_red);
-                                                builder3.numberRange = com.google.android.gms.internal.auth.k_2.A(1, 49);
-                                                builder3.multiSelectCounts = com.google.android.gms.internal.auth.k_2.B(2, 3, 4, 5, 6, 7, 8, 9, 10);
-                                                builder3.amounts = com.google.android.gms.internal.auth.k_2.B(100, 250, 500, 2000, 4000);
+                                                builder3.gameName = ((BaseActivity) gameConfig.first).getString(R.string.game_name_lottery_red);
+                                                builder3.numberRange = GameRegistry.range(1, 49);
+                                                builder3.multiSelectCounts = GameRegistry.listOf(2, 3, 4, 5, 6, 7, 8, 9, 10);
+                                                builder3.amounts = GameRegistry.listOf(100, 250, 500, 2000, 4000);
                                                 builder3.pickCount = 6;
                                                 builder3.maxPick = 16;
                                                 builder3.maxBetCount = 50;
@@ -503,10 +504,10 @@ public abstract class BaseActivity extends AppCompatActivity {
                                                 GameInfo lotteryRedGame = builder3.build();
                                                 GameInfoBuilder builder4 = new GameInfoBuilder();
                                                 builder4.gameCode = 5120;
-                                                builder4.gameName = ((BaseActivity) gameConfig.m).getString(R.string.game_name_num_dl_5);
-                                                builder4.numberRange = com.google.android.gms.internal.auth.k_2.A(1, 39);
-                                                builder4.multiSelectCounts = com.google.android.gms.internal.auth.k_2.B(2, 3, 4, 5, 6, 7, 8, 9, 10, 12, 18, 24);
-                                                builder4.amounts = com.google.android.gms.internal.auth.k_2.B(100, 250, 500, 2000, 4000);
+                                                builder4.gameName = ((BaseActivity) gameConfig.first).getString(R.string.game_name_num_dl_5);
+                                                builder4.numberRange = GameRegistry.range(1, 39);
+                                                builder4.multiSelectCounts = GameRegistry.listOf(2, 3, 4, 5, 6, 7, 8, 9, 10, 12, 18, 24);
+                                                builder4.amounts = GameRegistry.listOf(100, 250, 500, 2000, 4000);
                                                 builder4.pickCount = 5;
                                                 builder4.maxPick = 16;
                                                 builder4.groupLimit = 10;
@@ -527,10 +528,10 @@ public abstract class BaseActivity extends AppCompatActivity {
                                                 GameInfo dl5Game = builder4.build();
                                                 GameInfoBuilder builder5 = new GameInfoBuilder();
                                                 builder5.gameCode = 5290;
-                                                builder5.gameName = ((BaseActivity) gameConfig.m).getString(R.string.game_name_num_k_8);
-                                                builder5.numberRange = com.google.android.gms.internal.auth.k_2.A(1, 24);
-                                                builder5.multiSelectCounts = com.google.android.gms.internal.auth.k_2.B(2, 3, 4, 5, 6, 7, 8, 9, 10, 12, 18, 24);
-                                                builder5.amounts = com.google.android.gms.internal.auth.k_2.B(100, 250, 500, 2000, 4000);
+                                                builder5.gameName = ((BaseActivity) gameConfig.first).getString(R.string.game_name_num_k_8);
+                                                builder5.numberRange = GameRegistry.range(1, 24);
+                                                builder5.multiSelectCounts = GameRegistry.listOf(2, 3, 4, 5, 6, 7, 8, 9, 10, 12, 18, 24);
+                                                builder5.amounts = GameRegistry.listOf(100, 250, 500, 2000, 4000);
                                                 builder5.pickCount = 12;
                                                 builder5.maxPick = 17;
                                                 builder5.groupLimit = 17;
@@ -552,9 +553,9 @@ public abstract class BaseActivity extends AppCompatActivity {
                                                 GameInfo k8Game = builder5.build();
                                                 GameInfoBuilder builder6 = new GameInfoBuilder();
                                                 builder6.gameCode = 5122;
-                                                builder6.gameName = ((BaseActivity) gameConfig.m).getString(R.string.game_name_num_dq_4);
-                                                builder6.numberRange = com.google.android.gms.internal.auth.k_2.A(1, 38);
-                                                builder6.multiSelectCounts = com.google.android.gms.internal.auth.k_2.B(2, 3, 4, 5, 6, 7, 8, 9, 10);
+                                                builder6.gameName = ((BaseActivity) gameConfig.first).getString(R.string.game_name_num_dq_4);
+                                                builder6.numberRange = GameRegistry.range(1, 38);
+                                                builder6.multiSelectCounts = GameRegistry.listOf(2, 3, 4, 5, 6, 7, 8, 9, 10);
                                                 builder6.pickCount = 2;
                                                 builder6.maxPick = 10;
                                                 builder6.maxBetCount = 25;
@@ -562,12 +563,12 @@ public abstract class BaseActivity extends AppCompatActivity {
                                                 // choose_23, choose_34 and choose_45 labels. q3 and
                                                 // r3 below use only the first three.
                                                 java.util.ArrayList arrayList = new java.util.ArrayList();
-                                                arrayList.add(new SelectableItem("2", ((BaseActivity) gameConfig.m).getString(R.string.choose_14_none_aux), false));
-                                                arrayList.add(new SelectableItem("3", ((BaseActivity) gameConfig.m).getString(R.string.choose_23_none_aux), false));
-                                                arrayList.add(new SelectableItem("4", ((BaseActivity) gameConfig.m).getString(R.string.choose_34_none_aux), false));
-                                                arrayList.add(new SelectableItem("5", ((BaseActivity) gameConfig.m).getString(R.string.choose_45_none_aux), false));
+                                                arrayList.add(new SelectableItem("2", ((BaseActivity) gameConfig.first).getString(R.string.choose_14_none_aux), false));
+                                                arrayList.add(new SelectableItem("3", ((BaseActivity) gameConfig.first).getString(R.string.choose_23_none_aux), false));
+                                                arrayList.add(new SelectableItem("4", ((BaseActivity) gameConfig.first).getString(R.string.choose_34_none_aux), false));
+                                                arrayList.add(new SelectableItem("5", ((BaseActivity) gameConfig.first).getString(R.string.choose_45_none_aux), false));
                                                 builder6.options = arrayList;
-                                                builder6.multiples = com.google.android.gms.internal.auth.k_2.y();
+                                                builder6.multiples = GameRegistry.standardMultiples();
                                                 builder6.quickPickEnabled = true;
                                                 builder6.multipleEnabled = false;
                                                 builder6.wheelEnabled = false;
@@ -582,18 +583,18 @@ public abstract class BaseActivity extends AppCompatActivity {
                                                 GameInfo dq4Game = builder6.build();
                                                 GameInfoBuilder builder7 = new GameInfoBuilder();
                                                 builder7.gameCode = 1121;
-                                                builder7.gameName = ((BaseActivity) gameConfig.m).getString(R.string.game_name_num_q_3);
-                                                builder7.numberRange = com.google.android.gms.internal.auth.k_2.A(1, 49);
-                                                builder7.multiSelectCounts = com.google.android.gms.internal.auth.k_2.B(2, 3, 4, 5, 6, 7, 8, 9, 10);
+                                                builder7.gameName = ((BaseActivity) gameConfig.first).getString(R.string.game_name_num_q_3);
+                                                builder7.numberRange = GameRegistry.range(1, 49);
+                                                builder7.multiSelectCounts = GameRegistry.listOf(2, 3, 4, 5, 6, 7, 8, 9, 10);
                                                 builder7.pickCount = 2;
                                                 builder7.maxPick = 10;
                                                 builder7.maxBetCount = 25;
                                                 java.util.ArrayList arrayList2 = new java.util.ArrayList();
-                                                arrayList2.add(new SelectableItem("2", ((BaseActivity) gameConfig.m).getString(R.string.choose_14_none_aux), false));
-                                                arrayList2.add(new SelectableItem("3", ((BaseActivity) gameConfig.m).getString(R.string.choose_23_none_aux), false));
-                                                arrayList2.add(new SelectableItem("4", ((BaseActivity) gameConfig.m).getString(R.string.choose_34_none_aux), false));
+                                                arrayList2.add(new SelectableItem("2", ((BaseActivity) gameConfig.first).getString(R.string.choose_14_none_aux), false));
+                                                arrayList2.add(new SelectableItem("3", ((BaseActivity) gameConfig.first).getString(R.string.choose_23_none_aux), false));
+                                                arrayList2.add(new SelectableItem("4", ((BaseActivity) gameConfig.first).getString(R.string.choose_34_none_aux), false));
                                                 builder7.options = arrayList2;
-                                                builder7.multiples = com.google.android.gms.internal.auth.k_2.y();
+                                                builder7.multiples = GameRegistry.standardMultiples();
                                                 builder7.quickPickEnabled = true;
                                                 builder7.multipleEnabled = true;
                                                 builder7.wheelEnabled = true;
@@ -608,18 +609,18 @@ public abstract class BaseActivity extends AppCompatActivity {
                                                 GameInfo q3Game = builder7.build();
                                                 GameInfoBuilder builder8 = new GameInfoBuilder();
                                                 builder8.gameCode = 1197;
-                                                builder8.gameName = ((BaseActivity) gameConfig.m).getString(R.string.game_name_num_r_3);
-                                                builder8.numberRange = com.google.android.gms.internal.auth.k_2.A(1, 39);
-                                                builder8.multiSelectCounts = com.google.android.gms.internal.auth.k_2.B(2, 3, 4, 5, 6, 7, 8, 9, 10, 12, 18, 24);
+                                                builder8.gameName = ((BaseActivity) gameConfig.first).getString(R.string.game_name_num_r_3);
+                                                builder8.numberRange = GameRegistry.range(1, 39);
+                                                builder8.multiSelectCounts = GameRegistry.listOf(2, 3, 4, 5, 6, 7, 8, 9, 10, 12, 18, 24);
                                                 builder8.pickCount = 2;
                                                 builder8.maxPick = 10;
                                                 builder8.maxBetCount = 25;
                                                 java.util.ArrayList arrayList4 = new java.util.ArrayList();
-                                                arrayList4.add(new SelectableItem("2", ((BaseActivity) gameConfig.m).getString(R.string.choose_14_none_aux), false));
-                                                arrayList4.add(new SelectableItem("3", ((BaseActivity) gameConfig.m).getString(R.string.choose_23_none_aux), false));
-                                                arrayList4.add(new SelectableItem("4", ((BaseActivity) gameConfig.m).getString(R.string.choose_34_none_aux), false));
+                                                arrayList4.add(new SelectableItem("2", ((BaseActivity) gameConfig.first).getString(R.string.choose_14_none_aux), false));
+                                                arrayList4.add(new SelectableItem("3", ((BaseActivity) gameConfig.first).getString(R.string.choose_23_none_aux), false));
+                                                arrayList4.add(new SelectableItem("4", ((BaseActivity) gameConfig.first).getString(R.string.choose_34_none_aux), false));
                                                 builder8.options = arrayList4;
-                                                builder8.multiples = com.google.android.gms.internal.auth.k_2.y();
+                                                builder8.multiples = GameRegistry.standardMultiples();
                                                 builder8.quickPickEnabled = true;
                                                 builder8.multipleEnabled = true;
                                                 builder8.wheelEnabled = true;
@@ -643,13 +644,13 @@ public abstract class BaseActivity extends AppCompatActivity {
                                                 GameInfo r3Game = builder8.build();
                                                 GameInfoBuilder builder9 = new GameInfoBuilder();
                                                 builder9.gameCode = 2108;
-                                                builder9.gameName = ((BaseActivity) gameConfig.m).getString(R.string.game_name_num_36_3);
-                                                builder9.numberRange = com.google.android.gms.internal.auth.k_2.A(0, 9);
-                                                builder9.multiSelectCounts = com.google.android.gms.internal.auth.k_2.B(2, 3, 4, 5, 6, 7, 8, 9, 10, 12, 18, 24);
+                                                builder9.gameName = ((BaseActivity) gameConfig.first).getString(R.string.game_name_num_36_3);
+                                                builder9.numberRange = GameRegistry.range(0, 9);
+                                                builder9.multiSelectCounts = GameRegistry.listOf(2, 3, 4, 5, 6, 7, 8, 9, 10, 12, 18, 24);
                                                 builder9.pickCount = 3;
                                                 builder9.maxPick = 10;
                                                 builder9.maxBetCount = 25;
-                                                builder9.multiples = com.google.android.gms.internal.auth.k_2.z(1, 2, 3, 4, 5, 6, 8, 10, 12, 20, 50);
+                                                builder9.multiples = GameRegistry.multiples(1, 2, 3, 4, 5, 6, 8, 10, 12, 20, 50);
                                                 builder9.quickPickEnabled = true;
                                                 builder9.multipleEnabled = true;
                                                 builder9.wheelEnabled = true;
@@ -664,13 +665,13 @@ public abstract class BaseActivity extends AppCompatActivity {
                                                 GameInfo num363Game = builder9.build();
                                                 GameInfoBuilder builder10 = new GameInfoBuilder();
                                                 builder10.gameCode = 2109;
-                                                builder10.gameName = ((BaseActivity) gameConfig.m).getString(R.string.game_name_num_36_4);
-                                                builder10.numberRange = com.google.android.gms.internal.auth.k_2.A(0, 9);
-                                                builder10.multiSelectCounts = com.google.android.gms.internal.auth.k_2.B(2, 3, 4, 5, 6, 7, 8, 9, 10, 12, 18, 24);
+                                                builder10.gameName = ((BaseActivity) gameConfig.first).getString(R.string.game_name_num_36_4);
+                                                builder10.numberRange = GameRegistry.range(0, 9);
+                                                builder10.multiSelectCounts = GameRegistry.listOf(2, 3, 4, 5, 6, 7, 8, 9, 10, 12, 18, 24);
                                                 builder10.pickCount = 4;
                                                 builder10.maxPick = 10;
                                                 builder10.maxBetCount = 25;
-                                                builder10.multiples = com.google.android.gms.internal.auth.k_2.z(1, 2, 3, 4, 5, 6, 8, 10, 12, 20, 50);
+                                                builder10.multiples = GameRegistry.multiples(1, 2, 3, 4, 5, 6, 8, 10, 12, 20, 50);
                                                 builder10.quickPickEnabled = true;
                                                 builder10.multipleEnabled = true;
                                                 builder10.wheelEnabled = true;
@@ -685,26 +686,26 @@ public abstract class BaseActivity extends AppCompatActivity {
                                                 GameInfo num364Game = builder10.build();
                                                 GameInfoBuilder builder11 = new GameInfoBuilder();
                                                 builder11.gameCode = 1102;
-                                                builder11.gameName = ((BaseActivity) gameConfig.m).getString(R.string.game_name_num_6_12);
-                                                builder11.numberRange = com.google.android.gms.internal.auth.k_2.A(1, 80);
-                                                builder11.multiSelectCounts = com.google.android.gms.internal.auth.k_2.B(2, 3, 4, 5, 6, 7, 8, 9, 10, 12);
+                                                builder11.gameName = ((BaseActivity) gameConfig.first).getString(R.string.game_name_num_6_12);
+                                                builder11.numberRange = GameRegistry.range(1, 80);
+                                                builder11.multiSelectCounts = GameRegistry.listOf(2, 3, 4, 5, 6, 7, 8, 9, 10, 12);
                                                 java.util.ArrayList arrayList7 = new java.util.ArrayList();
                                                 int i2 = 0;
                                                 // 21 entries, for the values 0 to 20. Entry 0 gets
                                                 // the "none" label; for the others, key and label
                                                 // come from the same call.
                                                 while (i2 <= 20) {
-                                                    arrayList7.add(new SelectableItem("" + i2, i2 == 0 ? ((BaseActivity) gameConfig.m).getString(R.string.num_format_none_aux) : "" + i2, false));
+                                                    arrayList7.add(new SelectableItem("" + i2, i2 == 0 ? ((BaseActivity) gameConfig.first).getString(R.string.num_format_none_aux) : "" + i2, false));
                                                     i2++;
                                                 }
                                                 builder11.extraOptions = arrayList7;
                                                 java.util.ArrayList arrayList8 = new java.util.ArrayList();
-                                                arrayList8.add(new SelectableItem("10", ((BaseActivity) gameConfig.m).getString(R.string.choose_12_none_aux), false));
-                                                arrayList8.add(new SelectableItem("01", ((BaseActivity) gameConfig.m).getString(R.string.choose_21_none_aux), false));
+                                                arrayList8.add(new SelectableItem("10", ((BaseActivity) gameConfig.first).getString(R.string.choose_12_none_aux), false));
+                                                arrayList8.add(new SelectableItem("01", ((BaseActivity) gameConfig.first).getString(R.string.choose_21_none_aux), false));
                                                 builder11.sizeOptions = arrayList8;
                                                 java.util.ArrayList arrayList9 = new java.util.ArrayList();
-                                                arrayList9.add(new SelectableItem("10000", ((BaseActivity) gameConfig.m).getString(R.string.choose_12345), false));
-                                                arrayList9.add(new SelectableItem("01000", ((BaseActivity) gameConfig.m).getString(R.string.choose_54321), false));
+                                                arrayList9.add(new SelectableItem("10000", ((BaseActivity) gameConfig.first).getString(R.string.choose_12345), false));
+                                                arrayList9.add(new SelectableItem("01000", ((BaseActivity) gameConfig.first).getString(R.string.choose_54321), false));
                                                 builder11.orderOptions = arrayList9;
                                                 builder11.pickCount = 10;
                                                 builder11.maxPick = 10;
@@ -715,14 +716,14 @@ public abstract class BaseActivity extends AppCompatActivity {
                                                 // locale.
                                                 for (int i3 = 0; i3 <= 10; i3++) {
                                                     if (i3 == 0) {
-                                                        arrayList10.add(new SelectableItem("" + i3, ((BaseActivity) gameConfig.m).getString(R.string.num_format_none_aux), false));
+                                                        arrayList10.add(new SelectableItem("" + i3, ((BaseActivity) gameConfig.first).getString(R.string.num_format_none_aux), false));
                                                     } else {
-                                                        arrayList10.add(new SelectableItem("" + i3, String.format(Locale.getDefault(), ((BaseActivity) gameConfig.m).getString(R.string.num_format_common), Integer.valueOf(i3)), false));
+                                                        arrayList10.add(new SelectableItem("" + i3, String.format(Locale.getDefault(), ((BaseActivity) gameConfig.first).getString(R.string.num_format_common), Integer.valueOf(i3)), false));
                                                     }
                                                 }
                                                 builder11.options = arrayList10;
                                                 builder11.maxBetCount = 25;
-                                                builder11.multiples = com.google.android.gms.internal.auth.k_2.z(1, 2, 3, 4, 5, 6, 8, 10, 12, 20, 50);
+                                                builder11.multiples = GameRegistry.multiples(1, 2, 3, 4, 5, 6, 8, 10, 12, 20, 50);
                                                 builder11.quickPickEnabled = true;
                                                 builder11.multipleEnabled = true;
                                                 builder11.mainBallRes = R.drawable.bg_bet_green_dark;
@@ -736,7 +737,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                                                 // Registered only after all eleven are built. A put
                                                 // with a code already present would replace the
                                                 // earlier entry.
-                                                java.util.Hashtable hashtable = (java.util.Hashtable) gameConfig.n;
+                                                java.util.Hashtable hashtable = (java.util.Hashtable) gameConfig.second;
                                                 hashtable.put(5134, numDwGame);
                                                 hashtable.put(5118, d3StarGame);
                                                 hashtable.put(9999, lotteryRedGame);

@@ -1,6 +1,7 @@
 package app.dispatch2;
 
 import app.picker.ItemSelectListener;
+import app.lottery.model.GameRegistry;
 
 import androidx.core.view.ViewCompat;
 
@@ -275,17 +276,17 @@ public final class TaggedPayload implements ItemSelectListener, StreamingContent
                         }
                     }
                     int arraySize = colorList.size();
-                    com.google.android.gms.internal.auth.k_2 colorStops = null;
+                    GameRegistry colorStops = null;
                     // Any <item> children replace startColor, centerColor and endColor.
                     if (arraySize > 0) {
-                        colorStops = new com.google.android.gms.internal.auth.k_2(colorList, offsetList);
+                        colorStops = new GameRegistry(colorList, offsetList);
                     }
 
                     if (colorStops == null) {
                         if (hasCenterColor) {
-                            colorStops = new com.google.android.gms.internal.auth.k_2(startColor, centerColor, endColor);
+                            colorStops = new GameRegistry(startColor, centerColor, endColor);
                         } else {
-                            colorStops = new com.google.android.gms.internal.auth.k_2(startColor, endColor);
+                            colorStops = new GameRegistry(startColor, endColor);
                         }
                     }
                     // type 1 is radial and needs a positive radius, 2 is sweep and ignores
@@ -303,11 +304,11 @@ public final class TaggedPayload implements ItemSelectListener, StreamingContent
                             } else if (tileMode == 2) {
                                 tileMode2 = Shader.TileMode.MIRROR;
                             }
-                            gradient = new RadialGradient(centerX, centerY, gradientRadius, (int[]) colorStops.m,
-                                    (float[]) colorStops.n, tileMode2);
+                            gradient = new RadialGradient(centerX, centerY, gradientRadius, (int[]) colorStops.first,
+                                    (float[]) colorStops.second, tileMode2);
                             break;
                         case 2: // sweep
-                            gradient = new SweepGradient(centerX, centerY, (int[]) colorStops.m, (float[]) colorStops.n);
+                            gradient = new SweepGradient(centerX, centerY, (int[]) colorStops.first, (float[]) colorStops.second);
                             break;
                         default:
                             Shader.TileMode tileMode3 = Shader.TileMode.CLAMP;
@@ -316,8 +317,8 @@ public final class TaggedPayload implements ItemSelectListener, StreamingContent
                             } else if (tileMode == 2) {
                                 tileMode3 = Shader.TileMode.MIRROR;
                             }
-                            gradient = new LinearGradient(startX, startY, endX, endY, (int[]) colorStops.m,
-                                    (float[]) colorStops.n, tileMode3);
+                            gradient = new LinearGradient(startX, startY, endX, endY, (int[]) colorStops.first,
+                                    (float[]) colorStops.second, tileMode3);
                             break;
                     }
                     return new TaggedPayload(gradient, null, 0);

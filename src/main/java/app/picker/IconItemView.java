@@ -12,7 +12,7 @@ import app.lottery.model.GameInfo;
 import app.ui.click.ClickHandler;
 import views.ViewFinder;
 
-import com.google.android.gms.internal.auth.k_2;
+import app.lottery.model.GameRegistry;
 
 /**
  * A tappable icon cell, centered horizontally inside this layout.
@@ -67,7 +67,7 @@ public final class IconItemView extends RelativeLayout {
 
 		// Determine icon
 		int iconRes = -1;
-		GameInfo game = k_2.F().E(this.index);
+		GameInfo game = GameRegistry.getInstance().getGame(this.index);
 		if (game != null) {
 			iconRes = game.iconRes;
 		}

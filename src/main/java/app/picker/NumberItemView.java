@@ -12,7 +12,7 @@ import app.lottery.model.GameInfo;
 import app.ui.click.ClickHandler;
 import views.ViewFinder;
 
-import com.google.android.gms.internal.auth.k_2;
+import app.lottery.model.GameRegistry;
 
 /**
  * A single number cell. Its text, text color and background are recomputed from selected, dimmed,
@@ -104,7 +104,7 @@ public final class NumberItemView extends RelativeLayout {
                 textColor = 2131099779;
             }
 			else {
-				GameInfo game = k_2.F().E(groupId);
+				GameInfo game = GameRegistry.getInstance().getGame(groupId);
 				if (game != null) {
 					backgroundRes = game.numberBackgroundRes;
 				}

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import multibinding.PairedRowBinding;
 import app.lottery.model.GameInfo;
+import app.lottery.model.GameRegistry;
 import app.net.AppUtils;
 
 import com.midero.newmobileselect.ui.choosebet.ChooseBetTabFragment;
@@ -52,7 +53,7 @@ public final class AdvanceMealView extends RelativeLayout implements View.OnClic
 			} else
 			if (key == 1)
 			{
-				GameInfo gameInfo = com.google.android.gms.internal.auth.k_2.F().E(gameCode);
+				GameInfo gameInfo = GameRegistry.getInstance().getGame(gameCode);
 				// Only games flagged compositeBet go to the composite screen. Unknown codes and
 				// all other games open the full-meal screen.
 				if (gameInfo != null && gameInfo.compositeBet)
@@ -71,7 +72,7 @@ public final class AdvanceMealView extends RelativeLayout implements View.OnClic
 			// The shared label set is cloned, so replacing its third entry leaves the array in
 			// AppUtils untouched for later calls.
 			String[] labels = (String[])AppUtils.labelSetUpperB.clone();
-			GameInfo gameInfo = com.google.android.gms.internal.auth.k_2.F().E(gameCode);
+			GameInfo gameInfo = GameRegistry.getInstance().getGame(gameCode);
 			labels[2] = labels[2] + (gameInfo != null ? gameInfo.name : "");
 			AppUtils.logAnalyticsTriple(labels);
 		}

@@ -5,6 +5,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import app.lottery.model.GameInfo;
+import app.lottery.model.GameRegistry;
 import app.net.AppUtils;
 import app.picker.IconClickListener;
 
@@ -38,7 +39,7 @@ public final class BetTypeSelector implements IconClickListener
 
 			// Only the third label is changed, on a copy, so the shared label set is not altered.
 			String[] parts = (String[]) AppUtils.labelSetY.clone();
-			GameInfo gameInfo = com.google.android.gms.internal.auth.k_2.F().E(gameCode);
+			GameInfo gameInfo = GameRegistry.getInstance().getGame(gameCode);
 			String gameName = gameInfo.name;
 			parts[2] = parts[2] + gameName;
 			AppUtils.logAnalyticsTriple(parts);
@@ -51,7 +52,7 @@ public final class BetTypeSelector implements IconClickListener
 			hostFragment.startActivity(intent);
 
 			String[] parts = (String[]) AppUtils.labelSetZ.clone();
-			GameInfo gameInfo = com.google.android.gms.internal.auth.k_2.F().E(gameCode);
+			GameInfo gameInfo = GameRegistry.getInstance().getGame(gameCode);
 			String gameName = gameInfo.name;
 			parts[2] = parts[2] + gameName;
 			AppUtils.logAnalyticsTriple(parts);

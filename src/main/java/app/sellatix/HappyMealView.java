@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import iconbinding.IconGridBinding;
 import version.CallbackDispatcher;
 import app.lottery.model.GameInfo;
+import app.lottery.model.GameRegistry;
 import app.net.AppUtils;
 
 import com.midero.newmobileselect.ui.base.RequestFragment;
@@ -52,7 +53,7 @@ public final class HappyMealView extends RelativeLayout implements View.OnClickL
 			}
 			String[] labels = (String[])AppUtils.labelSetUpperA.clone();
 			// betIndex serves as the game code both for this lookup and for the request JSON.
-			GameInfo gameInfo = com.google.android.gms.internal.auth.k_2.F().E(betIndex);
+			GameInfo gameInfo = GameRegistry.getInstance().getGame(betIndex);
 			String betRateText = "";
 			// Only the listed multiples get formatted rate text, and 2000 and 4000 use their own
 			// strings. Any other value leaves the text empty, so the label ends in "_"; for

@@ -113,6 +113,7 @@ import app.lottery.model.JsonWrapper;
 import app.lottery.model.EventConfig;
 import app.lottery.model.EventInfo;
 import app.lottery.model.GameInfo;
+import app.lottery.model.GameRegistry;
 import app.lottery.model.GameList;
 import app.lottery.model.GameRecord;
 import app.lottery.model.LotteryResult;
@@ -263,7 +264,7 @@ public final class MultiTypeAdapter extends LayoutHelper {
             ((ImageView) rowView.binding.iconView).setImageResource(2131231213);
         } else {
             int gameId = rowView.record.getGameId();
-            GameInfo game = com.google.android.gms.internal.auth.k_2.F().E(gameId);
+            GameInfo game = GameRegistry.getInstance().getGame(gameId);
             int gameIcon;
             if (game != null) {
                 gameIcon = game.iconRes;
@@ -614,7 +615,7 @@ public final class MultiTypeAdapter extends LayoutHelper {
         jackpotView.amount = amount;
         jackpotView.notify = notify;
         jackpotView.listener = listener;
-        GameInfo game = com.google.android.gms.internal.auth.k_2.F().E(jackpotView.gameType);
+        GameInfo game = GameRegistry.getInstance().getGame(jackpotView.gameType);
         int gameIcon;
         if (game != null) {
             gameIcon = game.iconRes;
@@ -722,7 +723,7 @@ public final class MultiTypeAdapter extends LayoutHelper {
         // The prize level decides between a note-only row and a row with the number grid.
         if (slip != null) {
             String title = String.format(Locale.getDefault(), context.getString(2131821133), Integer.valueOf(drawView.index + 1));
-            GameInfo game = com.google.android.gms.internal.auth.k_2.F().E(drawView.gameType);
+            GameInfo game = GameRegistry.getInstance().getGame(drawView.gameType);
             // Prize levels 1 to 5 each have a name; any other level gives an empty name, and then
             // nothing is appended to the title.
             int prizeLevel = ((BetSlip) drawView.slip).classifyPrize(game);
@@ -815,7 +816,7 @@ public final class MultiTypeAdapter extends LayoutHelper {
                             }
                         } else {
                             // positional games: one cell per position, blank where nothing was picked
-                            int positionCount = com.google.android.gms.internal.auth.k_2.F().E(drawView.gameType).positionCount;
+                            int positionCount = GameRegistry.getInstance().getGame(drawView.gameType).positionCount;
                             // Example: positionCount 4 with selections at positions 0 and 2 gives
                             // cells [a, "", b, ""]. If two selections share a position, the first
                             // one in the list wins, and positions at or beyond positionCount are
@@ -1268,7 +1269,7 @@ public final class MultiTypeAdapter extends LayoutHelper {
                         ((ChooseBetHolder) holder).view.bind(gameId, position, new BetTypeSelector(this));
                     } else {
                         if (HappyMealViewHolder.class.isInstance(holder)) {
-                            GameInfo game = com.google.android.gms.internal.auth.k_2.F().E(gameId);
+                            GameInfo game = GameRegistry.getInstance().getGame(gameId);
                             HappyMealView mealView = ((HappyMealViewHolder) holder).view;
                             // The GameInfo for gameId is dereferenced here without a null check,
                             // unlike the icon lookup below. A tab-1 game id must therefore always
@@ -1278,7 +1279,7 @@ public final class MultiTypeAdapter extends LayoutHelper {
                             mealView.gameId = gameId;
                             mealView.position = position;
                             mealView.listener = listener;
-                            GameInfo iconGame = com.google.android.gms.internal.auth.k_2.F().E(mealView.gameId);
+                            GameInfo iconGame = GameRegistry.getInstance().getGame(mealView.gameId);
                             int gameIcon;
                             if (iconGame != null) {
                                 gameIcon = iconGame.iconRes;
@@ -1370,7 +1371,7 @@ public final class MultiTypeAdapter extends LayoutHelper {
                                     Integer optionGame = (Integer) mealView.games.get(i);
                                     int optionGameId = optionGame;
                                     ImageView optionView = (ImageView) mealView.optionViews.get(i);
-                                    GameInfo game = com.google.android.gms.internal.auth.k_2.F().E(optionGameId);
+                                    GameInfo game = GameRegistry.getInstance().getGame(optionGameId);
                                     if (game != null) {
                                         int gameIcon = game.iconRes;
                                         if (gameIcon != -1) {
@@ -1786,7 +1787,7 @@ public final class MultiTypeAdapter extends LayoutHelper {
                     TaggedDelegate listener = new TaggedDelegate(18, this);
                     resultView.gameType = gameId;
                     resultView.listener = listener;
-                    GameInfo game = com.google.android.gms.internal.auth.k_2.F().E(resultView.gameType);
+                    GameInfo game = GameRegistry.getInstance().getGame(resultView.gameType);
                     int gameIcon;
                     if (game != null) {
                         // This row uses the game's winIconRes rather than iconRes, with the same
@@ -1883,7 +1884,7 @@ public final class MultiTypeAdapter extends LayoutHelper {
                                     }
                                 } else {
                                     // positional games: one cell per position, blank where nothing was picked
-                                    int positionCount = com.google.android.gms.internal.auth.k_2.F().E(rowLayout.gameType).positionCount;
+                                    int positionCount = GameRegistry.getInstance().getGame(rowLayout.gameType).positionCount;
                                     // Positional layout as in the comparison rows. Example:
                                     // positionCount 3 with one selection at position 1 gives ["",
                                     // a, ""]. The GameInfo for this game type must exist.

@@ -11,6 +11,7 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import app.net.AppUtils;
 import app.net.DialogClickAdapter;
 import app.lottery.model.GameInfo;
+import app.lottery.model.GameRegistry;
 import app.lottery.model.SelectableItem;
 import app.picker.ItemSelectListener;
 import app.picker.MultiModeDialog;
@@ -358,7 +359,7 @@ public final class MultiListener implements j_2, ImageLoadingListener, androidx.
                 int compareEditNumber = selectableItem.getKey().compareToIgnoreCase("edit_number");
                 RecordDetailFragment recordDetailFragment = (RecordDetailFragment) this.target;
                 if (compareEditNumber == 0) {
-                    GameInfo gameInfo = com.google.android.gms.internal.auth.k_2.F().E(recordDetailFragment.ticket.getGameCode());
+                    GameInfo gameInfo = GameRegistry.getInstance().getGame(recordDetailFragment.ticket.getGameCode());
                     if (recordDetailFragment.ticket.getEditType() == 2) {
                         Intent intent = new Intent(recordDetailFragment.requireActivity(), CompositeBetActivity.class);
                         intent.putExtra("BUNDLE_KEY_GAME_CODE", recordDetailFragment.ticket.getGameCode());
@@ -393,7 +394,7 @@ public final class MultiListener implements j_2, ImageLoadingListener, androidx.
                     // on that two-level chain to reach the fragment.
                     new MultiModeDialog(recordDetailFragment.requireActivity(), selectableItem.getTitle(), recordDetailFragment.ticket.getName(), new MultiListener(10, this)).show();
                     String[] event = AppUtils.recordDetailEvent.clone();
-                    GameInfo gameInfo = com.google.android.gms.internal.auth.k_2.F().E(recordDetailFragment.ticket.getGameCode());
+                    GameInfo gameInfo = GameRegistry.getInstance().getGame(recordDetailFragment.ticket.getGameCode());
                     event[2] = event[2] + (gameInfo != null ? gameInfo.name : "");
                     AppUtils.logAnalyticsTriple(event);
                 } else if (selectableItem.getKey().compareToIgnoreCase("delete_record") == 0) {
@@ -401,7 +402,7 @@ public final class MultiListener implements j_2, ImageLoadingListener, androidx.
                     // leaves the record intact.
                     AppUtils.showConfirmDialog(recordDetailFragment.requireActivity(), recordDetailFragment.getString(2131821349), new DialogClickAdapter(new ListenerAdapter(9, this), null), null);
                     String[] event = AppUtils.recordDetailEvent.clone();
-                    GameInfo gameInfo = com.google.android.gms.internal.auth.k_2.F().E(recordDetailFragment.ticket.getGameCode());
+                    GameInfo gameInfo = GameRegistry.getInstance().getGame(recordDetailFragment.ticket.getGameCode());
                     event[2] = event[2] + (gameInfo != null ? gameInfo.name : "");
                     AppUtils.logAnalyticsTriple(event);
                 }

@@ -15,6 +15,7 @@ import app.jackpot.InputBinding;
 import app.lottery.model.VolumeInfo2;
 import app.lottery.model.BetSlip;
 import app.lottery.model.GameInfo;
+import app.lottery.model.GameRegistry;
 import app.lottery.model.GameRecord;
 import app.lottery.model.ResultList;
 import app.lottery.model.VolumeInfo;
@@ -118,7 +119,7 @@ public final class AttendanceAdapter extends LayoutHelper {
                     // A missing or null gameCode is passed to E() as -1. A null result and an
                     // iconResId of -1 both end in the default image.
                     int optInt = jSONObject3.isNull("gameCode") ? -1 : jSONObject3.optInt("gameCode");
-                    GameInfo gameInfo = com.google.android.gms.internal.auth.k_2.F().E(optInt);
+                    GameInfo gameInfo = GameRegistry.getInstance().getGame(optInt);
                     int i = gameInfo != null ? gameInfo.iconResId : -1;
                     // Fall back to the default image when the game has no icon
                     if (i == -1) {

@@ -1,6 +1,7 @@
 package app.home.listeners;
 
 import app.core.ChooseBetBinding;
+import app.lottery.model.GameRegistry;
 import app.core.LogEventBuilder;
 
 import app.picker.EntryChangeListener;
@@ -448,7 +449,7 @@ public final class EventAdapter implements EntryChangeListener, SwipeRefreshLayo
     @Override
     public Object o(J5.c_2 collector, kotlin.coroutines.Continuation continuation) {
         J5.Fragment wrapped = new J5.Fragment(2, collector);
-        Object result = ((com.google.android.gms.internal.auth.k_2) target).o(wrapped, continuation);
+        Object result = ((GameRegistry) target).collect(wrapped, continuation);
         // COROUTINE_SUSPENDED passes through unchanged so the caller suspends; any other result is
         // replaced with m5.g.a.
         if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {

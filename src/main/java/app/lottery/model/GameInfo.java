@@ -3,7 +3,7 @@ package app.lottery.model;
 import java.util.ArrayList;
 
 /**
- * One game's bet configuration, built at boot by GameInfoBuilder and kept in the k_2 registry by
+ * One game's bet configuration, built at boot by GameInfoBuilder and kept in the GameRegistry by
  * game code. Screens read the same values under several names.
  */
 public class GameInfo {

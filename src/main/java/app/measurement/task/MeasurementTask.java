@@ -1,6 +1,7 @@
 package app.measurement.task;
 
 import app.core.LoginSession;
+import app.lottery.model.GameRegistry;
 import app.core.NetworkSession;
 import app.core.StringHelper;
 import app.core.TaskRunnable;
@@ -1679,11 +1680,11 @@ public final class MeasurementTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 StringHelper helper = new StringHelper(MeasurementTask.class.getSimpleName());
-                com.google.android.gms.internal.auth.k_2 valueHolder = new com.google.android.gms.internal.auth.k_2(15,
+                GameRegistry valueHolder = new GameRegistry(15,
                         false);
-                ((com.google.android.gms.internal.auth.k_2) helper.tail).n = valueHolder;
+                ((GameRegistry) helper.tail).second = valueHolder;
                 helper.tail = valueHolder;
-                valueHolder.m = (Holder) this.owner;
+                valueHolder.first = (Holder) this.owner;
                 return helper.toString();
             }
             default:

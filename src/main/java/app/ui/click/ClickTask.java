@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.lottery.model.GameInfo;
+import app.lottery.model.GameRegistry;
 import app.lottery.model.LottoTicket;
 import app.net.AppUtils;
 
@@ -40,7 +41,7 @@ public final class ClickTask implements Runnable {
         LottoTicket ticket = fragment.ticket;
         if (ticket == null || this.width <= 0 || this.height <= 0)
             return;
-        GameInfo game = com.google.android.gms.internal.auth.k_2.F().E(ticket.getGameCode());
+        GameInfo game = GameRegistry.getInstance().getGame(ticket.getGameCode());
         String content = AppUtils.buildQrCodeString(ticket, game, null);
         final Bitmap bitmap = AppUtils.createQrBitmap(content, this.width, this.height);
         if (bitmap == null)

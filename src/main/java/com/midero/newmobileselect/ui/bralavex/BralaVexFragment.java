@@ -38,6 +38,7 @@ import ui.binding.DependencyGraph;
 import model.ApiRequest;
 import app.lottery.model.BetSlip;
 import app.lottery.model.GameInfo;
+import app.lottery.model.GameRegistry;
 
 import app.net.AppUtils;
 
@@ -162,7 +163,7 @@ public class BralaVexFragment extends BaseFragment
         {
             GameInfo game;
 
-            game = com.google.android.gms.internal.auth.k_2.F().E(GameInfo.GAME_CODES[i]);
+            game = GameRegistry.getInstance().getGame(GameInfo.GAME_CODES[i]);
             if (game != null)
             {
                 if (game.selected)

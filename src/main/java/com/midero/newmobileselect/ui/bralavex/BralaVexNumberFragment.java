@@ -9,6 +9,7 @@ import app.core.RefDataManager;
 
 import app.lottery.model.BetSlip;
 import app.lottery.model.GameInfo;
+import app.lottery.model.GameRegistry;
 import app.lottery.model.LotteryResult;
 import app.lottery.model.LottoTicket;
 import app.lottery.model.RandomSelection;
@@ -137,7 +138,7 @@ public class BralaVexNumberFragment extends BaseFragment {
             // A missing key gives game code 0.
             int gameCode = args.getInt("BUNDLE_KEY_GAME_CODE", 0);
 
-            this.gameInfo = com.google.android.gms.internal.auth.k_2.F().E(gameCode);
+            this.gameInfo = GameRegistry.getInstance().getGame(gameCode);
         }
 
         View view = inflater.inflate(2131492949, container, false);

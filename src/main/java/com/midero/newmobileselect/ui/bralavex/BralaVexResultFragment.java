@@ -38,6 +38,7 @@ import ui.binding.ImageTextHolder;
 
 import app.lottery.model.BetSlip;
 import app.lottery.model.GameInfo;
+import app.lottery.model.GameRegistry;
 import app.lottery.model.LotteryResult;
 import app.lottery.model.ResultList;
 import app.lottery.model.LottoTicket;
@@ -129,7 +130,7 @@ public class BralaVexResultFragment extends BaseFragment
             {
                 recordList = new LottoTicket(dataStr);
                 // lotteryGame is set only when the record list string is non-empty.
-                lotteryGame = com.google.android.gms.internal.auth.k_2.F().E(recordList.getGameCode());
+                lotteryGame = GameRegistry.getInstance().getGame(recordList.getGameCode());
             }
 
             dataStr = argData.getString("BUNDLE_KEY_LAST_NUMBER", "");
@@ -250,7 +251,7 @@ public class BralaVexResultFragment extends BaseFragment
         {
             imgResId = -1;
 
-            GameInfo gi = com.google.android.gms.internal.auth.k_2.F().E(lotteryGame.code);
+            GameInfo gi = GameRegistry.getInstance().getGame(lotteryGame.code);
             if (gi != null)
             {
                 imgResId = gi.iconResId;

@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.auth.k_2;
+import app.lottery.model.GameRegistry;
 import com.midero.newmobileselect.ui.base.BaseFragment;
 import com.midero.newmobileselect.ui.record.RecordDetailActivity;
 
@@ -80,24 +80,24 @@ public class ChooseBetTabFragment extends BaseFragment {
                     // Only the first nine entries of GAME_IDS are read, so the array must hold at
                     // least nine.
                     for (int i = 0; i < 9; i++) {
-                        GameInfo game = k_2.F().E(gameCodeArray[i]);
+                        GameInfo game = GameRegistry.getInstance().getGame(gameCodeArray[i]);
                         if (game != null && game.inFirstTab) numbers.add(game.id);
                     }
                 } else if (tabType == 1) {
                     for (int i = 0; i < 9; i++) {
-                        GameInfo game = k_2.F().E(gameCodeArray[i]);
+                        GameInfo game = GameRegistry.getInstance().getGame(gameCodeArray[i]);
                         if (game != null && game.inSecondTab) numbers.add(game.id);
                     }
                 } else if (tabType == 2) {
                     for (int i = 0; i < 9; i++) {
-                        GameInfo game = k_2.F().E(gameCodeArray[i]);
+                        GameInfo game = GameRegistry.getInstance().getGame(gameCodeArray[i]);
                         if (game != null && game.inThirdTab) numbers.add(game.id);
                     }
                 } else if (tabType == 3) {
                     // A primary game goes into both lists and a secondary game only into
                     // candidates, so selectedNumbers is always a subset of candidateNumbers.
                     for (int i = 0; i < 9; i++) {
-                        GameInfo game = k_2.F().E(gameCodeArray[i]);
+                        GameInfo game = GameRegistry.getInstance().getGame(gameCodeArray[i]);
                         if (game == null) continue;
                         if (game.inFourthTabPrimary) {
                             selectedNumbers.add(game.id);
@@ -144,7 +144,7 @@ public class ChooseBetTabFragment extends BaseFragment {
      */
     public final void onHappyMealSelected(int gameCode, int betType) {
 
-        GameInfo game = k_2.F().E(gameCode);
+        GameInfo game = GameRegistry.getInstance().getGame(gameCode);
         int betRows = 0;
         int maxMultiDraw = 1;
         if (betType == 2000) {

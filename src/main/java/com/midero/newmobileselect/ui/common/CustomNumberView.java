@@ -12,6 +12,7 @@ import com.midero.newmobileselect.R;
 import ui.binding.TextHolder;
 
 import app.lottery.model.GameInfo;
+import app.lottery.model.GameRegistry;
 
 import views.ViewFinder;
 
@@ -87,7 +88,7 @@ public class CustomNumberView extends RelativeLayout {
      */
     public final void setNumber(String text, int gameCode) {
         // 有游戏资讯时才套用该游戏的背景
-        GameInfo mGameInfo = com.google.android.gms.internal.auth.k_2.F().E(gameCode);
+        GameInfo mGameInfo = GameRegistry.getInstance().getGame(gameCode);
         if (mGameInfo != null) {
             holder.text.setTextColor(context.getResources().getColor(R.color.white, null));
             holder.text.setBackgroundResource(mGameInfo.backgroundResId);

@@ -28,6 +28,7 @@ import org.apmem.tools.layouts.FlowLayout;
 import ui.binding.FreeBetNumberViews;
 
 import app.lottery.model.GameInfo;
+import app.lottery.model.GameRegistry;
 import app.lottery.model.LottoTicket;
 
 import views.ViewFinder;
@@ -211,7 +212,7 @@ public class RecordItemView extends RelativeLayout {
 
         // the record counts as settled when every one of its entries has a settled status
         int gameCode = this.ticket.getGameCode();
-        GameInfo gameInfo = com.google.android.gms.internal.auth.k_2.F().E(gameCode);
+        GameInfo gameInfo = GameRegistry.getInstance().getGame(gameCode);
         boolean entrySettled = false;
         // Game 1102, games missing from the catalogue and tickets with no entries never count as
         // settled.
@@ -252,7 +253,7 @@ public class RecordItemView extends RelativeLayout {
 
         final int gameCode1 = ticket.getGameCode();
 
-        GameInfo gameInfo1 = com.google.android.gms.internal.auth.k_2.F().E(gameCode1);
+        GameInfo gameInfo1 = GameRegistry.getInstance().getGame(gameCode1);
 
         // Needs both a compatible version and one of these three codes. 1102 is also the code left
         // out of the settled check above.

@@ -33,6 +33,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.lottery.model.GameInfo;
+import app.lottery.model.GameRegistry;
 import model.ApiRequest;
 import app.lottery.model.ScanRecord;
 import app.lottery.model.SerialInfo;
@@ -258,7 +259,7 @@ public class LotteryGameDetailFragment extends BaseFragment
 
         // 遊戲圖示
         int gameId = note.getNumberValue();
-        GameInfo game = com.google.android.gms.internal.auth.k_2.F().E(gameId);
+        GameInfo game = GameRegistry.getInstance().getGame(gameId);
 
         // A missing game and an icon id of -1 both fall back to the default icon.
         int iconResourceId = (game != null) ? game.iconResId : -1;

@@ -11,6 +11,7 @@ import api.ApiResponse;
 
 import model.ApiRequest;
 import app.lottery.model.GameInfo;
+import app.lottery.model.GameRegistry;
 import app.lottery.model.JsonWrapper;
 import app.lottery.model.LotteryResult;
 import app.lottery.model.ResultList;
@@ -134,7 +135,7 @@ public class NumberDetailBigRedFragment extends BaseFragment
             }
         }
 
-        this.drawInfo = com.google.android.gms.internal.auth.k_2.F().E(9999);
+        this.drawInfo = GameRegistry.getInstance().getGame(9999);
 
         View view = inflater.inflate(R.layout.layout_number_detail, container, false);
 

@@ -50,6 +50,7 @@ import ui.binding.MainScreenBinding;
 import model.ApiRequest;
 import app.lottery.model.BetSlip;
 import app.lottery.model.GameInfo;
+import app.lottery.model.GameRegistry;
 import app.lottery.model.JsonWrapper;
 import app.lottery.model.RawData;
 import app.lottery.model.ResultList;
@@ -130,7 +131,7 @@ public class NumberDetailCommonFragment
             int build = bundle.getInt(
                     "BUNDLE_KEY_GAME_CODE",
                     0);
-            gameInfo = com.google.android.gms.internal.auth.k_2.F().E(build);
+            gameInfo = GameRegistry.getInstance().getGame(build);
             String jsonString = bundle.getString("BUNDLE_KEY_NEXT_DRAW_DATE", "");
             // A missing or empty string leaves nextDrawDate null, so loadData requests it.
             if (!TextUtils.isEmpty(jsonString)) {

@@ -26,6 +26,7 @@ import org.json.JSONObject;
 
 import app.lottery.model.BetSlip;
 import app.lottery.model.GameInfo;
+import app.lottery.model.GameRegistry;
 import app.lottery.model.JsonWrapper;
 import app.lottery.model.RawData;
 
@@ -154,7 +155,7 @@ public class NumberDetailHeaderView extends RelativeLayout implements View.OnCli
                 ImageLoader.getInstance().loadImage(imageUrl, (ImageView) views.gameIcon, new MultiListener(3, this));
             }
         } else {
-            GameInfo gameInfo = com.google.android.gms.internal.auth.k_2.F().E(type);
+            GameInfo gameInfo = GameRegistry.getInstance().getGame(type);
             int icon = gameInfo != null ? gameInfo.iconResId : -1;
             // A missing game, or an iconResId of -1, falls back to the default icon resource.
             if (icon == -1) icon = 2131231184; //default icon

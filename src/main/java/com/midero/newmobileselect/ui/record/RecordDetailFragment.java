@@ -37,7 +37,7 @@ import records.BetLinesView;
 
 import records.LayoutCallback;
 
-import com.google.android.gms.internal.auth.k_2;
+import app.lottery.model.GameRegistry;
 
 import com.midero.newmobileselect.R;
 import com.midero.newmobileselect.ui.base.BaseFragment;
@@ -256,7 +256,7 @@ public class RecordDetailFragment extends BaseFragment {
                     AppUtils.showMessage(requireActivity(), getString(2131821354));
                 }
 
-                GameInfo game = k_2.F().E(this.ticket.getGameCode());
+                GameInfo game = GameRegistry.getInstance().getGame(this.ticket.getGameCode());
                 AppUtils.logScreenView("選號紀錄明細_" + (game != null ? game.name : ""));
 
                 return this.binding.root;
@@ -346,7 +346,7 @@ public class RecordDetailFragment extends BaseFragment {
      */
     public final void refreshViews() {
         int drawableRes = -1;
-        GameInfo game = k_2.F().E(this.ticket.getGameCode());
+        GameInfo game = GameRegistry.getInstance().getGame(this.ticket.getGameCode());
         if (game != null) {
             drawableRes = game.iconRes;
         }
@@ -371,7 +371,7 @@ public class RecordDetailFragment extends BaseFragment {
         String prize = null;
         LottoTicket ticket1 = this.ticket;
         if (ticket1 != null) {
-            GameInfo game1 = k_2.F().E(ticket1.getGameCode());
+            GameInfo game1 = GameRegistry.getInstance().getGame(ticket1.getGameCode());
             String ft = AppUtils.formatCurrencyString("" + ticket1.calculatePrize(game1));
             prize = "$" + ft;
         }
@@ -425,7 +425,7 @@ public class RecordDetailFragment extends BaseFragment {
                 this.binding.extraBetsLayout.removeAllViews();
 
                 gameCode = this.ticket.getGameCode();
-                GameInfo game2 = k_2.F().E(gameCode);
+                GameInfo game2 = GameRegistry.getInstance().getGame(gameCode);
 
                 java.util.ArrayList<String> bigOrSmall = this.ticket.getBingoBigSmall();
                 boolean hasBigOrSmall = bigOrSmall != null && bigOrSmall.size() > 0;
@@ -493,7 +493,7 @@ public class RecordDetailFragment extends BaseFragment {
                 this.binding.extraBetsLayout.removeAllViews();
 
                 gameCode = this.ticket.getGameCode();
-                GameInfo game2 = k_2.F().E(gameCode);
+                GameInfo game2 = GameRegistry.getInstance().getGame(gameCode);
 
                 java.util.ArrayList<String> bigOrSmall = this.ticket.getBingoBigSmall();
                 boolean hasBigOrSmall = bigOrSmall != null && bigOrSmall.size() > 0;

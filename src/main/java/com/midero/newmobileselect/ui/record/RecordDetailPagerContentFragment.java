@@ -34,7 +34,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.internal.auth.k_2;
+import app.lottery.model.GameRegistry;
 import com.midero.newmobileselect.R;
 import com.midero.newmobileselect.ui.base.BaseFragment;
 
@@ -177,7 +177,7 @@ public class RecordDetailPagerContentFragment extends BaseFragment {
                 AppUtils.showMessageDialog(requireActivity(), message);
             }
 
-            GameInfo gameInfo = k_2.F().E(ticket.getGameCode());
+            GameInfo gameInfo = GameRegistry.getInstance().getGame(ticket.getGameCode());
             AppUtils.logAnalyticsProperty("選號紀錄明細_" + (gameInfo != null ? gameInfo.name : ""));
             return binding.root;
         }
@@ -274,7 +274,7 @@ public class RecordDetailPagerContentFragment extends BaseFragment {
      */
     public final void refreshViews() {
         // display icon
-        GameInfo gameInfo = k_2.F().E(ticket.getGameCode());
+        GameInfo gameInfo = GameRegistry.getInstance().getGame(ticket.getGameCode());
         // -1 acts as a sentinel: a missing GameInfo or an iconRes of -1 both fall back to the
         // default icon.
         int game_resource = -1;
@@ -294,7 +294,7 @@ public class RecordDetailPagerContentFragment extends BaseFragment {
 
         String amount = null;
         if (ticket != null) {
-            GameInfo info = k_2.F().E(ticket.getGameCode());
+            GameInfo info = GameRegistry.getInstance().getGame(ticket.getGameCode());
             amount = "$" + AppUtils.formatCurrencyString("" + ticket.calculatePrize(info));
         }
         String count = String.format(Locale.getDefault(), getString(2131821360), ticket.getMultiDraw());
@@ -337,7 +337,7 @@ public class RecordDetailPagerContentFragment extends BaseFragment {
         if (ticket.isVersionCompatible()) {
             if (ticket.getGameCode() == 1102) {
                 binding.extraBetContainer.removeAllViews();
-                GameInfo gi = k_2.F().E(ticket.getGameCode());
+                GameInfo gi = GameRegistry.getInstance().getGame(ticket.getGameCode());
                 ArrayList<String> bbs = ticket.getBingoBigSmall();
                 ArrayList<String> boe = ticket.getBingoOddEven();
                 // A null list and an empty list are treated the same, and that kind is skipped.
@@ -399,7 +399,7 @@ public class RecordDetailPagerContentFragment extends BaseFragment {
 
             if (ticket.getGameCode() == 1102) {
                 binding.extraBetContainer.removeAllViews();
-                GameInfo gi = k_2.F().E(ticket.getGameCode());
+                GameInfo gi = GameRegistry.getInstance().getGame(ticket.getGameCode());
                 ArrayList<String> bbs = ticket.getBingoBigSmall();
                 ArrayList<String> boe = ticket.getBingoOddEven();
                 boolean bbsValid = bbs != null && bbs.size() > 0;

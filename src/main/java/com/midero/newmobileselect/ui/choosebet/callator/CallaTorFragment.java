@@ -53,7 +53,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.auth.k_2;
+import app.lottery.model.GameRegistry;
 import com.midero.newmobileselect.R;
 import com.midero.newmobileselect.ui.base.BaseFragment;
 import com.midero.newmobileselect.ui.base.Toolbar;
@@ -101,7 +101,7 @@ public class CallaTorFragment extends BaseFragment {
 
 		if (getArguments() != null) {
 			int gameCode = getArguments().getInt("BUNDLE_KEY_GAME_CODE", 0);
-			this.gameInfo = k_2.F().E(gameCode);
+			this.gameInfo = GameRegistry.getInstance().getGame(gameCode);
 			String recordList = getArguments().getString("BUNDLE_KEY_LOTTO_RECORD_LIST", "");
 			if (!TextUtils.isEmpty(recordList)) {
 				this.recordList = new LottoTicket(recordList);

@@ -59,6 +59,7 @@ import ui.binding.CompositeBetBinding;
 import model.ApiRequest;
 import app.lottery.model.BetSlip;
 import app.lottery.model.GameInfo;
+import app.lottery.model.GameRegistry;
 import app.lottery.model.GameRecord;
 import app.lottery.model.LottoTicket;
 import app.lottery.model.RandomSelection;
@@ -167,7 +168,7 @@ public class CompositeBetFragment extends BaseFragment {
         Bundle bundle2 = this.getArguments();
         if (bundle2 != null) {
             int i = bundle2.getInt("BUNDLE_KEY_GAME_CODE", 0);
-            this.gameInfo = com.google.android.gms.internal.auth.k_2.F().E(i);
+            this.gameInfo = GameRegistry.getInstance().getGame(i);
             String string = bundle2.getString("BUNDLE_KEY_LOTTO_RECORD_LIST", "");
             // An empty record string means a new bet; otherwise an existing ticket is being
             // edited.

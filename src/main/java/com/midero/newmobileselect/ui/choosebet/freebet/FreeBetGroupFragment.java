@@ -18,6 +18,7 @@ import ui.binding.DependencyGraph;
 import binding.FragmentMoreBinding;
 
 import app.lottery.model.GameInfo;
+import app.lottery.model.GameRegistry;
 import app.lottery.model.LottoTicket;
 
 import app.net.AppUtils;
@@ -172,7 +173,7 @@ public class FreeBetGroupFragment extends BaseFragment {
             // recordList and game are set only when the record string is non-empty.
             if (!TextUtils.isEmpty(gameContent)) {
                 recordList = new LottoTicket(gameContent);
-                this.game = com.google.android.gms.internal.auth.k_2.F().E(this.recordList.getGameCode());
+                this.game = GameRegistry.getInstance().getGame(this.recordList.getGameCode());
                 AppUtils.logDebug("record list = " + recordList.toString());
             }
 

@@ -59,7 +59,7 @@ import app.lottery.model.LottoTicket;
 import app.lottery.model.GameRecord;
 import app.lottery.model.RandomSelection;
 
-import com.google.android.gms.internal.auth.k_2;
+import app.lottery.model.GameRegistry;
 
 import views.ViewFinder;
 
@@ -122,7 +122,7 @@ public class FreeBetNumberFragment extends BaseFragment
         if (getArguments() != null)
         {
             int gameCode = getArguments().getInt("BUNDLE_KEY_GAME_CODE", 0);
-            gameConfig = k_2.F().E(gameCode);
+            gameConfig = GameRegistry.getInstance().getGame(gameCode);
         }
 
         View root = inflater.inflate(2131492938, container, false);

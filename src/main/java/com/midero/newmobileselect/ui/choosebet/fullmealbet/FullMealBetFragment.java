@@ -21,6 +21,7 @@ import ui.binding.MainScreenBinding;
 import model.ApiRequest;
 import app.lottery.model.BetSlip;
 import app.lottery.model.GameInfo;
+import app.lottery.model.GameRegistry;
 import app.lottery.model.LottoTicket;
 import app.lottery.model.GameRecord;
 
@@ -102,7 +103,7 @@ public class FullMealBetFragment extends BaseFragment {
 
         if (getArguments() != null) {
             int nGameCode = getArguments().getInt("BUNDLE_KEY_GAME_CODE", 0);
-            gameInfo = com.google.android.gms.internal.auth.k_2.F().E(nGameCode);
+            gameInfo = GameRegistry.getInstance().getGame(nGameCode);
         }
 
         // Every view below is required; the first one missing makes this method throw rather than

@@ -7,6 +7,7 @@ import app.core.RefDataManager;
 import model.ApiRequest;
 import app.lottery.model.BetSlip;
 import app.lottery.model.GameInfo;
+import app.lottery.model.GameRegistry;
 import app.lottery.model.GameRecord;
 import app.lottery.model.LottoTicket;
 import app.lottery.model.RandomSelection;
@@ -162,7 +163,7 @@ public class GeneralBetFragment extends BaseFragment {
         Bundle bundle2 = this.getArguments();
         if (bundle2 != null) {
             int i2 = bundle2.getInt("BUNDLE_KEY_GAME_CODE", 0);
-            this.gameConfig = com.google.android.gms.internal.auth.k_2.F().E(i2);
+            this.gameConfig = GameRegistry.getInstance().getGame(i2);
             String string = this.getArguments().getString("BUNDLE_KEY_LOTTO_RECORD_LIST", "");
             if (!TextUtils.isEmpty(string)) {
                 this.record = new LottoTicket(string);
