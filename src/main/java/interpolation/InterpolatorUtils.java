@@ -5,7 +5,7 @@ import interpolator.MotionCurve;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
-import com.google.android.gms.internal.measurement.k1_2;
+import app.util.NumberHelpers;
 
 public abstract class InterpolatorUtils {
     //
@@ -13,7 +13,7 @@ public abstract class InterpolatorUtils {
     //
 
     public static float lerp(float from, float to, float progress) {
-        return k1_2.e(to, from, progress, from);
+        return NumberHelpers.lerp(to, from, progress, from);
     }
 
     /**

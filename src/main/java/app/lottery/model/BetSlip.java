@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.net.AppUtils;
 
-import com.google.android.gms.internal.measurement.k1_2;
+import app.util.NumberHelpers;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -629,7 +629,7 @@ public final class BetSlip {
 				}
 			}
 
-			String text = EditTypeCode.nameOf(k1_2.a(edit_type));
+			String text = EditTypeCode.nameOf(NumberHelpers.knownEditType(edit_type));
 			game_info.put( text,   "edit_type" );
 		}
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.net.AppUtils;
 
-import com.google.android.gms.internal.measurement.k1_2;
+import app.util.NumberHelpers;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -196,7 +196,7 @@ public final class LottoTicket
 	}
 
 	/**
-	 * Absent or empty edit_type gives 1. Numbers go through k1_2.a; text is parsed first and only
+	 * Absent or empty edit_type gives 1. Numbers go through NumberHelpers.knownEditType; text is parsed first and only
 	 * falls back to matching names when parsing yields no positive value.
 	 */
 	public final int getEditType()
@@ -211,7 +211,7 @@ public final class LottoTicket
 		{
 			int c = ((Number)value).intValue();
 
-			return k1_2.a(c);
+			return NumberHelpers.knownEditType(c);
 		}
 		else
 		{
@@ -241,7 +241,7 @@ public final class LottoTicket
 				return 1;
 			}
 
-			return k1_2.a(c);
+			return NumberHelpers.knownEditType(c);
 		}
 	}
 
