@@ -104,11 +104,11 @@ public final class CallbackDispatcher implements DialogCallback ,SwipeRefreshLay
         z1_2 listenerRegistrar = ((ResultHolder)target).registrar;
         PendingResult pendingResult;
         synchronized (listenerRegistrar) {
-            listenerRegistrar.l = false;
-            pendingResult = (PendingResult)((f_2)listenerRegistrar.m).b;
+            listenerRegistrar.flag = false;
+            pendingResult = (PendingResult)((f_2)listenerRegistrar.second).b;
         }
         if (pendingResult != null) {
-            ((ResultDispatcher)listenerRegistrar.n).dispatch(pendingResult, 2441);
+            ((ResultDispatcher)listenerRegistrar.first).dispatch(pendingResult, 2441);
         }
     }
 

@@ -195,9 +195,9 @@ public abstract class BaseActivity extends AppCompatActivity {
             AppContext.getInstance().getClass();
             AppContext.instance = null;
         }
-        if (z1_2.p != null) {
-            z1_2.d().getClass();
-            z1_2.p = null;
+        if (z1_2.instance != null) {
+            z1_2.getInstance().getClass();
+            z1_2.instance = null;
         }
         if (NetworkSession.instance != null) {
             NetworkSession networkSession = NetworkSession.getInstance();
@@ -419,9 +419,9 @@ public abstract class BaseActivity extends AppCompatActivity {
                                                 networkSession.contentEncoding = this;
                                                 (new Thread(new BootTask(networkSession, 0))).start();
                                             }
-                                            if (z1_2.p == null) {
-                                                z1_2 measurementHelper = z1_2.d();
-                                                measurementHelper.m = this;
+                                            if (z1_2.instance == null) {
+                                                z1_2 measurementHelper = z1_2.getInstance();
+                                                measurementHelper.second = this;
                                                 (new Thread(new TaskRunnable(6, measurementHelper))).start();
                                             }
                                             if (AppContext.instance == null) {

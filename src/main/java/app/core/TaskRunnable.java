@@ -435,13 +435,13 @@ public final class TaskRunnable implements Runnable {
                 String userMenuText = PrefStore.getInstance().getString("SP_KEY_USER_MENU");
                 if (!TextUtils.isEmpty(userMenuText)) {
                     // Sync the saved menu with the default one: drop unknown items, refresh titles and icons, add missing items
-                    menuManager.n = new ResultList(userMenuText);
-                    ResultList defaultMenu = menuManager.f();
+                    menuManager.first = new ResultList(userMenuText);
+                    ResultList defaultMenu = menuManager.defaultMenu();
                     boolean menuRemoved = false;
-                    for (int menuIndex = 0; menuIndex < (((ResultList) menuManager.n).list == null ? 0 : ((ResultList) menuManager.n).list.length()); menuIndex++) {
-                        NavLink menuItem = ((ResultList) menuManager.n).getLink(menuIndex);
-                        if (!z1_2.e(defaultMenu, menuItem)) {
-                            ((ResultList) menuManager.n).list.remove(menuIndex);
+                    for (int menuIndex = 0; menuIndex < (((ResultList) menuManager.first).list == null ? 0 : ((ResultList) menuManager.first).list.length()); menuIndex++) {
+                        NavLink menuItem = ((ResultList) menuManager.first).getLink(menuIndex);
+                        if (!z1_2.hasKey(defaultMenu, menuItem)) {
+                            ((ResultList) menuManager.first).list.remove(menuIndex);
                             // Stepping the index back after a removal keeps the item that slid
                             // into this slot from being skipped.
                             menuIndex--;
@@ -485,31 +485,31 @@ public final class TaskRunnable implements Runnable {
                     // j() runs only when an item was removed here, and again below only when an
                     // item was added.
                     if (menuRemoved) {
-                        menuManager.j();
+                        menuManager.saveMenu();
                     }
-                    ResultList freshDefaultMenu = menuManager.f();
+                    ResultList freshDefaultMenu = menuManager.defaultMenu();
                     JSONArray freshItems = freshDefaultMenu.list;
                     int freshCount = freshItems == null ? 0 : freshItems.length();
                     boolean menuAdded = false;
                     for (int addIndex = 0; addIndex < freshCount; addIndex++) {
                         NavLink defaultItem = freshDefaultMenu.getLink(addIndex);
-                        if (!z1_2.e((ResultList) menuManager.n, defaultItem)) {
-                            ((ResultList) menuManager.n).list.put(defaultItem.json);
+                        if (!z1_2.hasKey((ResultList) menuManager.first, defaultItem)) {
+                            ((ResultList) menuManager.first).list.put(defaultItem.json);
                             AppUtils.logDebug("add menu " + defaultItem.toString());
                             menuAdded = true;
                         }
                     }
                     if (menuAdded) {
-                        menuManager.j();
+                        menuManager.saveMenu();
                     }
-                    AppUtils.logDebug("menu loaded = " + ((ResultList) menuManager.n).toString());
+                    AppUtils.logDebug("menu loaded = " + ((ResultList) menuManager.first).toString());
                 } else {
                     // With no saved menu, the result of f() is used as it is.
-                    menuManager.n = menuManager.f();
-                    AppUtils.logDebug("default menu loaded " + ((ResultList) menuManager.n).toString());
+                    menuManager.first = menuManager.defaultMenu();
+                    AppUtils.logDebug("default menu loaded " + ((ResultList) menuManager.first).toString());
                 }
                 // l is set only after n holds the final menu.
-                menuManager.l = true;
+                menuManager.flag = true;
                 return;
             case 7:
                 ((CompositeBetFragment) this.target).binding.scrollView.fullScroll(130);

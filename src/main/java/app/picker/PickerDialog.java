@@ -147,9 +147,9 @@ public final class PickerDialog extends Dialog implements View.OnClickListener {
 					}
 					// The combined list replaces the stored order before the home page is
 					// notified.
-					z1_2 store = z1_2.d();
-					store.n = order;
-					store.j();
+					z1_2 store = z1_2.getInstance();
+					store.first = order;
+					store.saveMenu();
 
 					// Notify home page
 					FreeBetItem delegate = (FreeBetItem) this.listener;
@@ -157,12 +157,12 @@ public final class PickerDialog extends Dialog implements View.OnClickListener {
 					// refreshed.
 					if (delegate != null) {
 						z1_2 holder = ((ClickHandler) delegate.target).owner;
-						z1_2 current = z1_2.d();
+						z1_2 current = z1_2.getInstance();
 						// The home fragment gets a fresh ItemList parsed from the stored list's
 						// string form, so it does not share the stored instance.
-						ResultList copy = new ResultList(((ResultList) current.n).toString());
-						((HomeFragment) holder.n).appMenuItems = copy;
-						((MultiTypeAdapter) holder.m).notifyDataSetChanged();
+						ResultList copy = new ResultList(((ResultList) current.first).toString());
+						((HomeFragment) holder.first).appMenuItems = copy;
+						((MultiTypeAdapter) holder.second).notifyDataSetChanged();
 					}
 					dismiss();
 					return;
@@ -277,7 +277,7 @@ public final class PickerDialog extends Dialog implements View.OnClickListener {
 										((TextView) ((PictureViewBinding) binding).secondChild).setOnClickListener(this);
 
 										// Split the stored items into selected and others
-										String stored = ((ResultList) z1_2.d().n).toString();
+										String stored = ((ResultList) z1_2.getInstance().first).toString();
 										// The stored list is parsed again from its string form, so
 										// splitting it does not touch the stored instance.
 										ResultList list = new ResultList(stored);

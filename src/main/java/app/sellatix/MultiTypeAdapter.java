@@ -1673,8 +1673,8 @@ public final class MultiTypeAdapter extends LayoutHelper {
                 {
                     LotteryIconViewHolder gameHolder = (LotteryIconViewHolder) holder;
                     z1_2 homeState = (z1_2) owner;
-                    boolean useMenuItems = homeState.l;
-                    HomeFragment home = (HomeFragment) homeState.n;
+                    boolean useMenuItems = homeState.flag;
+                    HomeFragment home = (HomeFragment) homeState.first;
                     GameRecord gameRecord;
                     // The z1_2 flag selects the source. With it off, rows are built from
                     // appMenuData.games; with it on, they come from appMenuItems. Positions beyond
@@ -2441,7 +2441,7 @@ public final class MultiTypeAdapter extends LayoutHelper {
                 }
             case 5:
                 {
-                    FragmentActivity activity = ((HomeFragment) ((z1_2) fragment).n).requireActivity();
+                    FragmentActivity activity = ((HomeFragment) ((z1_2) fragment).first).requireActivity();
                     LotteryIconView gameView = new LotteryIconView(activity);
                     gameView.views = null;
                     gameView.position = 0;

@@ -33,18 +33,18 @@ public final class ClickHandler implements View.OnClickListener {
             z1_2 owner = this.owner;
             // The toggled mode is saved under SP_KEY_HOME_MENU_CUSTOM_MODE before the menu is
             // rebuilt.
-            owner.l = !owner.l;
-            PrefStore.getInstance().putBoolean("SP_KEY_HOME_MENU_CUSTOM_MODE", owner.l);
-            owner.k();
-            String jsonStr = ((ResultList) z1_2.d().n).toString();
+            owner.flag = !owner.flag;
+            PrefStore.getInstance().putBoolean("SP_KEY_HOME_MENU_CUSTOM_MODE", owner.flag);
+            owner.showMode();
+            String jsonStr = ((ResultList) z1_2.getInstance().first).toString();
             // The fragment gets a new ResultList built from the shared list's string form, not the
             // shared instance itself.
             ResultList resultList = new ResultList(jsonStr);
-            ((HomeFragment) owner.n).appMenuItems = resultList;
-            ((MultiTypeAdapter) owner.m).notifyDataSetChanged();
+            ((HomeFragment) owner.first).appMenuItems = resultList;
+            ((MultiTypeAdapter) owner.second).notifyDataSetChanged();
             break;
          default:
-            FragmentActivity context = ((HomeFragment) this.owner.n).requireActivity();
+            FragmentActivity context = ((HomeFragment) this.owner.first).requireActivity();
             FreeBetItem listener = new FreeBetItem(0, this);
             PickerDialog picker = new PickerDialog(context, 2131886409);
             // Every field is cleared before title and listener are set. title holds the activity,

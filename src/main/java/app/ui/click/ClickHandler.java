@@ -327,18 +327,18 @@ public final class ClickHandler implements View.OnClickListener {
                     AppUtils.logDebug("onClickMenu " + adIndex);
                     MultiTypeAdapter adptr = (MultiTypeAdapter) listnr.target;
                     if (item.getLinkType() == 2) {
-                        ((HomeFragment) ((z1_2) adptr.fragment).n).showMessage(new ShapeDrawCallback(item.getLinkUrl()));
+                        ((HomeFragment) ((z1_2) adptr.fragment).first).showMessage(new ShapeDrawCallback(item.getLinkUrl()));
                     } else if (item.getLinkType() == 1 || item.getLinkType() == 3 || item.getLinkType() == 5) {
-                        ((HomeFragment) ((z1_2) adptr.fragment).n).openLink(item.getLinkUrl(), item.getTitle());
+                        ((HomeFragment) ((z1_2) adptr.fragment).first).openLink(item.getLinkUrl(), item.getTitle());
                     } else if (item.getLinkType() == 4) {
                         ArrayList ps = new ArrayList();
                         ps.add(item.getLinkUrl());
-                        ((HomeFragment) ((z1_2) adptr.fragment).n).openPictureViewer(0, ps);
+                        ((HomeFragment) ((z1_2) adptr.fragment).first).openPictureViewer(0, ps);
                     }
                     String[] labelsMarked;
                     // The label set is chosen by the l flag, and the clone keeps the shared arrays
                     // unchanged.
-                    if (!((z1_2) adptr.fragment).l) {
+                    if (!((z1_2) adptr.fragment).flag) {
                         labelsMarked = (String[]) AppUtils.labelSetL.clone();
                     } else {
                         labelsMarked = (String[]) AppUtils.labelSetJ.clone();

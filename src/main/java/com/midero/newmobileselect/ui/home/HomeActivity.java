@@ -37,7 +37,7 @@ public class HomeActivity extends BaseActivity {
         boolean v_isAppVersionInfoReady = AppUpdateManager.getInstance().isReady;
         boolean v_isLoginDataReady = LoginSession.getInstance().isReady;
         boolean v_isRefDataReady = RefDataManager.getInstance().isReady;
-        boolean v_isMenuDataReady = z1_2.d().l;
+        boolean v_isMenuDataReady = z1_2.getInstance().flag;
         boolean v_isLottoNoteReady = LottoNoteStore.getInstance().isReady;
         boolean v_isLottoRecordReady = LogEventBuilder.getInstance().isReady;
         AppUtils.logDebug("HandshakeReady = " + v_isHandReady

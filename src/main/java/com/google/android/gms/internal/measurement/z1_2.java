@@ -11,27 +11,29 @@ import com.midero.newmobileselect.ui.home.home.HomeFragment;
 
 
 /**
- * The home-menu manager. The shared instance (d()) holds the member's menu as a ResultList in n,
- * the activity in m and the loaded flag in l (set by core.TaskRunnable kind 6). HomeFragment also
- * makes its own instance as the menu-grid holder: n the fragment, m the adapter, l the custom
- * (edit) mode.
+ * The home-menu manager. The shared instance (getInstance()) holds the member's menu as a
+ * ResultList in first, the activity in second and the loaded flag in flag (set by
+ * core.TaskRunnable kind 6). HomeFragment also makes its own instance as the menu-grid holder:
+ * first the fragment, second the adapter, flag the custom (edit) mode. The class also serves as a
+ * library listener registrar (version.CallbackDispatcher: first the dispatcher, second the pending
+ * result's holder, flag the pending flag); the stand-in result.ResultHolder names it by this name.
  */
 public final class z1_2 {
-    public static z1_2 p = null;
+    public static z1_2 instance = null;
 
-    public Object n;
-    public boolean l;
-    public Object m;
+    public Object first;
+    public boolean flag;
+    public Object second;
 
-    public static z1_2 d() {
-        if (p == null) {
-            p = new z1_2();
+    public static z1_2 getInstance() {
+        if (instance == null) {
+            instance = new z1_2();
         }
-        return p;
+        return instance;
     }
 
     /** Whether list holds an entry with the item's key (compared ignoring case). */
-    public static boolean e(ResultList list, NavLink item) {
+    public static boolean hasKey(ResultList list, NavLink item) {
         if (list == null || item == null || list.list == null) {
             return false;
         }
@@ -46,8 +48,8 @@ public final class z1_2 {
     }
 
     /** The default menu: the app's own screens, each opened through the app's URL scheme. */
-    public final ResultList f() {
-        BaseActivity activity = (BaseActivity) this.m;
+    public final ResultList defaultMenu() {
+        BaseActivity activity = (BaseActivity) this.second;
         String scheme = activity == null ? "" : activity.getString(2131821512);
         String[][] entries = {
                 {"我要選號", "ChooseBet"},
@@ -65,19 +67,19 @@ public final class z1_2 {
         return menu;
     }
 
-    /** Saves the member's menu (n) under SP_KEY_USER_MENU. */
-    public final void j() {
-        ResultList menu = (ResultList) this.n;
+    /** Saves the member's menu (first) under SP_KEY_USER_MENU. */
+    public final void saveMenu() {
+        ResultList menu = (ResultList) this.first;
         PrefStore.getInstance().putString("SP_KEY_USER_MENU", menu == null ? "" : menu.toString());
     }
 
     /** Shows the holder's mode on the home screen: the sort button marked, the edit link shown. */
-    public final void k() {
-        if (this.n instanceof HomeFragment) {
-            HomeFragment home = (HomeFragment) this.n;
+    public final void showMode() {
+        if (this.first instanceof HomeFragment) {
+            HomeFragment home = (HomeFragment) this.first;
             if (home.binding != null) {
-                ((View) home.binding.ibSort).setSelected(this.l);
-                ((View) home.binding.tvMoremovie).setVisibility(this.l ? View.VISIBLE : View.GONE);
+                ((View) home.binding.ibSort).setSelected(this.flag);
+                ((View) home.binding.tvMoremovie).setVisibility(this.flag ? View.VISIBLE : View.GONE);
             }
         }
     }

@@ -269,17 +269,17 @@ public class HomeFragment extends BaseFragment {
 
             // menu set
             z1_2 menu = new z1_2();
-            menu.n = this;
-            menu.l = false;
-            menu.m = null;
+            menu.first = this;
+            menu.flag = false;
+            menu.second = null;
             menuHolder = menu;
             // l is first reset to false and then replaced by the stored preference. The menu
             // adapter is created after that, so it sees the stored value.
-            menu.l = PrefStore.getInstance().getBoolean("SP_KEY_HOME_MENU_CUSTOM_MODE");
-            menu.m = new MultiTypeAdapter(5, menu);
+            menu.flag = PrefStore.getInstance().getBoolean("SP_KEY_HOME_MENU_CUSTOM_MODE");
+            menu.second = new MultiTypeAdapter(5, menu);
             ((RecyclerView) binding.rvAppnavigation).setLayoutManager(new GridLayoutManager(getActivity(), 4));
             ((RecyclerView) binding.rvAppnavigation).setHasFixedSize(true);
-            ((RecyclerView) binding.rvAppnavigation).setAdapter((MultiTypeAdapter) menu.m);
+            ((RecyclerView) binding.rvAppnavigation).setAdapter((MultiTypeAdapter) menu.second);
 
             GridSpacingDecoration decoration = new GridSpacingDecoration(0);
             decoration.spacing = getResources().getDimensionPixelOffset(R.dimen.home_menu_grid_gap);
@@ -287,7 +287,7 @@ public class HomeFragment extends BaseFragment {
             // gaps fall in the wrong columns.
             decoration.spanCount = 4;
             ((RecyclerView) binding.rvAppnavigation).addItemDecoration(decoration);
-            menu.k();
+            menu.showMode();
 
             ((ImageButton) binding.ibSort).setOnClickListener(new app.home.listeners.ClickHandler(menu, 0));
             binding.tvMoremovie.setOnClickListener(new app.home.listeners.ClickHandler(menu, 1));
@@ -600,10 +600,10 @@ public class HomeFragment extends BaseFragment {
                 appMenuData.games = json.optJSONArray("list");
 
                 z1_2 menu = menuHolder;
-                String current = ((ResultList) z1_2.d().n).toString();
+                String current = ((ResultList) z1_2.getInstance().first).toString();
                 ResultList items = new ResultList(current);
-                ((HomeFragment) menu.n).appMenuItems = items;
-                ((MultiTypeAdapter) menu.m).notifyDataSetChanged();
+                ((HomeFragment) menu.first).appMenuItems = items;
+                ((MultiTypeAdapter) menu.second).notifyDataSetChanged();
             }
         }
         else if (((ApiRequest) response.request).title.compareToIgnoreCase("Home/HeadNews") == 0) {
