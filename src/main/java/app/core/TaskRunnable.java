@@ -164,7 +164,7 @@ public final class TaskRunnable implements Runnable {
             case 1:
                 TaggedDispatcher tagDispatcher = (TaggedDispatcher) ((BootTask) this.target).owner.connection;
                 if (tagDispatcher != null) {
-                    EditTextHolder fragmentHolder = ((BaseActivity) tagDispatcher.getSvc_guess()).fragmentHolder;
+                    EditTextHolder fragmentHolder = ((BaseActivity) tagDispatcher.getTarget()).fragmentHolder;
                     BaseFragment baseFragment = (BaseFragment) (fragmentHolder != null ? fragmentHolder.currentFragment : null);
                     if (baseFragment != null) {
                         baseFragment.refresh();

@@ -91,7 +91,7 @@ import kotlin.coroutines.coroutineContext
 
 /**
  * One object serves many listener interfaces; kind picks the branch a shared callback runs and
- * svc_guess holds the object that branch casts to, so a mismatched pair fails with
+ * target holds the object that branch casts to, so a mismatched pair fails with
  * ClassCastException at callback time.
  */
 class TaggedDispatcher : BitmapCallback,
@@ -110,7 +110,7 @@ class TaggedDispatcher : BitmapCallback,
     val kind: Int
 
     // The object the selected behaviour acts on.
-    var svc_guess: Any? = null
+    var target: Any? = null
 
     constructor() {
         kind = 0
@@ -118,33 +118,33 @@ class TaggedDispatcher : BitmapCallback,
 
     // The caller must pair kind with a target of the type that branch expects, for example 1 with
     // an ActivityRef or 3 with a CompositeBetHost.
-    constructor(v0: Int, v2: Any?) {
-        kind = v0
-        svc_guess = v2
+    constructor(kind: Int, target: Any?) {
+        this.kind = kind
+        this.target = target
     }
 
     constructor(handle: ClientHandle) {
         kind = 28
         Checks.requireNotNull(handle)
-        svc_guess = handle
+        target = handle
     }
 
     // Holds a copy, so keys the caller later adds or removes are not seen by the lookups below.
-    constructor(v0: Bundle) {
+    constructor(extras: Bundle) {
         kind = 26
-        svc_guess = Bundle(v0)
+        target = Bundle(extras)
     }
 
     constructor(block: suspend (ResultCollector) -> Unit) {
         kind = 15
-        svc_guess = block
+        target = block
     }
 
     // acquireUnstableContentProviderClient returns null when no provider serves the uri; query and
     // close both handle that null.
-    constructor(v0: Context, v1: Uri) {
+    constructor(context: Context, uri: Uri) {
         kind = 25
-        svc_guess = v0.contentResolver.acquireUnstableContentProviderClient(v1)
+        target = context.contentResolver.acquireUnstableContentProviderClient(uri)
     }
 
     companion object {
@@ -173,9 +173,9 @@ class TaggedDispatcher : BitmapCallback,
                     val text = String(bytes, StandardCharsets.UTF_8)
                     val json = JSONObject(text)
                     val config = ConfigHolder(1)
-                    // svc_guess is set before any list is filled; if opening or parsing fails
-                    // before this line, svc_guess stays null and reconstructKey returns null.
-                    dispatcher.svc_guess = config
+                    // target is set before any list is filled; if opening or parsing fails
+                    // before this line, target stays null and reconstructKey returns null.
+                    dispatcher.target = config
                     config.first = ArrayList<Any?>()
                     val xorKey = json.getJSONArray("xorKey")
                     for (i in 0 until xorKey.length()) {
@@ -227,7 +227,7 @@ class TaggedDispatcher : BitmapCallback,
     // Keeps only keys starting with "google.c.a." plus "from". Iterating the source while removing
     // from the copy avoids changing the set being iterated.
     fun copyAnalyticsExtras(): Bundle {
-        val source = svc_guess as Bundle
+        val source = target as Bundle
         val bundle = Bundle(source)
         for (key in source.keySet()) {
             if (!key.startsWith("google.c.a.") && key != "from") {
@@ -239,7 +239,7 @@ class TaggedDispatcher : BitmapCallback,
 
     // Joins the slices in the configured order and XORs the first 32 values with the key.
     fun reconstructKey(): ByteArray? {
-        val config = svc_guess as ConfigHolder?
+        val config = target as ConfigHolder?
         if (config == null) {
             AppUtils.log("SecretReconstructor: Config not loaded")
             return null
@@ -272,7 +272,7 @@ class TaggedDispatcher : BitmapCallback,
     // was empty.
     fun onLocationResult(requester: LocationRequester) {
         AppUtils.log("onLocationResult ")
-        val locations = (svc_guess as LocationResult).locations
+        val locations = (target as LocationResult).locations
         if (locations.size > 0) {
             val location = locations[0] as Location
             val latLng = LatLng(location.latitude, location.longitude)
@@ -299,7 +299,7 @@ class TaggedDispatcher : BitmapCallback,
                 dialog.dismiss()
                 val url = result as String?
                 val empty = TextUtils.isEmpty(url)
-                val ref = svc_guess as ActivityRef
+                val ref = target as ActivityRef
                 if (!empty) {
                     val intent = Intent("android.intent.action.VIEW", Uri.parse(url))
                     ref.activity.startActivity(intent)
@@ -308,7 +308,7 @@ class TaggedDispatcher : BitmapCallback,
                 }
             }
             3 -> {
-                val fragment = svc_guess as CompositeBetFragment
+                val fragment = target as CompositeBetFragment
                 fragment.selectCountIndex = (result as Int?) ?: 0
                 // The count text and the remaining count are recomputed for the new selection.
                 fragment.updateSelectCountText()
@@ -316,35 +316,35 @@ class TaggedDispatcher : BitmapCallback,
             }
             5 -> {
                 dialog.dismiss()
-                val holder = svc_guess as TaggedPayload
+                val holder = target as TaggedPayload
                 (holder.secondary as FreeBetGroupFragment).numberItems.removeAt(holder.level)
                 (holder.secondary as FreeBetGroupFragment).clearSelection()
             }
             11 -> {
-                val fragment = svc_guess as CompositeBetFragment
+                val fragment = target as CompositeBetFragment
                 fragment.selectCountIndex = (result as Int?) ?: 0
                 fragment.updateSelectCountText()
             }
             17 -> {
                 dialog.dismiss()
                 val text = result as String?
-                openOuterUrl((svc_guess as FragmentWebViewClient).target as EventDetailFragment, text)
+                openOuterUrl((target as FragmentWebViewClient).target as EventDetailFragment, text)
             }
             18 -> {
                 dialog.dismiss()
                 val text = result as String?
-                openOuterUrl((svc_guess as FragmentWebViewClient).target as EventDoneFragment, text)
+                openOuterUrl((target as FragmentWebViewClient).target as EventDoneFragment, text)
             }
             24 -> {
                 dialog.dismiss()
                 val text = result as String?
-                openOuterUrl((svc_guess as FragmentWebViewClient).target as EventWebViewFragment, text)
+                openOuterUrl((target as FragmentWebViewClient).target as EventWebViewFragment, text)
             }
             else -> {
-                // Every kind not listed above treats svc_guess as a ForgetPwdFragment.
+                // Every kind not listed above treats target as a ForgetPwdFragment.
                 dialog.dismiss()
                 val params = JSONObject()
-                val fragment = svc_guess as ForgetPwdFragment
+                val fragment = target as ForgetPwdFragment
                 val text = (fragment.binding.order as CustomInputView).getText()
                 try {
                     params.put("account", text)
@@ -369,7 +369,7 @@ class TaggedDispatcher : BitmapCallback,
 
     // Releases the provider client only when one was acquired.
     override fun close() {
-        val client = svc_guess as ContentProviderClient?
+        val client = target as ContentProviderClient?
         if (client != null) {
             client.release()
         }
@@ -377,7 +377,7 @@ class TaggedDispatcher : BitmapCallback,
 
     override fun perform(view: View): Boolean {
         val next = (view as ViewPager2).currentItem + 1
-        val pager = svc_guess as ViewPager2
+        val pager = target as ViewPager2
         if (pager.isUserInputEnabled) {
             pager.setCurrentItem(next, true)
         }
@@ -386,7 +386,7 @@ class TaggedDispatcher : BitmapCallback,
     }
 
     override fun query(uri: Uri, projection: Array<String>?, selectionArgs: Array<String>?): Cursor? {
-        val client = svc_guess as ContentProviderClient? ?: return null
+        val client = target as ContentProviderClient? ?: return null
         return try {
             // The selection is fixed, so selectionArgs must carry the single value for "query =
             // ?". A RemoteException is logged and yields null.
@@ -398,7 +398,7 @@ class TaggedDispatcher : BitmapCallback,
     }
 
     override fun onStateChanged(index: Int, checked: Boolean) {
-        val sheet = svc_guess as PickNumberSheet
+        val sheet = target as PickNumberSheet
         sheet.updateSelection()
         val callback = sheet.actionListener
         // The callback is optional; toggling still updates the selection without one.
@@ -410,7 +410,7 @@ class TaggedDispatcher : BitmapCallback,
     // Once detected is set, later batches are ignored, and only the first detected item is
     // examined.
     override fun receiveDetections(detections: DetectionBatch<ScannedCode>) {
-        val fragment = svc_guess as EventScannerFragment
+        val fragment = target as EventScannerFragment
         if (!fragment.detected) {
             val items = detections.detectedItems as SparseArray<*>
             if (items.size() > 0) {
@@ -456,7 +456,7 @@ class TaggedDispatcher : BitmapCallback,
     }
 
     override fun onDatePicked(date: Calendar) {
-        val fragment = svc_guess as EventAttendanceFragment
+        val fragment = target as EventAttendanceFragment
         fragment.endDate = date
         (fragment.viewBinding.endDateButton as CustomSelectItemBtn).setText(AppUtils.formatDate(date, 12))
     }
@@ -466,7 +466,7 @@ class TaggedDispatcher : BitmapCallback,
     }
 
     override fun onRefresh() {
-        val fragment = svc_guess as EventRecordFragment
+        val fragment = target as EventRecordFragment
         // The spinner is cleared as soon as the call returns.
         fragment.loadData(true)
         (fragment.binding.refreshLayout as SwipeRefreshLayout).isRefreshing = false
@@ -477,7 +477,7 @@ class TaggedDispatcher : BitmapCallback,
         // unchecks item 0, and unchecking the last other item re-selects item 0.
         when (kind) {
             19 -> {
-                val fragment = svc_guess as EventFragment
+                val fragment = target as EventFragment
                 if (checked) {
                     if (index == 0) {
                         fragment.tags.clear()
@@ -508,7 +508,7 @@ class TaggedDispatcher : BitmapCallback,
             else -> {
                 // Every kind other than 19 tracks state in pointTypes, whose positions must match
                 // the container children by index.
-                val fragment = svc_guess as EventPointDetailFragment
+                val fragment = target as EventPointDetailFragment
                 if (checked) {
                     if (index == 0) {
                         for (i in 0 until fragment.tabs.size) {
@@ -554,13 +554,13 @@ class TaggedDispatcher : BitmapCallback,
     override fun onAction() {
         when (kind) {
             6 -> {
-                val fragment = svc_guess as FreeBetNumberFragment
+                val fragment = target as FreeBetNumberFragment
                 fragment.multiDrawIndex = (fragment.views.multiDrawSheet as PickNumberSheet).getCurrSelIndex()
             }
             else -> {
                 // Every kind other than 6 uses the full-meal fragment, which also refreshes its
                 // bet count.
-                val fragment = svc_guess as FullMealBetFragment
+                val fragment = target as FullMealBetFragment
                 fragment.selectedMultiIndex = (fragment.binding.multiDrawSheet as PickNumberSheet).getCurrSelIndex()
                 fragment.updateMultiDrawText()
                 fragment.updateTotalAmount()
@@ -571,7 +571,7 @@ class TaggedDispatcher : BitmapCallback,
     override fun onItemChecked(index: Int, checked: Boolean) {
         // index must be valid in betOptions; the refresh steps run in order after the flag is
         // stored.
-        val fragment = svc_guess as FullMealBetFragment
+        val fragment = target as FullMealBetFragment
         fragment.betItems[index].selected = checked
         fragment.updateSelectedCountText()
         fragment.updateTotalAmount()
@@ -583,7 +583,7 @@ class TaggedDispatcher : BitmapCallback,
         // Wraps the collector with the current coroutine context before running the stored block.
         val checkedCollector = CheckedCollector(collector, coroutineContext)
         try {
-            (svc_guess as suspend (ResultCollector) -> Unit).invoke(checkedCollector)
+            (target as suspend (ResultCollector) -> Unit).invoke(checkedCollector)
         } finally {
             // Released in finally, so it runs on normal return, on exception and on cancellation.
             checkedCollector.release()
@@ -597,7 +597,7 @@ class TaggedDispatcher : BitmapCallback,
                 // Height over width, e.g. an 800x600 bitmap gives 0.75; the observer sizes the
                 // image at twice the dimension using this ratio.
                 val ratio = bitmap.height.toDouble() / width
-                val loader = svc_guess as MultiModeDialog
+                val loader = target as MultiModeDialog
                 val size = loader.context.resources
                     .getDimensionPixelSize(2131166030)
                 val imageView: View = (loader.listener as ImageLoadRequest).image as ImageView
@@ -606,15 +606,15 @@ class TaggedDispatcher : BitmapCallback,
                 ((loader.listener as ImageLoadRequest).image as ImageView).scaleType = ImageView.ScaleType.FIT_XY
             }
             13 -> {
-                (((svc_guess as NewsItemView).binding as FragmentLayoutBinding).image as ImageView).scaleType =
+                (((target as NewsItemView).binding as FragmentLayoutBinding).image as ImageView).scaleType =
                     ImageView.ScaleType.FIT_CENTER
             }
             15 -> {
-                (((svc_guess as NewsItemView).binding as layoutbinding.EventRecordBinding).imageView as ImageView).scaleType =
+                (((target as NewsItemView).binding as layoutbinding.EventRecordBinding).imageView as ImageView).scaleType =
                     ImageView.ScaleType.FIT_XY
             }
             else -> {
-                ((svc_guess as HomeBannerFragment).binding.secondView as ImageView).scaleType =
+                ((target as HomeBannerFragment).binding.secondView as ImageView).scaleType =
                     ImageView.ScaleType.FIT_XY
             }
         }
@@ -696,10 +696,10 @@ class TaggedDispatcher : BitmapCallback,
     }
 
     fun getString(key: String): String? {
-        val bundle: BaseBundle = svc_guess as Bundle
+        val bundle: BaseBundle = target as Bundle
         var lookupKey = key
         // Falls back to the long "gcm.notification." form only when the exact key is absent, e.g.
-        // missing "gcm.n.body" tries "gcm.notification.body". Works only when svc_guess is a
+        // missing "gcm.n.body" tries "gcm.notification.body". Works only when target is a
         // Bundle.
         if (!bundle.containsKey(key) && key.startsWith("gcm.n.")) {
             val altKey: String

@@ -169,7 +169,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (adapter.adapter != null) {
                     int bind = adapter.position;
                     ArrayList list2 = adapter.numbers;
-                    FreeBetGroupFragment fragment = (FreeBetGroupFragment) adapter.adapter.getSvc_guess();
+                    FreeBetGroupFragment fragment = (FreeBetGroupFragment) adapter.adapter.getTarget();
                     // The edit/delete picker opens only while no group is selected. The payload
                     // carries the fragment, the clicked position and the item list so the picker's
                     // result can find the entry.
@@ -271,7 +271,7 @@ public final class ClickHandler implements View.OnClickListener {
                     boolean isTrunkEvent = (json != null && !json.isNull("attendType") ? json.optInt("attendType") : -1) == 4;
                     String url = json != null && !json.isNull("trunkGameUrl") ? json.optString("trunkGameUrl") : null;
                     String eventId = json != null && !json.isNull("eventId") ? json.optString("eventId") : null;
-                    BetFragmentRef cancelDispatch = (BetFragmentRef) cb.getSvc_guess();
+                    BetFragmentRef cancelDispatch = (BetFragmentRef) cb.getTarget();
                     if (isTrunkEvent) {
                         cancelDispatch.fragment.openLink(url, cancelDispatch.fragment.getString(2131820786));
                     } else {
@@ -673,7 +673,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (delegate != null) {
                     PrizeInfo prize = (PrizeInfo) newsView.data;
                     if (prize != null) {
-                        MultiTypeAdapter adapter = (MultiTypeAdapter) delegate.getSvc_guess();
+                        MultiTypeAdapter adapter = (MultiTypeAdapter) delegate.getTarget();
                         Intent intent = new Intent(((ScratchFragment) adapter.fragment).requireActivity(), ScratchDetailActivity.class);
                         JSONObject json = prize.json;
                         // A missing scratchId or name is passed on as null.
