@@ -14,6 +14,6 @@ public class FragmentRunnable {
 
         public abstract void updateSummary();
 
-        public abstract void d0();
+        public abstract void updateTotalAmount();
     }
 }

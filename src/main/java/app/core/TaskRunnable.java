@@ -650,11 +650,11 @@ public final class TaskRunnable implements Runnable {
             case 14:
                 ((FragmentRunnable) this.target).fragment.updateSummary();
                 ((FragmentRunnable) this.target).fragment.numberAdapter.notifyDataSetChanged();
-                ((FragmentRunnable) this.target).fragment.d0();
+                ((FragmentRunnable) this.target).fragment.updateTotalAmount();
                 return;
             case 15:
                 ((FragmentRunnable) this.target).fragment.numberAdapter.notifyDataSetChanged();
-                ((FragmentRunnable) this.target).fragment.d0();
+                ((FragmentRunnable) this.target).fragment.updateTotalAmount();
                 return;
             case 16:
                 ScanCompFragment scanCompFragment = ((ScanTimerTask) this.target).fragment;
