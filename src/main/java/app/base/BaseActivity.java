@@ -420,9 +420,9 @@ public abstract class BaseActivity extends AppCompatActivity {
                                                 (new Thread(new BootTask(networkSession, 0))).start();
                                             }
                                             if (z1_2.instance == null) {
-                                                z1_2 measurementHelper = z1_2.getInstance();
-                                                measurementHelper.second = this;
-                                                (new Thread(new TaskRunnable(6, measurementHelper))).start();
+                                                z1_2 menuManager = z1_2.getInstance();
+                                                menuManager.second = this;
+                                                (new Thread(new TaskRunnable(6, menuManager))).start();
                                             }
                                             if (AppContext.instance == null) {
                                                 AppContext appContext = AppContext.getInstance();
