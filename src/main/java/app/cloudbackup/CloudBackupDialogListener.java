@@ -19,21 +19,21 @@ import java.util.Locale;
 
 public final class CloudBackupDialogListener implements DialogCallback, OnSuccessListener {
     public final int type;
-    public final boolean cloudBackupFragment;
-    public final Object flag;
+    public final boolean flag;
+    public final Object target;
 
-    public CloudBackupDialogListener(Object obj, boolean flag, int type) {
+    public CloudBackupDialogListener(Object target, boolean flag, int type) {
         this.type = type;
-        this.flag = obj;
-        this.cloudBackupFragment = flag;
+        this.target = target;
+        this.flag = flag;
     }
 
     @Override // app.net.DialogCallback
     public void onDialogAction(DialogInterface dialogInterface, Object obj) {
-        boolean flag = this.cloudBackupFragment;
+        boolean flag = this.flag;
         switch (this.type) {
             case 0:
-                CloudBackupFragment cloudBackupFragment = (CloudBackupFragment) this.flag;
+                CloudBackupFragment cloudBackupFragment = (CloudBackupFragment) this.target;
                 dialogInterface.dismiss();
                 if (cloudBackupFragment.googleAccount != null) {
                     if (flag) {
@@ -57,7 +57,7 @@ public final class CloudBackupDialogListener implements DialogCallback, OnSucces
                 }
                 return;
             default:
-                CloudBackupFragment cloudBackupFragment2 = (CloudBackupFragment) this.flag;
+                CloudBackupFragment cloudBackupFragment2 = (CloudBackupFragment) this.target;
                 dialogInterface.dismiss();
                 if (cloudBackupFragment2.googleAccount != null) {
                     cloudBackupFragment2.showProgressDialog(flag, false);
@@ -70,8 +70,8 @@ public final class CloudBackupDialogListener implements DialogCallback, OnSucces
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public void onSuccess(Object obj) {
-        SharedPreferences.Editor edit = X1_2.i((Context) this.flag).edit();
-        edit.putBoolean("proxy_retention", this.cloudBackupFragment);
+        SharedPreferences.Editor edit = X1_2.i((Context) this.target).edit();
+        edit.putBoolean("proxy_retention", this.flag);
         edit.apply();
     }
 }
