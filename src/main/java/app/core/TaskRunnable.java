@@ -482,8 +482,8 @@ public final class TaskRunnable implements Runnable {
                             }
                         }
                     }
-                    // j() runs only when an item was removed here, and again below only when an
-                    // item was added.
+                    // saveMenu() runs only when an item was removed here, and again below only
+                    // when an item was added.
                     if (menuRemoved) {
                         menuManager.saveMenu();
                     }
@@ -504,7 +504,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     AppUtils.logDebug("menu loaded = " + ((ResultList) menuManager.first).toString());
                 } else {
-                    // With no saved menu, the result of f() is used as it is.
+                    // With no saved menu, the result of defaultMenu() is used as it is.
                     menuManager.first = menuManager.defaultMenu();
                     AppUtils.logDebug("default menu loaded " + ((ResultList) menuManager.first).toString());
                 }

@@ -116,7 +116,7 @@ public final class AttendanceAdapter extends LayoutHelper {
                         vol = String.format(Locale.getDefault(), container.activity.getString(2131820740), vol, optString);
                     }
                     JSONObject jSONObject3 = listItem.json;
-                    // A missing or null gameCode is passed to E() as -1. A null result and an
+                    // A missing or null gameCode is passed to getGame() as -1. A null result and an
                     // iconResId of -1 both end in the default image.
                     int optInt = jSONObject3.isNull("gameCode") ? -1 : jSONObject3.optInt("gameCode");
                     GameInfo gameInfo = GameRegistry.getInstance().getGame(optInt);
