@@ -218,9 +218,9 @@ public final class TaggedPayload implements ItemSelectListener, StreamingContent
             case "gradient":
                 String name = parser.getName();
                 if (name.equals("gradient")) {
-                    a = TypedArrayUtils.obtainAttributes(resources, theme, attr, A.ColorStyleables.gradientColor);
+                    a = TypedArrayUtils.obtainAttributes(resources, theme, attr, androidx.core.R.styleable.GradientColor);
                     // Each attribute is read only if it appears in the XML, otherwise 0; the
-                    // indices are positions in the gradientColor styleable.
+                    // indices are positions in the GradientColor styleable.
                     float startX = TypedArrayUtils.hasAttribute(parser, "startX") ? a.getFloat(8, 0f) : 0f;
                     float startY = TypedArrayUtils.hasAttribute(parser, "startY") ? a.getFloat(9, 0f) : 0f;
                     float endX = TypedArrayUtils.hasAttribute(parser, "endX") ? a.getFloat(10, 0f) : 0f;
@@ -258,7 +258,7 @@ public final class TaggedPayload implements ItemSelectListener, StreamingContent
                         }
                         if (event == XmlPullParser.START_TAG && depth <= innerDepth && parser.getName().equals("item")) {
                             TypedArray itemArray = TypedArrayUtils.obtainAttributes(resources, theme, attr,
-                                    A.ColorStyleables.gradientColorItem);
+                                    androidx.core.R.styleable.GradientColorItem);
                             boolean valueExists = itemArray.hasValue(0);
                             boolean valueExists_2 = itemArray.hasValue(1);
                             // An <item> missing either color or offset aborts the whole parse.
