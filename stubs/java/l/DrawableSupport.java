@@ -4,8 +4,4 @@ package l;
 public class DrawableSupport {
     public static void fixDrawable(android.graphics.drawable.Drawable p0) {
     }
-
-    public static Object parseTintMode(int p0, Object p1) {
-        return null;
-    }
 }

@@ -6,6 +6,9 @@ import androidx.core.view.ViewCompat;
 
 import okhttp3.Protocol;
 import androidx.core.content.res.TypedArrayUtils;
+import androidx.core.widget.ImageViewCompat;
+import androidx.appcompat.widget.DrawableUtils;
+import androidx.appcompat.widget.TintTypedArray;
 
 import app.home.listeners.EventAdapter;
 
@@ -445,12 +448,12 @@ public final class TaggedPayload implements ItemSelectListener, StreamingContent
     public void apply(AttributeSet attrs, int defStyleAttr) {
         ImageView imageView = (ImageView) this.primary;
         Context context = imageView.getContext();
-        int[] styleable = e.WidgetStyleables.imageView;
-        j4.ImageLoader tintArray = j4.ImageLoader.obtainStyled(context, attrs, styleable, defStyleAttr);
-        ViewCompat.saveAttributeDataForStyleable(imageView, imageView.getContext(), styleable, attrs, (TypedArray) tintArray.wrapped, defStyleAttr, 0);
+        int[] styleable = androidx.appcompat.R.styleable.AppCompatImageView;
+        TintTypedArray tintArray = TintTypedArray.obtainStyledAttributes(context, attrs, styleable, defStyleAttr, 0);
+        ViewCompat.saveAttributeDataForStyleable(imageView, imageView.getContext(), styleable, attrs, tintArray.getWrappedTypeArray(), defStyleAttr, 0);
         try {
             Drawable drawable = imageView.getDrawable();
-            TypedArray typedArray = (TypedArray) tintArray.wrapped;
+            TypedArray typedArray = tintArray.getWrappedTypeArray();
             int resourceId;
             // The resource at index 1 is used only when the view has no drawable yet, and only if
             // it resolves to one.
@@ -464,10 +467,10 @@ public final class TaggedPayload implements ItemSelectListener, StreamingContent
             // Tint list and tint mode are applied only when declared, so existing values stay
             // otherwise.
             if (typedArray.hasValue(2)) {
-                U.ImageTints.setTintList(imageView, tintArray.getColorStateList(2));
+                ImageViewCompat.setImageTintList(imageView, tintArray.getColorStateList(2));
             }
             if (typedArray.hasValue(3)) {
-                U.ImageTints.setTintMode(imageView, DrawableSupport.parseTintMode(typedArray.getInt(3, -1), null));
+                ImageViewCompat.setImageTintMode(imageView, DrawableUtils.parseTintMode(typedArray.getInt(3, -1), null));
             }
         } finally {
             // Recycled in finally, even if applying attributes throws.
