@@ -189,7 +189,7 @@ public final class TaskRunnable implements Runnable {
                 {
                     final Handler handlerThread;
                     if (Build.VERSION.SDK_INT >= 28) {
-                        handlerThread = t0.AsyncHandlers.create(Looper.getMainLooper());
+                        handlerThread = Handler.createAsync(Looper.getMainLooper());
                     } else {
                         handlerThread = new Handler(Looper.getMainLooper());
                     }
