@@ -50,7 +50,7 @@ import l.TintManager;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import q1.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import app.lottery.model.SelectableItem;
 
@@ -176,7 +176,7 @@ public final class TaggedPayload implements ItemSelectListener, StreamingContent
         secondary = p_step;
         primary = str;
         // Rejects tags longer than 23 characters, after the fields have already been assigned.
-        Checks.checkArgument(str.length() <= 23, "tag \"%s\" is longer than the %d character maximum", str, 23);
+        Preconditions.checkArgument(str.length() <= 23, "tag \"%s\" is longer than the %d character maximum", str, 23);
         // Lowest priority from VERBOSE (2) up to ASSERT (7) that is loggable for this tag.
         while (expectedStartCol <= 7 && !Log.isLoggable((String) primary, expectedStartCol)) {
             expectedStartCol++;
