@@ -110,7 +110,7 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             case 7:
-                LoopingViewPager.y((G0.PageAdapter) target, (LoopingViewPager) argument);
+                LoopingViewPager.y((androidx.viewpager.widget.PagerAdapter) target, (LoopingViewPager) argument);
                 return;
             case 8:
                 {

@@ -110,6 +110,6 @@ public class LoopingViewPager extends ViewPager {
     }
 
     // Entry point of the library's own adapter-refresh task (app/dispatch2/TaskRunnable kind 7).
-    public static void y(G0.PageAdapter adapter, LoopingViewPager pager) {
+    public static void y(PagerAdapter adapter, LoopingViewPager pager) {
     }
 }
