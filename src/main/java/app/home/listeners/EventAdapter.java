@@ -225,7 +225,7 @@ public final class EventAdapter implements EntryChangeListener, SwipeRefreshLayo
 
     public EventAdapter(ClipData clipData, int i) {
         this.type = 4;
-        this.target = O.c_2.e(clipData, i);
+        this.target = new ContentInfo.Builder(clipData, i);
     }
 
     @Override
@@ -267,7 +267,7 @@ public final class EventAdapter implements EntryChangeListener, SwipeRefreshLayo
 
     @Override
     public void g(Uri uri) {
-        O.c_2.i((ContentInfo.Builder) target, uri);
+        ((ContentInfo.Builder) target).setLinkUri(uri);
     }
 
     @Override
@@ -278,7 +278,7 @@ public final class EventAdapter implements EntryChangeListener, SwipeRefreshLayo
 
     @Override
     public void i(int i) {
-        O.c_2.h((ContentInfo.Builder) target, i);
+        ((ContentInfo.Builder) target).setFlags(i);
     }
 
     public void checkAppForeground() {
@@ -521,6 +521,6 @@ public final class EventAdapter implements EntryChangeListener, SwipeRefreshLayo
 
     @Override
     public void setExtras(Bundle bundle) {
-        O.c_2.j((ContentInfo.Builder) target, bundle);
+        ((ContentInfo.Builder) target).setExtras(bundle);
     }
 }
