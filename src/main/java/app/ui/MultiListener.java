@@ -22,7 +22,7 @@ import K.d;
 import O.W_2;
 import androidx.core.view.WindowInsetsCompat;
 
-import P.v_2;
+import androidx.core.os.CancellationSignal;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -75,7 +75,7 @@ import org.json.JSONObject;
 /**
  * Shared callback object; {@link #kind} selects which screen's behaviour runs.
  */
-public final class MultiListener implements j_2, ImageLoadingListener, androidx.activity.result.ActivityResultCallback, d, ItemSelectListener, TextSubmitListener, androidx.core.view.OnApplyWindowInsetsListener, v_2, i3.b_2, j3.a_2, SwipeRefreshLayout.OnRefreshListener, ImageDownloader {
+public final class MultiListener implements j_2, ImageLoadingListener, androidx.activity.result.ActivityResultCallback, d, ItemSelectListener, TextSubmitListener, androidx.core.view.OnApplyWindowInsetsListener, CancellationSignal.OnCancelListener, i3.b_2, j3.a_2, SwipeRefreshLayout.OnRefreshListener, ImageDownloader {
     public final int kind;
     public Object target;
 
