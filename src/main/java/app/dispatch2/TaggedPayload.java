@@ -7,6 +7,9 @@ import androidx.core.view.ViewCompat;
 
 import okhttp3.Protocol;
 import androidx.core.content.res.TypedArrayUtils;
+import androidx.core.widget.ImageViewCompat;
+import androidx.appcompat.widget.DrawableUtils;
+import androidx.appcompat.widget.TintTypedArray;
 
 import app.home.listeners.EventAdapter;
 
@@ -48,7 +51,7 @@ import l.TintManager;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import q1.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import app.lottery.model.SelectableItem;
 
@@ -174,7 +177,7 @@ public final class TaggedPayload implements ItemSelectListener, StreamingContent
         secondary = p_step;
         primary = str;
         // Rejects tags longer than 23 characters, after the fields have already been assigned.
-        Checks.checkArgument(str.length() <= 23, "tag \"%s\" is longer than the %d character maximum", str, 23);
+        Preconditions.checkArgument(str.length() <= 23, "tag \"%s\" is longer than the %d character maximum", str, 23);
         // Lowest priority from VERBOSE (2) up to ASSERT (7) that is loggable for this tag.
         while (expectedStartCol <= 7 && !Log.isLoggable((String) primary, expectedStartCol)) {
             expectedStartCol++;
@@ -219,9 +222,9 @@ public final class TaggedPayload implements ItemSelectListener, StreamingContent
             case "gradient":
                 String name = parser.getName();
                 if (name.equals("gradient")) {
-                    a = TypedArrayUtils.obtainAttributes(resources, theme, attr, A.ColorStyleables.gradientColor);
+                    a = TypedArrayUtils.obtainAttributes(resources, theme, attr, androidx.core.R.styleable.GradientColor);
                     // Each attribute is read only if it appears in the XML, otherwise 0; the
-                    // indices are positions in the gradientColor styleable.
+                    // indices are positions in the GradientColor styleable.
                     float startX = TypedArrayUtils.hasAttribute(parser, "startX") ? a.getFloat(8, 0f) : 0f;
                     float startY = TypedArrayUtils.hasAttribute(parser, "startY") ? a.getFloat(9, 0f) : 0f;
                     float endX = TypedArrayUtils.hasAttribute(parser, "endX") ? a.getFloat(10, 0f) : 0f;
@@ -259,7 +262,7 @@ public final class TaggedPayload implements ItemSelectListener, StreamingContent
                         }
                         if (event == XmlPullParser.START_TAG && depth <= innerDepth && parser.getName().equals("item")) {
                             TypedArray itemArray = TypedArrayUtils.obtainAttributes(resources, theme, attr,
-                                    A.ColorStyleables.gradientColorItem);
+                                    androidx.core.R.styleable.GradientColorItem);
                             boolean valueExists = itemArray.hasValue(0);
                             boolean valueExists_2 = itemArray.hasValue(1);
                             // An <item> missing either color or offset aborts the whole parse.
@@ -446,12 +449,12 @@ public final class TaggedPayload implements ItemSelectListener, StreamingContent
     public void apply(AttributeSet attrs, int defStyleAttr) {
         ImageView imageView = (ImageView) this.primary;
         Context context = imageView.getContext();
-        int[] styleable = e.WidgetStyleables.imageView;
-        j4.ImageLoader tintArray = j4.ImageLoader.obtainStyled(context, attrs, styleable, defStyleAttr);
-        ViewCompat.saveAttributeDataForStyleable(imageView, imageView.getContext(), styleable, attrs, (TypedArray) tintArray.wrapped, defStyleAttr, 0);
+        int[] styleable = androidx.appcompat.R.styleable.AppCompatImageView;
+        TintTypedArray tintArray = TintTypedArray.obtainStyledAttributes(context, attrs, styleable, defStyleAttr, 0);
+        ViewCompat.saveAttributeDataForStyleable(imageView, imageView.getContext(), styleable, attrs, tintArray.getWrappedTypeArray(), defStyleAttr, 0);
         try {
             Drawable drawable = imageView.getDrawable();
-            TypedArray typedArray = (TypedArray) tintArray.wrapped;
+            TypedArray typedArray = tintArray.getWrappedTypeArray();
             int resourceId;
             // The resource at index 1 is used only when the view has no drawable yet, and only if
             // it resolves to one.
@@ -465,10 +468,10 @@ public final class TaggedPayload implements ItemSelectListener, StreamingContent
             // Tint list and tint mode are applied only when declared, so existing values stay
             // otherwise.
             if (typedArray.hasValue(2)) {
-                U.ImageTints.setTintList(imageView, tintArray.getColorStateList(2));
+                ImageViewCompat.setImageTintList(imageView, tintArray.getColorStateList(2));
             }
             if (typedArray.hasValue(3)) {
-                U.ImageTints.setTintMode(imageView, DrawableSupport.parseTintMode(typedArray.getInt(3, -1), null));
+                ImageViewCompat.setImageTintMode(imageView, DrawableUtils.parseTintMode(typedArray.getInt(3, -1), null));
             }
         } finally {
             // Recycled in finally, even if applying attributes throws.
