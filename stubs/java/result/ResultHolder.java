@@ -2,5 +2,5 @@
 package result;
 
 public class ResultHolder {
-    public com.google.android.gms.internal.measurement.z1_2 registrar;
+    public app.home.HomeMenuManager registrar;
 }

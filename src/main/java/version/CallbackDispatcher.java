@@ -47,7 +47,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.gms.internal.measurement.z1_2;
+import app.home.HomeMenuManager;
 import com.midero.newmobileselect.ui.choosebet.callator.CallaTorFragment;
 import com.midero.newmobileselect.ui.choosebet.freebet.FreeBetGroupFragment;
 import com.midero.newmobileselect.ui.choosebet.freebet.FreeBetNumberFragment;
@@ -101,7 +101,7 @@ public final class CallbackDispatcher implements DialogCallback ,SwipeRefreshLay
      */
     @Override
     public void onResult(Result result) {
-        z1_2 listenerRegistrar = ((ResultHolder)target).registrar;
+        HomeMenuManager listenerRegistrar = ((ResultHolder)target).registrar;
         PendingResult pendingResult;
         synchronized (listenerRegistrar) {
             listenerRegistrar.flag = false;

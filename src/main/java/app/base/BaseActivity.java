@@ -76,7 +76,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.google.android.gms.internal.measurement.z1_2;
+import app.home.HomeMenuManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.midero.newmobileselect.R;
 import com.midero.newmobileselect.ui.base.BaseFragment;
@@ -195,9 +195,9 @@ public abstract class BaseActivity extends AppCompatActivity {
             AppContext.getInstance().getClass();
             AppContext.instance = null;
         }
-        if (z1_2.instance != null) {
-            z1_2.getInstance().getClass();
-            z1_2.instance = null;
+        if (HomeMenuManager.instance != null) {
+            HomeMenuManager.getInstance().getClass();
+            HomeMenuManager.instance = null;
         }
         if (NetworkSession.instance != null) {
             NetworkSession networkSession = NetworkSession.getInstance();
@@ -419,8 +419,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                                                 networkSession.contentEncoding = this;
                                                 (new Thread(new BootTask(networkSession, 0))).start();
                                             }
-                                            if (z1_2.instance == null) {
-                                                z1_2 menuManager = z1_2.getInstance();
+                                            if (HomeMenuManager.instance == null) {
+                                                HomeMenuManager menuManager = HomeMenuManager.getInstance();
                                                 menuManager.second = this;
                                                 (new Thread(new TaskRunnable(6, menuManager))).start();
                                             }

@@ -78,7 +78,7 @@ import androidx.fragment.app.Fragment;
 import androidx.gridlayout.widget.GridLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.internal.measurement.z1_2;
+import app.home.HomeMenuManager;
 import com.midero.newmobileselect.ui.base.BaseFragment;
 import com.midero.newmobileselect.ui.choosebet.compositebet.CompositeBetFragment;
 import com.midero.newmobileselect.ui.choosebet.freebet.FreeBetGroupFragment;
@@ -431,7 +431,7 @@ public final class TaskRunnable implements Runnable {
                         e.printStackTrace();
                     }
                 }
-                z1_2 menuManager = (z1_2) this.target;
+                HomeMenuManager menuManager = (HomeMenuManager) this.target;
                 String userMenuText = PrefStore.getInstance().getString("SP_KEY_USER_MENU");
                 if (!TextUtils.isEmpty(userMenuText)) {
                     // Sync the saved menu with the default one: drop unknown items, refresh titles and icons, add missing items
@@ -440,7 +440,7 @@ public final class TaskRunnable implements Runnable {
                     boolean menuRemoved = false;
                     for (int menuIndex = 0; menuIndex < (((ResultList) menuManager.first).list == null ? 0 : ((ResultList) menuManager.first).list.length()); menuIndex++) {
                         NavLink menuItem = ((ResultList) menuManager.first).getLink(menuIndex);
-                        if (!z1_2.hasKey(defaultMenu, menuItem)) {
+                        if (!HomeMenuManager.hasKey(defaultMenu, menuItem)) {
                             ((ResultList) menuManager.first).list.remove(menuIndex);
                             // Stepping the index back after a removal keeps the item that slid
                             // into this slot from being skipped.
@@ -493,7 +493,7 @@ public final class TaskRunnable implements Runnable {
                     boolean menuAdded = false;
                     for (int addIndex = 0; addIndex < freshCount; addIndex++) {
                         NavLink defaultItem = freshDefaultMenu.getLink(addIndex);
-                        if (!z1_2.hasKey((ResultList) menuManager.first, defaultItem)) {
+                        if (!HomeMenuManager.hasKey((ResultList) menuManager.first, defaultItem)) {
                             ((ResultList) menuManager.first).list.put(defaultItem.json);
                             AppUtils.logDebug("add menu " + defaultItem.toString());
                             menuAdded = true;

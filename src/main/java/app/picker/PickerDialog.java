@@ -29,7 +29,7 @@ import app.sellatix.MultiTypeAdapter;
 import app.ui.ListenerAdapter;
 import views.ViewFinder;
 
-import com.google.android.gms.internal.measurement.z1_2;
+import app.home.HomeMenuManager;
 import com.midero.newmobileselect.ui.home.home.HomeFragment;
 import com.midero.realtimeblurview.RealtimeBlurView;
 import com.woxthebox.draglistview.DragListView;
@@ -147,7 +147,7 @@ public final class PickerDialog extends Dialog implements View.OnClickListener {
 					}
 					// The combined list replaces the stored order before the home page is
 					// notified.
-					z1_2 store = z1_2.getInstance();
+					HomeMenuManager store = HomeMenuManager.getInstance();
 					store.first = order;
 					store.saveMenu();
 
@@ -156,8 +156,8 @@ public final class PickerDialog extends Dialog implements View.OnClickListener {
 					// With no listener, the new order is still stored, but the home page is not
 					// refreshed.
 					if (delegate != null) {
-						z1_2 holder = ((ClickHandler) delegate.target).owner;
-						z1_2 current = z1_2.getInstance();
+						HomeMenuManager holder = ((ClickHandler) delegate.target).owner;
+						HomeMenuManager current = HomeMenuManager.getInstance();
 						// The home fragment gets a fresh ItemList parsed from the stored list's
 						// string form, so it does not share the stored instance.
 						ResultList copy = new ResultList(((ResultList) current.first).toString());
@@ -277,7 +277,7 @@ public final class PickerDialog extends Dialog implements View.OnClickListener {
 										((TextView) ((PictureViewBinding) binding).secondChild).setOnClickListener(this);
 
 										// Split the stored items into selected and others
-										String stored = ((ResultList) z1_2.getInstance().first).toString();
+										String stored = ((ResultList) HomeMenuManager.getInstance().first).toString();
 										// The stored list is parsed again from its string form, so
 										// splitting it does not touch the stored instance.
 										ResultList list = new ResultList(stored);

@@ -27,7 +27,7 @@ import ui.binding.FreeBetNumberViews;
 
 import version.CallbackDispatcher;
 
-import com.google.android.gms.internal.measurement.z1_2;
+import app.home.HomeMenuManager;
 import com.midero.newmobileselect.ui.choosebet.ChooseBetTabFragment;
 import com.midero.newmobileselect.ui.choosebet.freebet.FreeBetGroupFragment;
 import com.midero.newmobileselect.ui.choosebet.fullmealbet.FullMealBetFragment;
@@ -184,7 +184,7 @@ public final class MultiTypeAdapter extends LayoutHelper {
      * Selects which screen this adapter serves. Every callback switches on it, and the matching
      * case casts fragment to that screen's type. Case 0 expects ChooseBetTabFragment, 1
      * FreeBetGroupFragment, 2 FullMealBetFragment, 3 EventFragment, 4 EventPointDetailFragment, 5
-     * z1_2, 6 ChooseBetBinding, 7 MoreFragment, 8 RecordFragment, 9 WinNumberFragment, 10
+     * HomeMenuManager, 6 ChooseBetBinding, 7 MoreFragment, 8 RecordFragment, 9 WinNumberFragment, 10
      * LotteryNoteFragment, 11 BralaVexFragment, 12 BralaVexResultFragment, 13
      * FastLoginFragment, 14 NotifyJackpotFragment, 15 NewsFragment, 16 NotificationFragment, 17
      * NumberDetailBigRedFragment, 18 RecordCompFragment, 19 RecordCompResultFragment and 20
@@ -1672,11 +1672,11 @@ public final class MultiTypeAdapter extends LayoutHelper {
             case 5:
                 {
                     LotteryIconViewHolder gameHolder = (LotteryIconViewHolder) holder;
-                    z1_2 homeState = (z1_2) owner;
+                    HomeMenuManager homeState = (HomeMenuManager) owner;
                     boolean useMenuItems = homeState.flag;
                     HomeFragment home = (HomeFragment) homeState.first;
                     GameRecord gameRecord;
-                    // The z1_2 flag selects the source. With it off, rows are built from
+                    // The HomeMenuManager flag selects the source. With it off, rows are built from
                     // appMenuData.games; with it on, they come from appMenuItems. Positions beyond
                     // the chosen list bind a null record.
                     if (!useMenuItems) {
@@ -2441,7 +2441,7 @@ public final class MultiTypeAdapter extends LayoutHelper {
                 }
             case 5:
                 {
-                    FragmentActivity activity = ((HomeFragment) ((z1_2) fragment).first).requireActivity();
+                    FragmentActivity activity = ((HomeFragment) ((HomeMenuManager) fragment).first).requireActivity();
                     LotteryIconView gameView = new LotteryIconView(activity);
                     gameView.views = null;
                     gameView.position = 0;

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.internal.measurement.z1_2;
+import app.home.HomeMenuManager;
 import com.midero.newmobileselect.ui.home.home.HomeFragment;
 
 import java.util.ArrayList;
@@ -19,9 +19,9 @@ import app.net.AppUtils;
 public final class ClickHandler implements View.OnClickListener {
 
    public final int mode; // 0 toggles the custom menu mode, any other value opens the menu picker
-   public final z1_2 owner;
+   public final HomeMenuManager owner;
 
-   public ClickHandler(z1_2 owner, int mode) {
+   public ClickHandler(HomeMenuManager owner, int mode) {
       this.mode = mode;
       this.owner = owner;
    }
@@ -30,13 +30,13 @@ public final class ClickHandler implements View.OnClickListener {
    public final void onClick(View view) {
       switch (this.mode) {
          case 0:
-            z1_2 owner = this.owner;
+            HomeMenuManager owner = this.owner;
             // The toggled mode is saved under SP_KEY_HOME_MENU_CUSTOM_MODE before the menu is
             // rebuilt.
             owner.flag = !owner.flag;
             PrefStore.getInstance().putBoolean("SP_KEY_HOME_MENU_CUSTOM_MODE", owner.flag);
             owner.showMode();
-            String jsonStr = ((ResultList) z1_2.getInstance().first).toString();
+            String jsonStr = ((ResultList) HomeMenuManager.getInstance().first).toString();
             // The fragment gets a new ResultList built from the shared list's string form, not the
             // shared instance itself.
             ResultList resultList = new ResultList(jsonStr);

@@ -64,7 +64,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.internal.measurement.z1_2;
+import app.home.HomeMenuManager;
 import com.google.android.material.datepicker.MaterialCalendar;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.midero.newmobileselect.ui.choosebet.freebet.FreeBetGroupFragment;
@@ -327,18 +327,18 @@ public final class ClickHandler implements View.OnClickListener {
                     AppUtils.logDebug("onClickMenu " + adIndex);
                     MultiTypeAdapter adptr = (MultiTypeAdapter) listnr.target;
                     if (item.getLinkType() == 2) {
-                        ((HomeFragment) ((z1_2) adptr.fragment).first).showMessage(new ShapeDrawCallback(item.getLinkUrl()));
+                        ((HomeFragment) ((HomeMenuManager) adptr.fragment).first).showMessage(new ShapeDrawCallback(item.getLinkUrl()));
                     } else if (item.getLinkType() == 1 || item.getLinkType() == 3 || item.getLinkType() == 5) {
-                        ((HomeFragment) ((z1_2) adptr.fragment).first).openLink(item.getLinkUrl(), item.getTitle());
+                        ((HomeFragment) ((HomeMenuManager) adptr.fragment).first).openLink(item.getLinkUrl(), item.getTitle());
                     } else if (item.getLinkType() == 4) {
                         ArrayList ps = new ArrayList();
                         ps.add(item.getLinkUrl());
-                        ((HomeFragment) ((z1_2) adptr.fragment).first).openPictureViewer(0, ps);
+                        ((HomeFragment) ((HomeMenuManager) adptr.fragment).first).openPictureViewer(0, ps);
                     }
                     String[] labelsMarked;
                     // The label set is chosen by the l flag, and the clone keeps the shared arrays
                     // unchanged.
-                    if (!((z1_2) adptr.fragment).flag) {
+                    if (!((HomeMenuManager) adptr.fragment).flag) {
                         labelsMarked = (String[]) AppUtils.labelSetL.clone();
                     } else {
                         labelsMarked = (String[]) AppUtils.labelSetJ.clone();

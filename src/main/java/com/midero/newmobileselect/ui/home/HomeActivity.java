@@ -18,7 +18,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.z1_2;
+import app.home.HomeMenuManager;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.midero.newmobileselect.R;
 import com.midero.newmobileselect.ui.base.BaseFragment;
@@ -37,7 +37,7 @@ public class HomeActivity extends BaseActivity {
         boolean v_isAppVersionInfoReady = AppUpdateManager.getInstance().isReady;
         boolean v_isLoginDataReady = LoginSession.getInstance().isReady;
         boolean v_isRefDataReady = RefDataManager.getInstance().isReady;
-        boolean v_isMenuDataReady = z1_2.getInstance().flag;
+        boolean v_isMenuDataReady = HomeMenuManager.getInstance().flag;
         boolean v_isLottoNoteReady = LottoNoteStore.getInstance().isReady;
         boolean v_isLottoRecordReady = LogEventBuilder.getInstance().isReady;
         AppUtils.logDebug("HandshakeReady = " + v_isHandReady

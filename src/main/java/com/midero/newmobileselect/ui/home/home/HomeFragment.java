@@ -47,7 +47,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.gms.internal.measurement.z1_2;
+import app.home.HomeMenuManager;
 import com.kenilt.loopingviewpager.scroller.AutoScroller;
 import com.kenilt.loopingviewpager.widget.LoopingViewPager;
 import com.midero.newmobileselect.R;
@@ -72,7 +72,7 @@ public class HomeFragment extends BaseFragment {
 
     public HomeScreenBinding binding = null;
     public BannerHolder bannerHolder = null;
-    public z1_2 menuHolder = null;
+    public HomeMenuManager menuHolder = null;
     public ChooseBetBinding headNewsHolder = null;
     public GameRecord memberProfile = null;
     public BetSlip lastNotifyTime = null;
@@ -268,7 +268,7 @@ public class HomeFragment extends BaseFragment {
             bannerHolder = banner;
 
             // menu set
-            z1_2 menu = new z1_2();
+            HomeMenuManager menu = new HomeMenuManager();
             menu.first = this;
             menu.flag = false;
             menu.second = null;
@@ -599,8 +599,8 @@ public class HomeFragment extends BaseFragment {
                 appMenuData.games = null;
                 appMenuData.games = json.optJSONArray("list");
 
-                z1_2 menu = menuHolder;
-                String current = ((ResultList) z1_2.getInstance().first).toString();
+                HomeMenuManager menu = menuHolder;
+                String current = ((ResultList) HomeMenuManager.getInstance().first).toString();
                 ResultList items = new ResultList(current);
                 ((HomeFragment) menu.first).appMenuItems = items;
                 ((MultiTypeAdapter) menu.second).notifyDataSetChanged();

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement;
+package app.home;
 
 import android.view.View;
 
@@ -16,18 +16,18 @@ import com.midero.newmobileselect.ui.home.home.HomeFragment;
  * core.TaskRunnable kind 6). HomeFragment also makes its own instance as the menu-grid holder:
  * first the fragment, second the adapter, flag the custom (edit) mode. The class also serves as a
  * library listener registrar (version.CallbackDispatcher: first the dispatcher, second the pending
- * result's holder, flag the pending flag); the stand-in result.ResultHolder names it by this name.
+ * result's holder, flag the pending flag).
  */
-public final class z1_2 {
-    public static z1_2 instance = null;
+public final class HomeMenuManager {
+    public static HomeMenuManager instance = null;
 
     public Object first;
     public boolean flag;
     public Object second;
 
-    public static z1_2 getInstance() {
+    public static HomeMenuManager getInstance() {
         if (instance == null) {
-            instance = new z1_2();
+            instance = new HomeMenuManager();
         }
         return instance;
     }
