@@ -436,8 +436,8 @@ public final class TaggedPayload implements ItemSelectListener, StreamingContent
         Logger logger = N2.TransportLog.LOGGER;
         Level logLevel = (Level) this.secondary;
         int contentLength = this.level;
-        com.google.api.client.util.u_2 logWriter = new com.google.api.client.util.u_2(fixed, logLevel, contentLength);
-        com.google.api.client.util.s_2 logStream = (com.google.api.client.util.s_2) logWriter.m;
+        com.google.api.client.util.LoggingOutputStream logWriter = new com.google.api.client.util.LoggingOutputStream(fixed, logger, logLevel, contentLength);
+        com.google.api.client.util.LoggingByteArrayOutputStream logStream = logWriter.getLogStream();
         try {
             ((StreamingContent) this.primary).writeTo(logWriter);
         } finally {
