@@ -70,7 +70,7 @@ public final class FragmentWebViewClient extends WebViewClient {
             }
             case 4: {
                 ScratchDetailFragment fragment4 = (ScratchDetailFragment) this.target;
-                if (fragment4.getActivity() != null && fragment4.isAdded()) {
+                if (fragment4.isAdded()) {
                     fragment4.showLoading(fragment4.getString(2131820575));
                 }
                 break;

@@ -196,8 +196,8 @@ public final class LottoTicket
 	}
 
 	/**
-	 * Absent or empty edit_type gives 1. Numbers go through NumberHelpers.knownEditType; text is parsed first and only
-	 * falls back to matching names when parsing yields no positive value.
+	 * Absent or empty edit_type gives 1. Numbers go through NumberHelpers.knownEditType; text is
+	 * parsed first and only falls back to matching names when parsing yields no positive value.
 	 */
 	public final int getEditType()
 	{

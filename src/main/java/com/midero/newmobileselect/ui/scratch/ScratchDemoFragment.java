@@ -177,8 +177,9 @@ public class ScratchDemoFragment extends BaseFragment {
     }
 
     /**
-     * With scratchItems empty, it only shows the scratch area and picks nothing. Each call picks a result
-     * again and, with a cover present, builds a fresh mask, which discards any earlier scratching.
+     * With scratchItems empty, it only shows the scratch area and picks nothing. Each call picks a
+     * result again and, with a cover present, builds a fresh mask, which discards any earlier
+     * scratching.
      */
     public final void setupScratchView() {
         setLoadingVisible2(false);
