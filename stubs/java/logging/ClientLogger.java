@@ -1,7 +1,8 @@
-// Stand-in for Play services base internal ClientLogger: only the members app/dispatch3/TaskRunnable.java calls.
+// Stand-in for a Play services API client (its logger-named holder field): only the members app/dispatch3/TaskRunnable.java calls.
 package logging;
 
 public class ClientLogger {
-    public void log(String p0) {
+    /** Disconnects the client, giving the reason. */
+    public void disconnect(String reason) {
     }
 }

@@ -42,6 +42,8 @@ public final class BitmapCache implements Listener {
 	public int size;
 	/** Maximum sum of the sizes of the cached items, or the value stored by the other constructors. */
 	public int maxSize;
+	/** The constraint set of a kind 3 state whose second attribute names a layout, or null. */
+	public ConstraintSetHelper constraintSet;
 
 	/**
 	 * @param maxSize * The maximum sum of the sizes of the cached items.
@@ -193,9 +195,9 @@ public final class BitmapCache implements Listener {
 				String resourceTypeName = context.getResources().getResourceTypeName(this.size);
 				context.getResources().getResourceName(this.size);
 				if ("layout".equals(resourceTypeName)) {
-					ConstraintSetHelper constraintSet = new ConstraintSetHelper();
+					this.constraintSet = new ConstraintSetHelper();
 					int layoutId = this.size;
-					constraintSet.applyTo((ConstraintLayout) LayoutInflater.from(context).inflate(layoutId, null));
+					this.constraintSet.clone((ConstraintLayout) LayoutInflater.from(context).inflate(layoutId, null));
 				}
 			}
 		}

@@ -327,7 +327,7 @@ public final class TaskRunnable implements Runnable {
                 final ShapeDrawCallback d = (ShapeDrawCallback) target;
                 final ClientHolder client = (ClientHolder) d.client;
                 final ClientLogger lg = client.logger;
-                lg.log(lg.getClass().getName() + " disconnecting because it was signed out.");
+                lg.disconnect(lg.getClass().getName() + " disconnecting because it was signed out.");
                 break;
             }
             case 24: {
